@@ -1,0 +1,4 @@
+package cn.norletor.game;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package cn.norletor.game.bean.event;
+
+/**
+ * Carries no data; the event's type alone is the signal.
+ */
+public class ToppingEvent {
+}

@@ -1,0 +1,17 @@
+package cn.norletor.game.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root; getRoot returns the stored rootView field.
+ */
+public final class WheelViewBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,7 @@
+package cn.norletor.game.udp;
+
+public interface UdpPacketHandler {
+
+    void handler(UdpResponse response);
+
+}

@@ -1,0 +1,76 @@
+package cn.norletor.game.ui.activity;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.norletor.game.R;
+import cn.norletor.game.ui.view.LengthWatcherEditText;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+/**
+ * Binds the keyword input screen: the edit field, the delete button and the hot search views.
+ * Delete and back clicks both go to target.onClick.
+ */
+public class GiftSearchInputWordActivity_ViewBinding implements Unbinder {
+  private GiftSearchInputWordActivity target;
+
+  private View viewDelete;
+
+  private View viewLeftButton;
+
+  @UiThread
+  public GiftSearchInputWordActivity_ViewBinding(final GiftSearchInputWordActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Bound only as a field; no listener is set on it here.
+    target.mEditText = Utils.e(source, R.id.edit_text, "field 'mEditText'", LengthWatcherEditText.class);
+    view = Utils.d(source, R.id.delete, "field 'mDeleteButton' and method 'onClick'");
+    target.mDeleteButton = view;
+    viewDelete = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    target.mSearchHotTops = Utils.d(source, R.id.search_hot_tips, "field 'mSearchHotTops'");
+    target.mSearchHots = Utils.e(source, R.id.search_hots, "field 'mSearchHots'", FlexboxLayout.class);
+    view = Utils.d(source, R.id.left_button, "method 'onClick'");
+    viewLeftButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    GiftSearchInputWordActivity target = this.target;
+    // A second unbind throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mEditText = null;
+    target.mDeleteButton = null;
+    target.mSearchHotTops = null;
+    target.mSearchHots = null;
+
+    // The listener keeps target reachable through its captured reference until it is removed here.
+    viewDelete.setOnClickListener(null);
+    viewDelete = null;
+    viewLeftButton.setOnClickListener(null);
+    viewLeftButton = null;
+  }
+}

@@ -1,0 +1,163 @@
+package cn.norletor.game.ui.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.norletor.game.R;
+
+/**
+ * Binds LoginActivity's WeChat and email panels. Unlike the other screens, most clicks here go to
+ * dedicated methods rather than a shared onClick.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View viewWechatLogin;
+
+  private View viewEmailLogin;
+
+  private View viewToProd;
+
+  private View viewToTest;
+
+  private View viewCbSelectContainer;
+
+  private View viewSwitchEmailLogin;
+
+  private View viewSwitchWeChatLogin;
+
+  @UiThread
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // left_button is bound as a field only; no click handler is attached to it here.
+    target.left_button = Utils.d(source, R.id.left_button, "field 'left_button'");
+    target.llWeChatLogin = Utils.e(source, R.id.llWeChatLogin, "field 'llWeChatLogin'", LinearLayout.class);
+    target.llEmailLogin = Utils.e(source, R.id.llEmailLogin, "field 'llEmailLogin'", LinearLayout.class);
+    target.editTextUsername = Utils.e(source, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
+    target.editTextPassword = Utils.e(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
+    target.mTvCoin = Utils.e(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
+    target.mTvFirst = Utils.e(source, R.id.first_tv, "field 'mTvFirst'", TextView.class);
+    // tv_wechat_login calls loginByWechat, while tvWeChatLogin further down calls
+    // switchWeChatLogin. The two ids differ only in spelling, so a layout rename can swap which
+    // action runs.
+    view = Utils.d(source, R.id.tv_wechat_login, "field 'tv_wechat_login' and method 'loginByWechat'");
+    target.tv_wechat_login = Utils.b(view, R.id.tv_wechat_login, "field 'tv_wechat_login'", TextView.class);
+    viewWechatLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.loginByWechat();
+      }
+    });
+    // This follows the same pairing as WeChat: tvEmailLogin performs loginByEmail, and
+    // tv_email_login calls switchEmailLogin.
+    view = Utils.d(source, R.id.tvEmailLogin, "field 'tvEmailLogin' and method 'loginByEmail'");
+    target.tvEmailLogin = Utils.b(view, R.id.tvEmailLogin, "field 'tvEmailLogin'", TextView.class);
+    viewEmailLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.loginByEmail();
+      }
+    });
+    target.cb_select = Utils.e(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
+    // to_prod and to_test both go to onClick, which must tell them apart by the view passed in.
+    view = Utils.d(source, R.id.to_prod, "field 'mToProd' and method 'onClick'");
+    target.mToProd = view;
+    viewToProd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.d(source, R.id.to_test, "field 'mToTest' and method 'onClick'");
+    target.mToTest = view;
+    viewToTest = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tv_file = Utils.e(source, R.id.tv_file, "field 'tv_file'", TextView.class);
+    // The click is taken on the container, not on cb_select itself, and cbSelect gets no view
+    // argument.
+    view = Utils.d(source, R.id.cb_select_container, "method 'cbSelect'");
+    viewCbSelectContainer = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.cbSelect();
+      }
+    });
+    view = Utils.d(source, R.id.tv_email_login, "method 'switchEmailLogin'");
+    viewSwitchEmailLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.switchEmailLogin();
+      }
+    });
+    view = Utils.d(source, R.id.tvWeChatLogin, "method 'switchWeChatLogin'");
+    viewSwitchWeChatLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void b(View v) {
+        target.switchWeChatLogin();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    LoginActivity target = this.target;
+    // Unbinding a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.left_button = null;
+    target.llWeChatLogin = null;
+    target.llEmailLogin = null;
+    target.editTextUsername = null;
+    target.editTextPassword = null;
+    target.mTvCoin = null;
+    target.mTvFirst = null;
+    target.tv_wechat_login = null;
+    target.tvEmailLogin = null;
+    target.cb_select = null;
+    target.mToProd = null;
+    target.mToTest = null;
+    target.tv_file = null;
+
+    // Seven listeners hold the captured target. Each must be removed here, or its view keeps
+    // calling the activity.
+    viewWechatLogin.setOnClickListener(null);
+    viewWechatLogin = null;
+    viewEmailLogin.setOnClickListener(null);
+    viewEmailLogin = null;
+    viewToProd.setOnClickListener(null);
+    viewToProd = null;
+    viewToTest.setOnClickListener(null);
+    viewToTest = null;
+    viewCbSelectContainer.setOnClickListener(null);
+    viewCbSelectContainer = null;
+    viewSwitchEmailLogin.setOnClickListener(null);
+    viewSwitchEmailLogin = null;
+    viewSwitchWeChatLogin.setOnClickListener(null);
+    viewSwitchWeChatLogin = null;
+  }
+}

@@ -1,0 +1,80 @@
+package cn.norletor.game.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.norletor.game.R;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds this fragment's views and the share click handler. Each instance serves one bind, and
+ * unbind may run only once.
+ */
+public class CatchOneRankFragment_ViewBinding implements Unbinder {
+  private CatchOneRankFragment target;
+
+  private View shareContainerView;
+
+  @UiThread
+  public CatchOneRankFragment_ViewBinding(final CatchOneRankFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.my_rank_view = Utils.findRequiredView(source, R.id.my_rank_view, "field 'my_rank_view'");
+    target.tv_rank = Utils.e(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
+    target.head_view = Utils.e(source, R.id.head_view, "field 'head_view'", ImageView.class);
+    target.tv_gift_num = Utils.e(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
+    target.tv_name = Utils.e(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.rlEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'rlEmptyView'");
+    // findRequiredView throws IllegalStateException when the layout has no view with this id, so a
+    // renamed or removed id fails here at bind time.
+    view = Utils.findRequiredView(source, R.id.share_container, "field 'mShareContainer' and method 'onClick'");
+    target.mShareContainer = view;
+    // This private copy lets unbind still detach the listener after the fragment's field has been
+    // nulled.
+    shareContainerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CatchOneRankFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first makes any second unbind call throw instead of clearing the fields
+    // again.
+    this.target = null;
+
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+    target.my_rank_view = null;
+    target.tv_rank = null;
+    target.head_view = null;
+    target.tv_gift_num = null;
+    target.tv_name = null;
+    target.rlEmptyView = null;
+    target.mShareContainer = null;
+
+    // The anonymous listener captures the fragment. Detaching it stops the view from keeping the
+    // fragment reachable after unbind.
+    shareContainerView.setOnClickListener(null);
+    shareContainerView = null;
+  }
+}

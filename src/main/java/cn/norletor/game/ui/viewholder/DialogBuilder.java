@@ -1,0 +1,14 @@
+package cn.norletor.game.ui.viewholder;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class DialogBuilder extends AlertDialog.Builder {
+
+    /**
+     * A protected constructor, so only subclasses can create it.
+     */
+    protected DialogBuilder() {
+        //父类有参数，子类也要加一个才能编过
+        super(null);
+    }
+}

@@ -1,0 +1,80 @@
+package cn.norletor.game.ui.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.norletor.game.R;
+
+/**
+ * Binds the logistics list and number, and wires the close, copy and parent-layout clicks to one
+ * onClick.
+ */
+public class LogisticTradeDialog_ViewBinding implements Unbinder {
+    private LogisticTradeDialog logisticTradeDialog;
+    private View closeView;
+    private View copyView;
+    private View parentLayoutView;
+
+    @UiThread
+    public LogisticTradeDialog_ViewBinding(LogisticTradeDialog logisticTradeDialog, View source) {
+        this.logisticTradeDialog = logisticTradeDialog;
+
+        logisticTradeDialog.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        logisticTradeDialog.mLogisticsNo = Utils.e(source, R.id.logistics_no, "field 'mLogisticsNo'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
+        closeView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                logisticTradeDialog.onClick(clicked);
+            }
+        });
+        View view2 = Utils.findRequiredView(source, R.id.copy, "method 'onClick'");
+        copyView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                logisticTradeDialog.onClick(clicked);
+            }
+        });
+        // The outer layout is clickable too, with the same debounced handler as close and copy.
+        View view3 = Utils.findRequiredView(source, R.id.parent_layout, "method 'onClick'");
+        parentLayoutView = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                logisticTradeDialog.onClick(clicked);
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        LogisticTradeDialog logisticTradeDialog1 = logisticTradeDialog;
+        if (logisticTradeDialog1 == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        logisticTradeDialog = null;
+
+        logisticTradeDialog1.mRecyclerView = null;
+        logisticTradeDialog1.mLogisticsNo = null;
+
+        // Every listener set in the constructor is removed here. A new click target must be added
+        // in both places.
+        closeView.setOnClickListener(null);
+        this.closeView = null;
+        copyView.setOnClickListener(null);
+        this.copyView = null;
+        parentLayoutView.setOnClickListener(null);
+        this.parentLayoutView = null;
+    }
+}

@@ -1,0 +1,89 @@
+package cn.norletor.game.ui.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.norletor.game.R;
+import cn.norletor.game.view.CircleImageView;
+
+public class UserShareDialog_ViewBinding implements Unbinder {
+  private UserShareDialog target;
+
+  private View cancelView;
+
+  private View shareToSaveView;
+
+  private View shareToWechatView;
+
+  @UiThread
+  public UserShareDialog_ViewBinding(final UserShareDialog target, View source) {
+    this.target = target;
+
+    target.mName = Utils.e(source, R.id.name, "field 'mName'", TextView.class);
+    target.mAvatar = Utils.e(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.mCoins = Utils.e(source, R.id.coins, "field 'mCoins'", TextView.class);
+    target.mDesc1 = Utils.e(source, R.id.desc1, "field 'mDesc1'", TextView.class);
+    target.mDesc2 = Utils.e(source, R.id.desc2, "field 'mDesc2'", TextView.class);
+    target.mQrCode = Utils.e(source, R.id.qr_code, "field 'mQrCode'", ImageView.class);
+    target.mShareTips = Utils.e(source, R.id.share_tips, "field 'mShareTips'", TextView.class);
+    target.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTotalCoins = Utils.e(source, R.id.total_coins, "field 'mTotalCoins'", TextView.class);
+    target.mParentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
+    (cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'")).setOnClickListener(
+        new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View pView) {
+            target.onClick(pView);
+          }
+        });
+    (shareToSaveView = Utils.findRequiredView(source, R.id.share_to_save, "method 'onClick'")).setOnClickListener(
+        new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View pView) {
+            target.onClick(pView);
+          }
+        });
+    (shareToWechatView = Utils.findRequiredView(source, R.id.share_to_wechat, "method 'onClick'")).setOnClickListener(
+        new DebouncingOnClickListener() {
+          @Override
+          public void doClick(View pView) {
+            target.onClick(pView);
+          }
+        });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserShareDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mName = null;
+    target.mAvatar = null;
+    target.mCoins = null;
+    target.mDesc1 = null;
+    target.mDesc2 = null;
+    target.mQrCode = null;
+    target.mShareTips = null;
+    target.mRecyclerView = null;
+    target.mTotalCoins = null;
+    target.mParentLayout = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    shareToSaveView.setOnClickListener(null);
+    shareToSaveView = null;
+    shareToWechatView.setOnClickListener(null);
+    shareToWechatView = null;
+  }
+}

@@ -1,0 +1,529 @@
+package cn.norletor.game.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import cn.norletor.game.bean.CallBean;
+import cn.norletor.game.bean.CommonSocketInfo;
+import cn.norletor.game.bean.DollBean;
+import cn.norletor.game.bean.GetLocationInfo;
+import cn.norletor.game.bean.GiftBeanDetail;
+import cn.norletor.game.bean.ReceiveBean;
+import cn.norletor.game.bean.complain.RoomComplainListBean;
+import cn.norletor.game.view.dialog.ApkWithTitleDialog;
+import cn.norletor.game.view.dialog.CheckDonateDollDialog;
+import cn.norletor.game.view.dialog.CheckJiFenConformListDialog;
+import cn.norletor.game.view.dialog.CheckJiFenDialog;
+import cn.norletor.game.view.dialog.CheckStockDialog;
+import cn.norletor.game.view.dialog.CheckToyDialog;
+import cn.norletor.game.view.dialog.CheckToyDonateDialog;
+import cn.norletor.game.view.dialog.ChooseGoodsStyleDialog;
+import cn.norletor.game.view.dialog.DollSelectDialog;
+import cn.norletor.game.view.dialog.DollShowDialog;
+import cn.norletor.game.view.dialog.ExchangeDollDialog;
+import cn.norletor.game.view.dialog.IndexCommonDialog;
+import cn.norletor.game.view.dialog.JoinQunQRDialog;
+import cn.norletor.game.view.dialog.LiveCallDialog;
+import cn.norletor.game.view.dialog.LiveChargeDialog;
+import cn.norletor.game.view.dialog.LiveConnectDialog;
+import cn.norletor.game.view.dialog.LiveErrorDialog;
+import cn.norletor.game.view.dialog.LiveInputDialog;
+import cn.norletor.game.view.dialog.LiveNewShareDialog;
+import cn.norletor.game.view.dialog.LiveNewTuitorTipDialog;
+import cn.norletor.game.view.dialog.LiveNoCatchDialog;
+import cn.norletor.game.view.dialog.LiveQuestionDialog;
+import cn.norletor.game.view.dialog.LiveShareCatchToyDialog;
+import cn.norletor.game.view.dialog.NewComerDialog;
+import cn.norletor.game.view.dialog.NewComerGraduateDialog;
+import cn.norletor.game.view.dialog.OneWithTitleDialog;
+import cn.norletor.game.view.dialog.QRCodeDialog;
+import cn.norletor.game.view.dialog.SendTipDialog;
+import cn.norletor.game.view.dialog.ShareLive;
+import cn.norletor.game.view.dialog.SureCatchTipDialog;
+import cn.norletor.game.view.dialog.ToyDonateDialog;
+import cn.norletor.game.view.dialog.ToyGroupTaskDialog;
+import cn.norletor.game.view.dialog.ToyLawDialog;
+import cn.norletor.game.view.dialog.ToyShareTaskDialog;
+import cn.norletor.game.view.dialog.TwoNoTitleDialog;
+import cn.norletor.game.view.dialog.TwoNoTitleMsgDialog;
+import cn.norletor.game.view.dialog.TwoWithTitleDialog;
+import cn.norletor.game.view.dialog.WebCheckShareDialog;
+import cn.norletor.game.view.loading.LyyLoadingView;
+import cn.norletor.game.view.loading.LyyLoginView;
+import cn.norletor.game.view.toast.CustomToast;
+
+import java.util.List;
+
+/**
+ * 自定义各种dialog
+ */
+
+public class AlertDialogUtil {
+
+    /**
+     * None of these factory methods calls show(). The caller decides when to display the dialog,
+     * and it is built again on every call.
+     */
+    public static LiveNewTuitorTipDialog createLiveNewTuitorTipDialog(Context context, boolean showTitle, DialogOneListener listener, int toyId) {
+        LiveNewTuitorTipDialog dialog=new LiveNewTuitorTipDialog(context, showTitle, listener, toyId);
+        return dialog;
+    }
+
+    public static NewComerGraduateDialog createNewComerGraduateDialog(Context context, DialogOneListener listener) {
+        NewComerGraduateDialog dialog=new NewComerGraduateDialog(context, listener);
+        return dialog;
+    }
+
+    public static NewComerDialog createNewComerDialog(Context context, String gameName, DialogOneListener listener) {
+        NewComerDialog dialog=new NewComerDialog(context, gameName, listener);
+        return dialog;
+    }
+
+    /**
+     * Title, message and both button labels are fixed here. The caller supplies only the listener
+     * that reacts to the two buttons.
+     */
+    public static Dialog createInsufficientCoinDialog(Context context, DialogTwoListener listener) {
+        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "启动失败", "游戏币不足请充值", "取消", "充值", listener);
+        return dialog;
+    }
+
+    /**
+     * Matches two QQ package names, ignoring case, and stops at the first match. A null or empty
+     * package list gives false. On newer Android versions the list may hold only packages visible
+     * to this app.
+     */
+    public static boolean isQqInstalled(Context context) {
+        PackageManager pm = context.getPackageManager();
+        List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
+        if (packageInfos != null) {
+            for (int i = 0; i < packageInfos.size(); i++) {
+                String packageName = packageInfos.get(i).packageName;
+                if (packageName.equalsIgnoreCase("com.tencent.qqlite") || packageName.equalsIgnoreCase("com.tencent.mobileqq")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * Starts the mqqwpa chat intent only when a QQ package was found. Otherwise it only shows a
+     * toast and starts nothing.
+     */
+    public static void openQqChat(Context context) {
+        if (isQqInstalled(context)) {
+            String url = "mqqwpa://im/chat?chat_type=crm&uin=1234567890&version=1&src_type=web&web_src=http:://wpa.b.qq.com";
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            // The context's startActivity is used directly, so the flags set here are the only
+            // ones the launch gets.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setAction(Intent.ACTION_VIEW);
+            context.startActivity(intent);
+        } else {
+            CustomToast.show("您还没有安装QQ，请先安装QQ客户端");
+
+        }
+    }
+
+    /**
+     * The three permission dialogs differ only in their message. Title and button labels are the
+     * same in all three.
+     */
+    public static Dialog createPermissionDeniedDialog(Context context, DialogTwoListener listener) {
+        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "权限申请失败", "您拒绝了我们必要的一些权限，可能会影响您的使用，请在设置中授权！", "取消", "设置", listener);
+        return dialog;
+    }
+
+    public static Dialog createPhoneStatePermissionDialog(Context context, DialogTwoListener listener) {
+        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "权限申请失败", "您拒绝了获取手机电话的权限，无法继续使用，请在设置中授权！", "取消", "设置", listener);
+        return dialog;
+    }
+
+    /**
+     * The error text is passed through as given.
+     */
+    public static Dialog createLiveErrorDialog(Context context, String text, DialogOneListener listener) {
+        LiveErrorDialog dialog = new LiveErrorDialog(context, text, listener);
+        return dialog;
+    }
+
+    public static Dialog createStoragePermissionDialog(Context context, DialogTwoListener listener) {
+        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "权限申请失败", "未获取手机存储权限，无法继续使用该部分功能，请在设置中授权！", "取消", "设置", listener);
+        return dialog;
+    }
+
+    public static QRCodeDialog createQrCodeDialog(Context context, String url) {
+        QRCodeDialog dialog = new QRCodeDialog(context, url);
+        return dialog;
+    }
+
+    public static Dialog createConfirmDeliverDialog(Context context, DialogTwoListener listener) {
+        SendTipDialog dialog = new SendTipDialog(context, "确定发货吗？", "", "取消", "确定", listener);
+        return dialog;
+    }
+
+    public static CheckDonateDollDialog createCheckDonateDollDialog(Context context, String dollObstring, boolean isIfTwoList, DialogTwoListener listener) {
+        CheckDonateDollDialog dialog = new CheckDonateDollDialog(context, dollObstring, isIfTwoList, listener);
+        return dialog;
+    }
+
+    /**
+     * The parameter named feed is the context handed to the dialog.
+     */
+    public static CheckJiFenConformListDialog createCheckJiFenConformListDialog(Context feed, DollBean dollObstring, boolean isIFirstPage, DialogTwoListener listener) {
+        CheckJiFenConformListDialog jiFenConformListDialog = new CheckJiFenConformListDialog(feed, dollObstring, listener);
+        return jiFenConformListDialog;
+    }
+
+    public static CheckJiFenDialog createCheckJiFenDialog(Context context, DollBean dollObstring, boolean isJiFenPage, DialogTwoListener listener) {
+        CheckJiFenDialog dialog = new CheckJiFenDialog(context, dollObstring, isJiFenPage, listener);
+        return dialog;
+    }
+
+    public static CheckStockDialog createCheckStockDialog(Context context, DollBean dollObstring, boolean isIFirstPage, DialogTwoListener listener) {
+        CheckStockDialog dialog = new CheckStockDialog(context, dollObstring, isIFirstPage, listener);
+        return dialog;
+    }
+
+    public static CheckToyDialog createCheckToyDialog(Context context, DollBean dollObstring, boolean isHuiShou, boolean isIFirstPage, DialogTwoListener listener) {
+        CheckToyDialog dialog = new CheckToyDialog(context, dollObstring, isHuiShou, isIFirstPage, listener);
+        return dialog;
+    }
+
+    public static CheckToyDonateDialog createCheckToyDonateDialog(Context context, DollBean dollObstring, boolean isHuiShou, boolean isIFirstPage, DialogTwoListener listener) {
+        CheckToyDonateDialog dialog = new CheckToyDonateDialog(context, dollObstring, isHuiShou, isIFirstPage, listener);
+        return dialog;
+    }
+
+    public static ChooseGoodsStyleDialog createChooseGoodsStyleDialog(Context context, GiftBeanDetail dollObstring, int dollFrom, int count, DialogChooseStyleListener listener) {
+        ChooseGoodsStyleDialog dialog = new ChooseGoodsStyleDialog(context, dollObstring, dollFrom, count, listener);
+        return dialog;
+    }
+
+    public static Dialog createConfirmGiftDialog(Context context, DialogTwoListener listener) {
+        TwoNoTitleDialog dialog = new TwoNoTitleDialog(context, "确定赠送吗？", "取消", "确定", listener);
+        return dialog;
+    }
+
+    /**
+     * Uses the same dialog class as createReceiveDialog, but with a fixed title and button label.
+     */
+    public static IndexCommonDialog createDailyDealDialog(Context context, ReceiveBean commonBean, DialogReceiveListener listener) {
+        IndexCommonDialog dialog = new IndexCommonDialog(context, "每日特惠", "去充值", commonBean, listener);
+        return dialog;
+    }
+
+    /**
+     * The title is read from the bean before the dialog is built, so commonBean must not be null
+     * here.
+     */
+    public static IndexCommonDialog createReceiveDialog(Context context, ReceiveBean commonBean, DialogReceiveListener listener) {
+        IndexCommonDialog dialog = new IndexCommonDialog(context, StringUtil.getOrDefault(commonBean.getTitle(),""), "立即领取", commonBean, listener);
+        return dialog;
+    }
+
+    /**
+     * The list is raw, so element types are not checked here. count is passed on unchanged.
+     */
+    public static DollSelectDialog createDollSelectDialog(Context context, int count, List dollObstring, DialogPositonListener listener) {
+        DollSelectDialog dialog = new DollSelectDialog(context, count, dollObstring, listener);
+        return dialog;
+
+    }
+
+    public static DollShowDialog createDollShowDialog(Context context, List liveCommodity) {
+
+        DollShowDialog dialog = new DollShowDialog(context, liveCommodity);
+        return dialog;
+    }
+
+    public static ToyLawDialog createToyLawDialog(Context context, String feed) {
+        ToyLawDialog dialog = new ToyLawDialog(context, feed);
+        return dialog;
+    }
+
+    /**
+     * Same dialog as the one-string overload, with an extra text passed to its constructor.
+     */
+    public static ToyLawDialog createToyLawDialog(Context context, String feed, String text) {
+        ToyLawDialog dialog = new ToyLawDialog(context, feed, text);
+        return dialog;
+    }
+
+    public static ToyDonateDialog createToyDonateDialog(Context context, String feed, DialogTwoListener listener) {
+        ToyDonateDialog dialog = new ToyDonateDialog(context, feed, listener);
+        return dialog;
+    }
+
+    public static ExchangeDollDialog createExchangeDollDialog(Context context) {
+        ExchangeDollDialog dialog = new ExchangeDollDialog(context);
+        return dialog;
+    }
+
+    /**
+     * The version name comes from the application context, not from the passed context. It is
+     * inserted after the fixed prefix of the title.
+     */
+    public static Dialog createLatestVersionDialog(Context context, DialogOneListener listener) {
+        String title = String.format("版本为%s", UIUtils.getVersionName(UIUtils.getAppContext()));
+        OneWithTitleDialog dialog = new OneWithTitleDialog(context, title, "已经是最新版本啦~", "我知道啦", listener);
+        return dialog;
+    }
+
+    public static JoinQunQRDialog createJoinQunQRDialog(Context context, String url) {
+        JoinQunQRDialog dialog = new JoinQunQRDialog(context, url);
+        return dialog;
+    }
+
+    public static Dialog createDeleteAddressDialog(Context context, DialogTwoListener listener) {
+        TwoNoTitleDialog dialog = new TwoNoTitleDialog(context, "是否删除该地址", "取消", "删除地址", listener);
+        return dialog;
+    }
+
+    /**
+     * The free-postage count is the stored value plus one. With nothing stored (default 0) the
+     * text reads 1件商品包邮, and with 2 stored it reads 3件. count and payMoney are inserted as given,
+     * so for count 2 and payMoney "10" the text ends 2件需补运费10元.
+     */
+    public static Dialog createPostageDialog(Context context, int count, String payMoney, DialogTwoListener listener) {
+        int dollPostageNum = ShareDataUtils.getInt2(UIUtils.getAppContext(), "dollPostageNum", 0);
+        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "温馨提示", (1 + dollPostageNum) + "件商品包邮，" + count + "件需补运费" + payMoney + "元", "取消发货", "立即支付", listener);
+        return dialog;
+    }
+
+    public static ToyGroupTaskDialog createToyGroupTaskDialog(Context context, String text, boolean isHuiGuiNewComer, DialogTwoListener listener) {
+        ToyGroupTaskDialog dialog = new ToyGroupTaskDialog(context, text,isHuiGuiNewComer, listener);
+        return dialog;
+    }
+
+    public static SureCatchTipDialog createSureCatchTipDialog(int type, Context context) {
+        SureCatchTipDialog dialog = new SureCatchTipDialog(type, context);
+        return dialog;
+    }
+
+    public static ToyShareTaskDialog createToyShareTaskDialog(Context context, String feed, DialogTwoListener listener) {
+        ToyShareTaskDialog dialog = new ToyShareTaskDialog(context, feed, listener);
+        return dialog;
+    }
+
+    /**
+     * isForce is an int passed through unchanged; it is not interpreted here.
+     */
+    public static Dialog createApkWithTitleDialog(Context context, String title, String text, int isForce, String url) {
+        ApkWithTitleDialog apkWithTitleDialog = new ApkWithTitleDialog(context, title, text, isForce, url);
+        return apkWithTitleDialog;
+    }
+
+    public static TwoNoTitleMsgDialog createTwoNoTitleMsgDialog(Context context, DialogTwoListener listener) {
+        TwoNoTitleMsgDialog dialog = new TwoNoTitleMsgDialog(context, listener);
+        return dialog;
+    }
+
+    /**
+     * The loading and login views are built like the dialogs and are not shown here either.
+     */
+    public static LyyLoadingView createLoadingView(Context context, String text) {
+        LyyLoadingView dialog = new LyyLoadingView(context, text);
+        return dialog;
+    }
+
+    public static LyyLoginView createLoginView(Context context) {
+        LyyLoginView dialog = new LyyLoginView(context);
+        return dialog;
+    }
+
+    public static WebCheckShareDialog createWebCheckShareDialog(Context context, String url) {
+        WebCheckShareDialog dialog = new WebCheckShareDialog(context, url);
+        return dialog;
+    }
+
+
+    private OnShareItemClickListener shareItemClickListener;
+
+    public void setOnShareItemClickListener(OnShareItemClickListener listener) {
+        this.shareItemClickListener = listener;
+    }
+
+    public interface DialogPositonListener {
+        void onSelectPosition(int position);
+    }
+
+    public interface DialogReceiveListener {
+        void onReceive(long id);
+    }
+
+    public interface DialogTextListener {
+        void onSelect(RoomComplainListBean.OptionsBean options);
+    }
+
+    public interface DialogChooseStyleListener {
+        void onLeftClick(GiftBeanDetail.SkuListBean skuListBean, int count, boolean showTextTip);
+    }
+
+    /**
+     * The shared click handlers call onClickLeft or onClickRight first and dismiss the dialog
+     * afterwards. A null listener only closes it.
+     */
+    public interface DialogTwoListener {
+        void onClickLeft();
+
+        void onClickRight();
+    }
+
+    public interface DialogHasTwoListener {
+        void onClickLeft(int id);
+
+        void onClickRight();
+    }
+
+
+    /**
+     * Implementers must provide onPayRule as well as both methods inherited from
+     * DialogHasTwoListener.
+     */
+    public interface DialogHasPayListener extends DialogHasTwoListener {
+        void onPayRule(CommonSocketInfo.Rule mRule);
+    }
+
+    /**
+     * onClickMiddle receives an int from the dialog, while the other two buttons pass nothing.
+     */
+    public interface DialogThreeListener {
+        void onClickLeft2();
+
+        void onClickMiddle(int i);
+
+        void onClickRight();
+    }
+
+    /**
+     * The shared single-button handler calls onClickOk before dismissing.
+     */
+    public interface DialogOneListener {
+        void onClickOk();
+    }
+
+    public interface OnShareItemClickListener {
+        void onShareItemClick(ShareLive item);
+    }
+
+    public interface OnShareItemTwoClickListener {
+        void onShareItemTwoClick();
+    }
+
+    /**
+     * Each call builds a new share dialog. Nothing is kept in this class.
+     */
+    public static LiveNewShareDialog init(Context context, CommonSocketInfo.DataBean data, DialogOneListener listener) {
+        LiveNewShareDialog shareDialog = new LiveNewShareDialog(context, data, listener);
+        return shareDialog;
+
+    }
+
+    /**
+     * callStartTime is passed on unchanged; it is not checked here.
+     */
+    public static LiveCallDialog createLiveCallDialog(Context context, CallBean callBean, long callStartTime, DialogOneListener listener) {
+        LiveCallDialog callDialog = new LiveCallDialog(context, callBean, callStartTime, listener);
+        return callDialog;
+    }
+
+    public static Dialog createLiveConnectDialog(Context context, OnLiveConnnectListener listener) {
+        LiveConnectDialog connectDialog = new LiveConnectDialog(context, listener);
+        return connectDialog;
+    }
+
+
+    public interface OnLiveConnnectListener {
+        void onDisconnect();
+
+        void onConnect();
+    }
+
+    public static LiveInputDialog createLiveInputDialog(Context context, OnInputListener listener) {
+        LiveInputDialog inputDialog = new LiveInputDialog(context, listener);
+        return inputDialog;
+    }
+
+    public interface OnInputListener {
+        void onSure(String text);
+    }
+
+    public interface OnSureExchangeListener {
+        void onSureExchange(String text);
+    }
+
+
+
+    public interface OnChargePayListener {
+    }
+
+    public interface OnChargeListener {
+        void onSuccess();
+
+        void onCancel();
+    }
+
+
+    public static LiveShareCatchToyDialog createLiveShareCatchToyDialog(Context context, CommonSocketInfo.DataBean data, DialogThreeListener listener) {
+        LiveShareCatchToyDialog dialog = new LiveShareCatchToyDialog(context, data, listener);
+        return dialog;
+    }
+
+    /**
+     * Builds a LiveNoCatchDialog; isQq and type go straight to its constructor.
+     */
+    public static LiveNoCatchDialog nothSocket(Context context, DialogHasPayListener listener, boolean isQq, int type) {
+        LiveNoCatchDialog dialog = new LiveNoCatchDialog(context, listener, isQq, type);
+        return dialog;
+    }
+
+    public static LiveChargeDialog createLiveChargeDialog(Context context, String feed, OnRoomPayListener listener) {
+        LiveChargeDialog chargeDialog = new LiveChargeDialog(context, feed, listener);
+
+        return chargeDialog;
+    }
+
+
+    /**
+     * onSuccess carries a message string, while onFailed carries only the type.
+     */
+    public interface OnRoomPayListener {
+        void onSuccess(int type,String msg);
+
+        void onFailed(int type);
+
+    }
+
+    public interface OnSuperChargePayListener {
+        void onSuccess(int sketuId);
+
+        void onDetachedFromWindow(String error);
+
+    }
+
+
+    public static LiveQuestionDialog createLiveQuestionDialog(Context context, List options, DialogTextListener listener) {
+        LiveQuestionDialog dialog = new LiveQuestionDialog(context, options, listener);
+        return dialog;
+    }
+
+
+    /**
+     * onAddressChanged carries an extra flag that the other two callbacks lack.
+     */
+    public interface OnAddressShowListener {
+        void onAddressSelected(GetLocationInfo.DataBean addressInfo);
+
+        void onAddressCleared();
+
+        void onAddressChanged(GetLocationInfo.DataBean addressInfo, boolean isSelectLocation);
+    }
+
+}

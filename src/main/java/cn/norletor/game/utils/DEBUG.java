@@ -1,0 +1,4 @@
+package cn.norletor.game.utils;
+
+@Deprecated
+public class DEBUG {}

@@ -1,0 +1,16 @@
+package cn.norletor.game.view.dialog;
+
+import android.app.Dialog;
+
+import cn.norletor.game.utils.AlertDialogUtil;
+
+public class LiveShareDialog extends Dialog {
+    /**
+     * A null listener means the share button only closes.
+     */
+    AlertDialogUtil.OnShareItemClickListener shareItemListener;
+
+    protected LiveShareDialog() {
+        super(null);
+    }
+}

@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before super.onCreate and setContentView.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        Eyes.setStatusBarColor2(this, getResources().getColor(R.color.white));
+        Eyes.setStatusBarColor(this, getResources().getColor(R.color.white));
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;

@@ -14,12 +14,12 @@ import cn.norletor.game.utils.statusbar.Eyes;
  * assigns binding.
  */
 public class BaseBindingActivity<B extends ViewBinding> extends AppCompatActivity {
-    public ViewBinding binding;
+    public B binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        Eyes.setStatusBarColor2(this, getResources().getColor(R.color.white));
+        Eyes.setStatusBarColor(this, getResources().getColor(R.color.white));
         super.onCreate(savedInstanceState);
     }
 }

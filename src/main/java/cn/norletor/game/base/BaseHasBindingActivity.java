@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseHasBindingActivity<B extends ViewBinding> extends BaseActivity {
 
-    protected ViewBinding binding;
+    protected B binding;
 
     protected abstract void initBinding();
 

@@ -91,8 +91,8 @@ public class DemoRequestPermissionEvent implements UnicornEventBase<RequestPermi
                             "拒绝", "允许", new AlertDialogUtil.DialogTwoListener() {
                         @Override
                         public void onClickRight() {
-                            AndPermission.e(context).e("android.permission.POST_NOTIFICATIONS")
-                                    .a(300).start();
+                            AndPermission.with(context).permission("android.permission.POST_NOTIFICATIONS")
+                                    .requestCode(300).start();
                         }
 
                         @Override

@@ -80,7 +80,7 @@ public class Dollapplication extends MultiDexApplication {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
-        SystemInfo.init(this);
+        SystemInfo.initDirectories(this);
         UdpClient.getInstance().init();
     }
 
@@ -100,9 +100,9 @@ public class Dollapplication extends MultiDexApplication {
     private void initHttpClient() {
         //----------------初始化okGo-------------------
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.f(60000L, TimeUnit.MILLISECONDS);
-        builder.h(60000L, TimeUnit.MILLISECONDS);
-        builder.d(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         //全局的请求头信息
         HttpHeaders headers = new HttpHeaders();
         headers.put("Accept", "application/json");
@@ -166,9 +166,9 @@ public class Dollapplication extends MultiDexApplication {
 
     private String deviceId;//设备id
 
-    public String getDeviceId() {
+    public String getAndroidId() {
         //只在用户同意隐私协议后读取设备id
-        if (deviceId == null && ShareDataUtils.readBoolean(UIUtils.getContext(), "login_agree", false)) {
+        if (deviceId == null && ShareDataUtils.readBoolean(UIUtils.getAppContext(), "login_agree", false)) {
             deviceId = AndroidUtils.getDeviceId(this);
         }
         return deviceId;

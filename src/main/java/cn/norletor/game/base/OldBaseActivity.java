@@ -40,7 +40,7 @@ public abstract class OldBaseActivity extends AppCompatActivity implements Swipe
     @Override
     protected void onCreate(Bundle inBundle) {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        Eyes.setStatusBarColor2(this, getResources().getColor(R.color.white));
+        Eyes.setStatusBarColor(this, getResources().getColor(R.color.white));
 
         swipeBackHelper = new SwipeBackActivityHelper(this);
         swipeBackHelper.onActivityCreate();

@@ -83,12 +83,12 @@ public class AndroidInterface {
      */
     @JavascriptInterface
     public String isCanRunApp(String packageName, String tag) {
-        OkDownload.getInstance().g();
-        if (!AndPermission.c(mContext, Permission.i)) {
+        OkDownload.getInstance().pauseAll();
+        if (!AndPermission.hasPermission(mContext, Permission.STORAGE)) {
             showNoStoreTip();
             return null;
         }
-        if (ApkUtils.isInstalled(UIUtils.getContext(), packageName)) {
+        if (ApkUtils.isInstalled(UIUtils.getAppContext(), packageName)) {
             return "Y";
         }
         boolean canInstalled = ApkUtils.isApkDownloaded(packageName);

@@ -9,6 +9,6 @@ public class AndroidtoJs {
     @JavascriptInterface
     public  void hello(String msg)
     {
-        Toast.makeText(UIUtils.getContext(), "js调用了android的代码  msg=" + msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(UIUtils.getAppContext(), "js调用了android的代码  msg=" + msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -77,7 +77,7 @@ public interface IMainModel {
     /**
      * The pay value is passed as a String.
      */
-    void fetchHomeSection(String pay, SYDialogCallback callback);
+    void joinPkActivity(String pay, SYDialogCallback callback);
 
     void fetchHomeTabs(SYDialogCallback callback);
 

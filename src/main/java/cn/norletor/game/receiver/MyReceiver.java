@@ -88,7 +88,7 @@ public class MyReceiver extends BroadcastReceiver {
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 DEBUG.c("JIGUANG", "[MyReceiver] 用户点击打开了通知");
                 // When this returns true for NewLiveModeActivity, the tap starts nothing.
-                if (SystemTools.h(NewLiveModeActivity.class ,context))
+                if (SystemTools.isActivityOnTop(NewLiveModeActivity.class ,context))
                     return;
                 //打开自定义的Activity
                 Intent i = new Intent(context, WelcomeActivity.class);

@@ -202,7 +202,7 @@ public class UdpClient {
     public void setAccessToken(String accessToken) {
         if (accessToken != null && accessToken.length() > 0) {
             this.accessToken = accessToken;
-            ShareDataUtils.putString2(Dollapplication.getInstance(), "udpToken", accessToken);
+            ShareDataUtils.putString(Dollapplication.getInstance(), "udpToken", accessToken);
         }
     }
 

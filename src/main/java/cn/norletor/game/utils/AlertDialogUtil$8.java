@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Calls onClickOk before dismissing; with a null listener it only closes the dialog.
+ * Calls onConfirm before dismissing; with a null listener it only closes the dialog.
  */
 class AlertDialogUtil$8 implements View.OnClickListener {
     Dialog val$dialog;
@@ -15,7 +15,7 @@ class AlertDialogUtil$8 implements View.OnClickListener {
         if (val$listener == null) {
             val$dialog.dismiss();
         } else {
-            val$listener.onClickOk();
+            val$listener.onConfirm();
             val$dialog.dismiss();
         }
 

@@ -292,7 +292,7 @@ public class AlertDialogUtil {
      * so for count 2 and payMoney "10" the text ends 2件需补运费10元.
      */
     public static Dialog createPostageDialog(Context context, int count, String payMoney, DialogTwoListener listener) {
-        int dollPostageNum = ShareDataUtils.getInt2(UIUtils.getAppContext(), "dollPostageNum", 0);
+        int dollPostageNum = ShareDataUtils.getInt(UIUtils.getAppContext(), "dollPostageNum", 0);
         TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "温馨提示", (1 + dollPostageNum) + "件商品包邮，" + count + "件需补运费" + payMoney + "元", "取消发货", "立即支付", listener);
         return dialog;
     }
@@ -351,7 +351,7 @@ public class AlertDialogUtil {
     }
 
     public interface DialogPositonListener {
-        void onSelectPosition(int position);
+        void onPositionSelected(int position);
     }
 
     public interface DialogReceiveListener {
@@ -359,11 +359,11 @@ public class AlertDialogUtil {
     }
 
     public interface DialogTextListener {
-        void onSelect(RoomComplainListBean.OptionsBean options);
+        void onOptionSelected(RoomComplainListBean.OptionsBean options);
     }
 
     public interface DialogChooseStyleListener {
-        void onLeftClick(GiftBeanDetail.SkuListBean skuListBean, int count, boolean showTextTip);
+        void onStyleChosen(GiftBeanDetail.SkuListBean skuListBean, int count, boolean showTextTip);
     }
 
     /**
@@ -403,10 +403,10 @@ public class AlertDialogUtil {
     }
 
     /**
-     * The shared single-button handler calls onClickOk before dismissing.
+     * The shared single-button handler calls onConfirm before dismissing.
      */
     public interface DialogOneListener {
-        void onClickOk();
+        void onConfirm();
     }
 
     public interface OnShareItemClickListener {
@@ -452,7 +452,7 @@ public class AlertDialogUtil {
     }
 
     public interface OnInputListener {
-        void onSure(String text);
+        void onInputConfirm(String text);
     }
 
     public interface OnSureExchangeListener {
@@ -465,9 +465,9 @@ public class AlertDialogUtil {
     }
 
     public interface OnChargeListener {
-        void onSuccess();
+        void onChargeSuccess();
 
-        void onCancel();
+        void onChargeCancel();
     }
 
 
@@ -492,19 +492,19 @@ public class AlertDialogUtil {
 
 
     /**
-     * onSuccess carries a message string, while onFailed carries only the type.
+     * onRoomPaySuccess carries a message string, while onRoomPayFailed carries only the type.
      */
     public interface OnRoomPayListener {
-        void onSuccess(int type,String msg);
+        void onRoomPaySuccess(int type,String msg);
 
-        void onFailed(int type);
+        void onRoomPayFailed(int type);
 
     }
 
     public interface OnSuperChargePayListener {
-        void onSuccess(int sketuId);
+        void onSuperChargeSuccess(int sketuId);
 
-        void onDetachedFromWindow(String error);
+        void onSuperChargeError(String error);
 
     }
 

@@ -124,7 +124,7 @@ public class ApkDownloader {
     public void download(){
         if(referenceId<=0 || getDownloadStatus()!= DownloadManager.STATUS_PENDING){
             referenceId = enqueue2(url, SystemInfo.apkDir +"/"+System.currentTimeMillis()+".apk", "application/example.download.file");
-            ShareDataUtils.putLong2(context, keyPrefix+url, referenceId);
+            ShareDataUtils.putLong(context, keyPrefix+url, referenceId);
         }
     }
 

@@ -10,7 +10,7 @@ public class Convert {
         return GsonHolder.gson;
     }
 
-    public static Object fromJson2(JsonReader reader, Type type) {
+    public static <T> T fromJson2(JsonReader reader, Type type) {
         return getGson().fromJson(reader, type);
     }
 

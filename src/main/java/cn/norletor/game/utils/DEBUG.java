@@ -1,4 +1,13 @@
 package cn.norletor.game.utils;
 
+import android.util.Log;
+
 @Deprecated
-public class DEBUG {}
+public class DEBUG {
+    /**
+     * Debug log line under the given tag.
+     */
+    public static void c(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -12,7 +12,7 @@ public class DollUrl {
      * This field must stay above every buildUrl field. Static initializers run in source order,
      * and buildUrl would otherwise see null and produce "null/..." URLs.
      */
-    private static String baseUrl = "https://games.clawplay.example";
+    private static String baseUrl = System.getProperty("claw.server", "https://games.clawplay.example");
 
     // 广告
     public static String adServerUrl = "https://adserver.clawplay.example/?lvUserId=";
@@ -37,7 +37,7 @@ public class DollUrl {
         baseUrl = "https://games.clawplay.example";
         refreshUrls();
 
-        ShareDataUtils.putBoolean2(Dollapplication.getInstance(), "dev_env_dev_host", false);
+        ShareDataUtils.putBoolean(Dollapplication.getInstance(), "dev_env_dev_host", false);
     }
 
     /**
@@ -47,7 +47,7 @@ public class DollUrl {
         baseUrl = "https://games.clawplay.example";
         refreshUrls();
 
-        ShareDataUtils.putBoolean2(Dollapplication.getInstance(), "dev_env_dev_host", true);
+        ShareDataUtils.putBoolean(Dollapplication.getInstance(), "dev_env_dev_host", true);
     }
 
     /**

@@ -14,6 +14,6 @@ public class GiftDetailBannerImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // The same default icon drawable is passed to both request options. Glide ties the load to
         // the lifecycle of the given context.
-        Glide.with(context).load(path).apply(new RequestOptions().X(R.drawable.user_default_icon).j(R.drawable.user_default_icon)).into(imageView);
+        Glide.with(context).load(path).apply(new RequestOptions().placeholder(R.drawable.user_default_icon).error(R.drawable.user_default_icon)).into(imageView);
     }
 }

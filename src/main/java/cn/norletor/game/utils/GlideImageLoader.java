@@ -20,9 +20,9 @@ public class GlideImageLoader extends ImageLoader implements com.lzy.imagepicker
     }
 
     @Override
-    public void g(Activity activity, Uri uri, ImageView imageView, int imageWidth, int imageHeight) {
+    public void displayImage(Activity activity, Uri uri, ImageView imageView, int imageWidth, int imageHeight) {
         // Glide.with(activity) binds this load to the activity's lifecycle, using disk cache
-        // strategy a.
-        Glide.with(activity).load(uri).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).into(imageView);
+        // strategy ALL.
+        Glide.with(activity).load(uri).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
     }
 }

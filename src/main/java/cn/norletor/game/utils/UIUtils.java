@@ -3,6 +3,7 @@ package cn.norletor.game.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Toast;
@@ -102,6 +103,13 @@ public class UIUtils {
 		}
 		toast.setText(content);
 		toast.show();
+	}
+
+	/**
+	 * Info log line under the tag "UIUtils".
+	 */
+	public static void i(String msg) {
+		Log.i("UIUtils", msg);
 	}
 
 	public static void showToastMessage(String message) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import cn.norletor.game.R;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.UIUtils;
 
 /**
  * Direction pad of four ImageButtons in an inner RelativeLayout. Each press sends a one-letter
@@ -37,7 +37,7 @@ public class NavControlLayout extends RelativeLayout {
 		LayoutParams layoutParams = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.MATCH_PARENT);
-		layoutParams.setMargins(Utils.dpToPx(0), Utils.dpToPx(0), Utils.dpToPx(0), Utils.dpToPx(0));
+		layoutParams.setMargins(UIUtils.dpToPx(0), UIUtils.dpToPx(0), UIUtils.dpToPx(0), UIUtils.dpToPx(0));
 		layout.setLayoutParams(layoutParams);
 
 		addView(layout);
@@ -47,8 +47,8 @@ public class NavControlLayout extends RelativeLayout {
 		// supplies the actual drawable.
 		upButton.setClickable(true);
 		LayoutParams upButtonParams = new LayoutParams(
-				Utils.dpToPx(112),
-				Utils.dpToPx(112));
+				UIUtils.dpToPx(112),
+				UIUtils.dpToPx(112));
 		// -1 equals RelativeLayout.TRUE, which switches the rule on; 0 would leave it off.
 		upButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 		upButton.setLayoutParams(upButtonParams);
@@ -81,8 +81,8 @@ public class NavControlLayout extends RelativeLayout {
 		leftButton = new ImageButton(getContext());
 		leftButton.setClickable(true);
 		LayoutParams leftButtonParams = new LayoutParams(
-				Utils.dpToPx(112),
-				Utils.dpToPx(112));
+				UIUtils.dpToPx(112),
+				UIUtils.dpToPx(112));
 		// With only vertical centering, the left button sits at the inner layout's left edge.
 		leftButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
 		leftButton.setLayoutParams(leftButtonParams);
@@ -109,8 +109,8 @@ public class NavControlLayout extends RelativeLayout {
 		rightButton = new ImageButton(getContext());
 		rightButton.setClickable(true);
 		LayoutParams rightButtonParams = new LayoutParams(
-				Utils.dpToPx(112),
-				Utils.dpToPx(112));
+				UIUtils.dpToPx(112),
+				UIUtils.dpToPx(112));
 		rightButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
 		rightButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		rightButton.setLayoutParams(rightButtonParams);
@@ -137,8 +137,8 @@ public class NavControlLayout extends RelativeLayout {
 		downButton = new ImageButton(getContext());
 		downButton.setClickable(true);
 		LayoutParams downButtonParams = new LayoutParams(
-				Utils.dpToPx(112),
-				Utils.dpToPx(112));
+				UIUtils.dpToPx(112),
+				UIUtils.dpToPx(112));
 		downButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 		downButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 		downButton.setLayoutParams(downButtonParams);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.UIUtils;
 
 /**
  * Display-only layout of four image views laid out like the direction pad, with clicks disabled
@@ -35,8 +35,8 @@ public class NoNavControlLayout extends RelativeLayout {
 				LayoutParams.WRAP_CONTENT,
 				LayoutParams.MATCH_PARENT);
 		// Margins in dp: 100 on the left and 20 on the top, right and bottom, converted by
-		// Utils.dpToPx.
-		layoutParams.setMargins(Utils.dpToPx(100), Utils.dpToPx(20), Utils.dpToPx(20), Utils.dpToPx(20));
+		// UIUtils.dpToPx.
+		layoutParams.setMargins(UIUtils.dpToPx(100), UIUtils.dpToPx(20), UIUtils.dpToPx(20), UIUtils.dpToPx(20));
 		layout.setLayoutParams(layoutParams);
 
 		addView(layout);
@@ -46,8 +46,8 @@ public class NoNavControlLayout extends RelativeLayout {
 		centerView = new ImageView(getContext());
 		centerView.setClickable(false);
 		LayoutParams centerViewParams = new LayoutParams(
-				Utils.dpToPx(120),
-				Utils.dpToPx(120));
+				UIUtils.dpToPx(120),
+				UIUtils.dpToPx(120));
 		// -1 equals RelativeLayout.TRUE, which switches the rule on.
 		centerViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 		centerView.setLayoutParams(centerViewParams);
@@ -58,8 +58,8 @@ public class NoNavControlLayout extends RelativeLayout {
 		// image.
 		leftButton.setClickable(false);
 		LayoutParams leftViewParams = new LayoutParams(
-				Utils.dpToPx(120),
-				Utils.dpToPx(120));
+				UIUtils.dpToPx(120),
+				UIUtils.dpToPx(120));
 		leftViewParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
 		leftButton.setLayoutParams(leftViewParams);
 		layout.addView(leftButton);
@@ -67,8 +67,8 @@ public class NoNavControlLayout extends RelativeLayout {
 		rightButton = new ImageButton(getContext());
 		rightButton.setClickable(false);
 		LayoutParams rightButtonParams = new LayoutParams(
-				Utils.dpToPx(120),
-				Utils.dpToPx(120));
+				UIUtils.dpToPx(120),
+				UIUtils.dpToPx(120));
 		rightButtonParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
 		rightButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 		rightButton.setLayoutParams(rightButtonParams);
@@ -77,8 +77,8 @@ public class NoNavControlLayout extends RelativeLayout {
 		downButton = new ImageButton(getContext());
 		downButton.setClickable(false);
 		LayoutParams downButtonParams = new LayoutParams(
-				Utils.dpToPx(120),
-				Utils.dpToPx(120));
+				UIUtils.dpToPx(120),
+				UIUtils.dpToPx(120));
 		downButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 		downButtonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 		downButton.setLayoutParams(downButtonParams);

@@ -108,7 +108,7 @@ public abstract class SYDialogCallback {
      */
     public void onSuccess(Response response) {
         try {
-            String body = (String) response.a();
+            String body = (String) response.body();
             JSONObject jo = new JSONObject(body);
             if (jo.has("result")) {
                 int result = jo.optInt("result");

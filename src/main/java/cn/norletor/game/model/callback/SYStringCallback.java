@@ -49,7 +49,7 @@ public abstract class SYStringCallback {
      */
     public void onSuccess(Response<String> response) {
         try {
-            String body = response.a();
+            String body = response.body();
             JSONObject jo = new JSONObject(body);
             if (jo.has("result")) {
                 int result = jo.optInt("result");

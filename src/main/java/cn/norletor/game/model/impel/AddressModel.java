@@ -48,14 +48,14 @@ public class AddressModel extends BaseModel implements IAddressModel {
     @Override
     public void deleteAddress(long id, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvDistrictId", id);
+        params.put("lvDistrictId", id);
         requestWithDialog(DollUrl.townUrl, params, callback, false);
     }
 
     @Override
     public void setDefaultAddress(long id, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvCityId", id);
+        params.put("lvCityId", id);
         requestWithDialog(DollUrl.districtUrl, params, callback, false);
 
     }
@@ -75,7 +75,7 @@ public class AddressModel extends BaseModel implements IAddressModel {
     @Override
     public void fetchAddressDetail(long id, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvProvinceId", id);
+        params.put("lvProvinceId", id);
         requestWithDialog(DollUrl.cityUrl, params, callback, false);
     }
 

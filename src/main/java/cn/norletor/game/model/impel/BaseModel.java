@@ -195,7 +195,7 @@ public class BaseModel {
     public void uploadFiles(List files, String url, final SYStringCallback callback) {
         HttpParams params = new HttpParams();
         for (int i = 0; i < files.size(); i++) {
-            params.e(String.valueOf(i), (File) files.get(i));
+            params.put(String.valueOf(i), (File) files.get(i));
         }
         OkGoUtils.upload(url, params, new OkGoUtils.DataImpl() {
             @Override

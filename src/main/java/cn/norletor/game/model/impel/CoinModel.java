@@ -23,8 +23,8 @@ public class CoinModel extends BaseModel implements ICoinModel {
     @Override
     public void rechargeCoins(int pageIndex, int pageSize, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.c("pageIndex", pageIndex);
-        params.c("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         // Paging values pass through unchecked, and no dialog is shown.
         requestWithDialog(DollUrl.integralListUrl, params, callback, false);
     }
@@ -32,8 +32,8 @@ public class CoinModel extends BaseModel implements ICoinModel {
     @Override
     public void consumeCoins(int pageIndex, int pageSize, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.c("pageIndex", pageIndex);
-        params.c("pageSize", pageSize);
+        params.put("pageIndex", pageIndex);
+        params.put("pageSize", pageSize);
         requestWithDialog(DollUrl.paymentListUrl, params, callback, false);
     }
 
@@ -46,7 +46,7 @@ public class CoinModel extends BaseModel implements ICoinModel {
     public void fetchCoinRecord(long toyId, SYDialogCallback callback) {
         HttpParams httpParams = new HttpParams();
         // The room id is sent as a string built from the long.
-        httpParams.j("lvRoomId", toyId + "");
+        httpParams.put("lvRoomId", toyId + "");
         requestWithDialog(DollUrl.playingToPayPreUrl, httpParams, callback, true);
     }
 

@@ -17,8 +17,8 @@ public class LiveModel extends BaseModel implements ILiveModel {
     @Override
     public void fetchLiveRoomInfo(String toyId, Long roomId, SYStringCallback callback) {
         HttpParams params = new HttpParams();
-        params.j("lvToyId", toyId);
-        params.d("lvRoomId", roomId);
+        params.put("lvToyId", toyId);
+        params.put("lvRoomId", roomId);
         // Uses SYStringCallback, so no dialog is shown, and a response lacking "data" reports 601
         // even on success codes.
         requestWithCallback(DollUrl.toyDetailUrl, params, callback);
@@ -47,27 +47,27 @@ public class LiveModel extends BaseModel implements ILiveModel {
     @Override
     public void stopLive(long lvRoomId, SYStringCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvRoomId", lvRoomId);
+        params.put("lvRoomId", lvRoomId);
         requestWithCallback(DollUrl.catchedRecordUrl, params, callback);
     }
 
     @Override
     public void sendLiveReward(long lvRoomId, long lvToyId, long pv_type, SYStringCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvRoomId", lvRoomId);
+        params.put("lvRoomId", lvRoomId);
         // 仅在有娃娃 id 时才带上
         if (lvToyId > 0) {
-            params.d("lvToyId", lvToyId);
+            params.put("lvToyId", lvToyId);
         }
-        params.d("lvTypeId", pv_type);
+        params.put("lvTypeId", pv_type);
         requestWithCallback(DollUrl.roomInfoUrl, params, callback);
     }
 
     @Override
     public void joinLiveRoom(long lvCatchedRecordId, long userId, SYStringCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvUserCatchedToyId", lvCatchedRecordId);
-        params.d("lvUserId", userId);
+        params.put("lvUserCatchedToyId", lvCatchedRecordId);
+        params.put("lvUserId", userId);
         requestWithCallback(DollUrl.luckyDrawRewardUrl, params, callback);
     }
 
@@ -79,8 +79,8 @@ public class LiveModel extends BaseModel implements ILiveModel {
     @Override
     public void sendLiveMessage(long lvRoomId, String callOption, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvRoomId", lvRoomId);
-        params.j("callOption", callOption);
+        params.put("lvRoomId", lvRoomId);
+        params.put("callOption", callOption);
         // false: no dialog; the callback's own hooks handle loading state.
         requestWithDialog(DollUrl.callRoomUrl, params, callback, false);
     }
@@ -88,14 +88,14 @@ public class LiveModel extends BaseModel implements ILiveModel {
     @Override
     public void leaveLiveRoom(long lvRoomId, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvRoomId", lvRoomId);
+        params.put("lvRoomId", lvRoomId);
         requestWithDialog(DollUrl.cancelCallUrl, params, callback, false);
     }
 
     @Override
     public void fetchLiveStreamUrl(long lvRoomId, StringCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvRoomId", lvRoomId);
+        params.put("lvRoomId", lvRoomId);
         // StringCallback leaves every failure, including code 103, to the caller's onFailure;
         // nothing is toasted here.
         requestWithStringCallback(DollUrl.callInfoUrl, params, callback);
@@ -117,9 +117,9 @@ public class LiveModel extends BaseModel implements ILiveModel {
     @Override
     public void fetchLiveViewers(long roomId, long viewerId, StringCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("roomId", roomId);
+        params.put("roomId", roomId);
         // The second argument is sent under the inRoomTime key.
-        params.d("inRoomTime", viewerId);
+        params.put("inRoomTime", viewerId);
         requestWithStringCallback(DollUrl.websocketUrl, params, callback);
     }
 }

@@ -23,7 +23,7 @@ public class LoginModel extends BaseModel implements ILoginModel {
     public void fetchLoginCaptcha(SYStringCallback callback) {
         HttpParams params = new HttpParams();
         // The same fixed appId is sent on every call.
-        params.j("appId", "YOUR_APP_ID");
+        params.put("appId", "YOUR_APP_ID");
         requestWithCallback(DollUrl.wechatConfigUrl, params, callback);
     }
 
@@ -57,7 +57,7 @@ public class LoginModel extends BaseModel implements ILoginModel {
         map.put("code", code);
         map.put("appId", appId);
         map.put("appChannelNo", appChannelNo);
-        map.put("androidId", Dollapplication.getInstance().getDeviceId());
+        map.put("androidId", Dollapplication.getInstance().getAndroidId());
         map.put("machineEnv", "Android "+AppUtils.getSystemVersion());
         map.put("machineNetwork", AppUtils.getNetworkType(UIUtils.getAppContext()));
         map.put("machineName", AppUtils.getPhoneBrand() + " " + AppUtils.getPhoneModel());

@@ -14,7 +14,7 @@ public class LogisticModel extends BaseModel implements ILogisticModel {
     @Override
     public void fetchLogisticInfo(Long lvExpressWaybillId, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvExpressWaybillId", lvExpressWaybillId);
+        params.put("lvExpressWaybillId", lvExpressWaybillId);
         requestWithDialog(DollUrl.logisticTradeListUrl, params, callback, false);
 
     }
@@ -22,7 +22,7 @@ public class LogisticModel extends BaseModel implements ILogisticModel {
     @Override
     public void fetchLogisticTrack(Long orderId, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
-        params.d("lvExpressWaybillId", orderId);
+        params.put("lvExpressWaybillId", orderId);
         requestWithDialog(DollUrl.logisticTradeUrl, params, callback, false);
 
     }

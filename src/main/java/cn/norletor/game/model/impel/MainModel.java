@@ -23,82 +23,82 @@ public class MainModel extends BaseModel implements IMainModel {
 
     @Override
     public void fetchStartupAd(SYDialogCallback callback) {
-        postDialogRequest(DollUrl.STARTUP_AD, null, callback, true);
+        postWithDialog(DollUrl.redPacketOpenUrl, null, callback, true);
     }
 
     @Override
     public void fetchAppConfig(SYStringCallback callback) {
-        getStringRequest(DollUrl.APP_CONFIG, null, callback);
+        requestWithCallback(DollUrl.activitiesUrl, null, callback);
     }
 
     @Override
     public void fetchHomePopup(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_POPUP, null, callback);
+        requestWithCallback(DollUrl.interruptUrl, null, callback);
     }
 
     @Override
     public void fetchHomeBanner(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.HOME_BANNER, null, callback, true);
+        requestWithDialog(DollUrl.inviteUserUrl, null, callback, true);
     }
 
     @Override
     public void fetchHomeSummary(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.HOME_SUMMARY, null, callback, true);
+        requestWithDialog(DollUrl.inventoryUrl, null, callback, true);
     }
 
     @Override
     public void fetchHomeFeed(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.HOME_FEED, null, callback, true);
+        requestWithDialog(DollUrl.microGameUrl, null, callback, true);
     }
 
     @Override
     public void fetchHomeActivities(SYDialogCallback callback) {
-        postDialogRequest(DollUrl.HOME_ACTIVITIES, null, callback, true);
+        postWithDialog(DollUrl.logoutUrl, null, callback, true);
     }
 
     @Override
     public void fetchHomeHot(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_HOT, null, callback);
+        requestWithCallback(DollUrl.userOverviewUrl, null, callback);
     }
 
     @Override
     public void fetchHomeSlides(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_SLIDES, null, callback);
+        requestWithCallback(DollUrl.consumptionsUrl, null, callback);
     }
 
     @Override
     public void fetchHomeTabs(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.APP_CONFIG, null, callback, true);
+        requestWithDialog(DollUrl.activitiesUrl, null, callback, true);
     }
 
     @Override
     public void fetchHomeNotice(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_NOTICE, null, callback);
+        requestWithCallback(DollUrl.redPacketGetUrl, null, callback);
     }
 
     @Override
     public void fetchHomeGuide(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_GUIDE, null, callback);
+        requestWithCallback(DollUrl.userSignQueryUrl, null, callback);
     }
 
     @Override
     public void fetchHomeLayout(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_LAYOUT, null, callback);
+        requestWithCallback(DollUrl.homeContentUrl, null, callback);
     }
 
     @Override
     public void fetchHomeMessages(SYStringCallback callback) {
-        postStringRequest(DollUrl.HOME_MESSAGES, null, callback);
+        postWithCallback(DollUrl.udpAccessTokenUrl, null, callback);
     }
 
     @Override
     public void fetchHomeSearchHints(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_SEARCH_HINTS, null, callback);
+        requestWithCallback(DollUrl.catchMessageUrl, null, callback);
     }
 
     @Override
-    public void fetchMyDollList(SYStringCallback callback) {
-        getStringRequest(DollUrl.MY_DOLLS, null, callback);
+    public void fetchMainMenu(SYStringCallback callback) {
+        requestWithCallback(DollUrl.userInfoUrl, null, callback);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class MainModel extends BaseModel implements IMainModel {
         HttpParams params = new HttpParams();
         params.put("versionNo", AppUtils.getVersionName());
         params.put("os", "1");
-        params.put("androidId", Dollapplication.getInstance().getDeviceId());
+        params.put("androidId", Dollapplication.getInstance().getAndroidId());
         // For example, an OS version of "12" is sent as "Android 12".
         params.put("machineEnv", "Android " + AppUtils.getOsVersion());
         params.put("machineNetwork", AppUtils.getNetworkType(UIUtils.getAppContext()));
         // Brand and model are joined by one space, so brand "X" and model "Y 2" give "X Y 2".
         params.put("machineName", AppUtils.getDeviceBrand() + " " + AppUtils.getDeviceModel());
-        getStringRequest(DollUrl.HOME_ROOMS, params, callback);
+        requestWithCallback(DollUrl.updateCheckUrl, params, callback);
     }
 
     @Override
@@ -122,29 +122,29 @@ public class MainModel extends BaseModel implements IMainModel {
         HttpParams params = new HttpParams();
         // The caller's value is sent under the key "appChannelNo".
         params.put("appChannelNo", appChannelNo);
-        getStringRequest(DollUrl.HOME_BY_CHANNEL, params, callback);
+        requestWithCallback(DollUrl.homePopupListUrl, params, callback);
     }
 
     @Override
     public void fetchOnlineCount(SYStringCallback callback) {
-        getStringRequest(DollUrl.ONLINE_COUNT, null, callback);
+        requestWithCallback(DollUrl.publicConfigListUrl, null, callback);
     }
 
     @Override
     public void fetchHomeCategories(SYStringCallback callback) {
-        getStringRequest(DollUrl.HOME_CATEGORIES, null, callback);
+        requestWithCallback(DollUrl.socketUriUrl, null, callback);
     }
 
     @Override
     public void fetchHomeBadge(SYStringCallback callback) {
-        postStringRequest(DollUrl.HOME_BADGE, null, callback);
+        postWithCallback(DollUrl.roomCategoryListUrl, null, callback);
     }
 
     @Override
     public void fetchUserHome(long userSignId, SYDialogCallback callback) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("lvUserSignId", userSignId);
-        postDialogRequest(DollUrl.USER_HOME, maps, callback, true);
+        postWithDialog(DollUrl.userSignUrl, maps, callback, true);
     }
 
     /**
@@ -155,14 +155,14 @@ public class MainModel extends BaseModel implements IMainModel {
     public void fetchUserProfile(long roomId, StringCallback callback) {
         HttpParams params = new HttpParams();
         params.put("roomId", roomId);
-        getPlainRequest(DollUrl.USER_PROFILE, params, callback);
+        requestWithStringCallback(DollUrl.roomCheckInUrl, params, callback);
     }
 
     @Override
     public void fetchUserFollowers(long roomId, SYStringCallback callback) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("lvRoomId", roomId);
-        postStringRequest(DollUrl.USER_FOLLOWERS, maps, callback);
+        postWithCallback(DollUrl.roomCameraUrl, maps, callback);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MainModel extends BaseModel implements IMainModel {
         if (roomCategoryId > 0) {
             maps.put("lvRoomCategoryId", roomCategoryId);
         }
-        postDialogRequest(DollUrl.ROOM_LIST, maps, callback, false);
+        postWithDialog(DollUrl.roomListUrl, maps, callback, false);
     }
 
     @Override
@@ -183,39 +183,39 @@ public class MainModel extends BaseModel implements IMainModel {
         if (toyGroupId != 0) {
             params.put("lvToyGroupId", toyGroupId);
         }
-        getDialogRequest(DollUrl.TOY_LIST, params, callback, false);
+        requestWithDialog(DollUrl.toyRoomListUrl, params, callback, false);
     }
 
     @Override
     public void joinPkActivity(String pkActivityId, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("pkActivityId", pkActivityId);
-        getDialogRequest(DollUrl.JOIN_PK_ACTIVITY, params, callback, true);
+        requestWithDialog(DollUrl.pkUrl, params, callback, true);
     }
 
     @Override
     public void reportHomeEvent(String id, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("id", id);
-        getDialogRequest(DollUrl.HOME_EVENT, params, callback, true);
+        requestWithDialog(DollUrl.corpQrCodeInfoUrl, params, callback, true);
     }
 
     @Override
     public void searchHome(String keyword, SYDialogCallback callback) {
         // The keyword is appended to the URL as it stands, with no parameters, so the caller must
         // pass text that is already valid in a URL.
-        getDialogRequest(DollUrl.HOME_SEARCH + keyword, null, callback, true);
+        requestWithDialog(DollUrl.activeToyUrl + keyword, null, callback, true);
     }
 
     @Override
     public void queryHomeItems(String keyWord, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("keyWord", keyWord);
-        getDialogRequest(DollUrl.TOY_LIST, params, callback, false);
+        requestWithDialog(DollUrl.toyRoomListUrl, params, callback, false);
     }
 
     @Override
     public void fetchHomeRecommend(StringCallback callback) {
-        getPlainRequest(DollUrl.HOME_RECOMMEND, null, callback);
+        requestWithStringCallback(DollUrl.fewPersonUrl, null, callback);
     }
 }

@@ -15,17 +15,17 @@ public class MsgCenterModel extends BaseModel implements IMsgCenterModel {
 
     @Override
     public void fetchUnreadCount(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.MSG_UNREAD_COUNT, null, callback, true);
+        requestWithDialog(DollUrl.cleanMessageUrl, null, callback, true);
     }
 
     @Override
     public void fetchMsgList(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.MSG_LIST, null, callback, true);
+        requestWithDialog(DollUrl.messageListUrl, null, callback, true);
     }
 
     @Override
     public void markMsgRead(SYStringCallback callback) {
-        getStringRequest(DollUrl.MSG_MARK_READ, null, callback);
+        requestWithCallback(DollUrl.newMessageUrl, null, callback);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class MsgCenterModel extends BaseModel implements IMsgCenterModel {
         Map<String, Object> maps = new HashMap<>();
         maps.put("lvUserMessageId", messageId);
         maps.put("messageType", messageType);
-        postDialogRequest(DollUrl.MSG_SEND, maps, callback, true);
+        postWithDialog(DollUrl.receiveAttachmentUrl, maps, callback, true);
     }
 }

@@ -27,21 +27,21 @@ public class MyDollModel extends BaseModel implements IMyDollModel {
 
     @Override
     public void fetchDollCount(SYStringCallback callback) {
-        getStringRequest(DollUrl.DOLL_COUNT, null, callback);
+        requestWithCallback(DollUrl.addressListUrl, null, callback);
     }
 
     @Override
     public void fetchDollHistory(String status, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("status", status);
-        getDialogRequest(DollUrl.DOLL_LIST, params, callback, false);
+        requestWithDialog(DollUrl.userCatchedToyListUrl, params, callback, false);
     }
 
     @Override
     public void fetchDollCollection(String functionCode, SYStringCallback callback) {
         HttpParams params = new HttpParams();
         params.put("functionCode", functionCode);
-        getStringRequest(DollUrl.FUNCTION_CONFIG, params, callback);
+        requestWithCallback(DollUrl.propsNumUrl, params, callback);
     }
 
     @Override
@@ -50,21 +50,21 @@ public class MyDollModel extends BaseModel implements IMyDollModel {
         params.put("status", status);
         params.put("pageSize", pageSize);
         params.put("pageIndex", pageIndex);
-        getDialogRequest(DollUrl.DOLL_LIST, params, callback, false);
+        requestWithDialog(DollUrl.userCatchedToyListUrl, params, callback, false);
     }
 
     @Override
     public void fetchDollByCode(String catchedIds, SYStringCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("lvUserCatchedIds", catchedIds);
-        postStringRequest(DollUrl.DOLL_BY_CODE, params, callback);
+        postWithCallback(DollUrl.toyStockReleaseUrl, params, callback);
     }
 
     @Override
     public void fetchDollSummary(SYDialogCallback callback, String catchedToyIds) {
         Map<String, Object> params = new HashMap<>();
         params.put("lvUserCatchedToyIds", catchedToyIds);
-        postDialogRequest(DollUrl.DOLL_SUMMARY, params, callback, true);
+        postWithDialog(DollUrl.presentationSendToyUrl, params, callback, true);
     }
 
     @Override
@@ -75,26 +75,26 @@ public class MyDollModel extends BaseModel implements IMyDollModel {
         params.put("lvUserCatchedToyIds", toyIds);
         params.put("payType", ShareFirstUtil.getString(UIUtils.getAppContext(), "tradeTypeSave", "A"));
         params.put("swiftpass", Boolean.TRUE);
-        postDialogRequest(DollUrl.DOLL_SHIPMENT, params, callback, true);
+        postWithDialog(DollUrl.userCatchedToyCreateUrl, params, callback, true);
     }
 
     @Override
     public void renameDoll(String catchedToyIds, SYDialogCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("lvUserCatchedToyIds", catchedToyIds);
-        postDialogRequest(DollUrl.DOLL_RENAME, params, callback, true);
+        postWithDialog(DollUrl.exchangeCoinUrl, params, callback, true);
     }
 
     @Override
     public void fetchDollByUser(long catchedToyId, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("lvUserCatchedToyId", catchedToyId);
-        getDialogRequest(DollUrl.DOLL_DETAIL, params, callback, true);
+        requestWithDialog(DollUrl.toySkuUrl, params, callback, true);
     }
 
     @Override
     public void fetchMyDolls(final SYStringCallback callback) {
-        OkGoUtils.get(DollUrl.MY_DOLLS, null, new OkGoUtils.DataImpl() {
+        OkGoUtils.get(DollUrl.userInfoUrl, null, new OkGoUtils.DataImpl() {
             @Override
             public void onSuccess(Response response) {
                 callback.onSuccess(response);
@@ -111,19 +111,19 @@ public class MyDollModel extends BaseModel implements IMyDollModel {
     public void deleteDoll(String catchedToyIds, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("lvUserCatchedToyIds", catchedToyIds);
-        getDialogRequest(DollUrl.DOLL_DELETE, params, callback, true);
+        requestWithDialog(DollUrl.presentationCheckSendUrl, params, callback, true);
     }
 
     @Override
-    public void fetchCatchedToys(String catchedToyIds, SYDialogCallback callback) {
+    public void fetchDollDetail(String catchedToyIds, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("lvUserCatchedToyIds", catchedToyIds);
-        getDialogRequest(DollUrl.CATCHED_TOYS, params, callback, true);
+        requestWithDialog(DollUrl.checkExchangeUrl, params, callback, true);
     }
 
     @Override
     public void batchExchangeDolls(String catchedToyIds, List checkStock, SYDialogCallback callback) {
         CheckStockParm checkStockParm = new CheckStockParm(checkStock, catchedToyIds);
-        postJsonDialogRequest(DollUrl.BATCH_EXCHANGE_DOLLS, callback, true, new Gson().toJson(checkStockParm));
+        requestWithTag(DollUrl.toyStockCheckUrl, callback, true, new Gson().toJson(checkStockParm));
     }
 }

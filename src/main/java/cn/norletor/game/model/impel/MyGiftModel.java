@@ -3,7 +3,7 @@ package cn.norletor.game.model.impel;
 import cn.norletor.game.model.IGiftModel;
 import cn.norletor.game.model.callback.SYDialogCallback;
 import cn.norletor.game.model.callback.SYStringCallback;
-import cn.norletor.game.mvp.util.StringUtil;
+import cn.norletor.game.utils.StringUtil;
 import cn.norletor.game.utils.DollUrl;
 
 import com.lzy.okgo.model.HttpParams;
@@ -18,26 +18,26 @@ import java.util.Map;
 public class MyGiftModel extends BaseModel implements IGiftModel {
     @Override
     public void fetchGiftList(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.GIFT_LIST, null, callback, false);
+        requestWithDialog(DollUrl.giftSearchHotsUrl, null, callback, false);
     }
 
     @Override
     public void fetchGiftCategories(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.GIFT_CATEGORIES, null, callback, false);
+        requestWithDialog(DollUrl.toyroomSearchHotsUrl, null, callback, false);
     }
 
     @Override
     public void fetchGiftDetail(int showPosition, SYStringCallback callback) {
         HttpParams params = new HttpParams();
         params.put("showPosition", showPosition);
-        getStringRequest(DollUrl.GIFT_DETAIL, params, callback);
+        requestWithCallback(DollUrl.homePageListUrl, params, callback);
     }
 
     @Override
     public void fetchGiftByName(String giftId, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("lvGiftId", String.valueOf(giftId));
-        getDialogRequest(DollUrl.GIFT_BY_ID, params, callback, true);
+        requestWithDialog(DollUrl.giftDetailUrl, params, callback, true);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MyGiftModel extends BaseModel implements IGiftModel {
         params.put("listCondition", listCondition);
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
-        getDialogRequest(DollUrl.GIFT_GROUP_LIST, params, callback, false);
+        requestWithDialog(DollUrl.giftListNewUrl, params, callback, false);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MyGiftModel extends BaseModel implements IGiftModel {
         if (!StringUtil.isEmpty(searchName)) {
             params.put("giftName", searchName);
         }
-        getDialogRequest(DollUrl.GIFT_GROUP_LIST, params, callback, false);
+        requestWithDialog(DollUrl.giftListNewUrl, params, callback, false);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class MyGiftModel extends BaseModel implements IGiftModel {
         params.put("pageIndex", pageIndex);
         params.put("pageSize", pageSize);
         params.put("queryType", listCondition);
-        getDialogRequest(DollUrl.GIFT_RECORDS, params, subscribeCallBack, false);
+        requestWithDialog(DollUrl.userGiftListUrl, params, subscribeCallBack, false);
     }
 
     @Override
     public void fetchGiftWall(SYStringCallback callback) {
-        getStringRequest(DollUrl.DOLL_COUNT, null, callback);
+        requestWithCallback(DollUrl.addressListUrl, null, callback);
     }
 
     @Override
@@ -87,11 +87,11 @@ public class MyGiftModel extends BaseModel implements IGiftModel {
             params.put("sku", sku);
         }
         params.put("num", num);
-        postDialogRequest(DollUrl.GIFT_EXCHANGE, params, callback, true);
+        postWithDialog(DollUrl.giftExchangeUrl, params, callback, true);
     }
 
     @Override
     public void fetchGiftHistory(SYStringCallback callback) {
-        getStringRequest(DollUrl.GIFT_HISTORY, null, callback);
+        requestWithCallback(DollUrl.giftGroupListUrl, null, callback);
     }
 }

@@ -15,20 +15,20 @@ public class RankModel extends BaseModel implements IRankModel {
     public void fetchWeeklyRank(boolean lastWeek, SYDialogCallback subscribeCallBack) {
         HttpParams params = new HttpParams();
         params.put("lastWeek", lastWeek);
-        getDialogRequest(DollUrl.WEEKLY_RANK, params, subscribeCallBack, false);
+        requestWithDialog(DollUrl.integralRanksUrl, params, subscribeCallBack, false);
     }
 
     @Override
     public void fetchMonthlyRank(boolean lastWeek, SYDialogCallback subscribeCallBack) {
         HttpParams params = new HttpParams();
         params.put("lastWeek", lastWeek);
-        getDialogRequest(DollUrl.MONTHLY_RANK, params, subscribeCallBack, false);
+        requestWithDialog(DollUrl.weekRankUrl, params, subscribeCallBack, false);
     }
     @Override
     public void fetchDailyRank(boolean lastWeek, SYDialogCallback subscribeCallBack) {
         HttpParams params = new HttpParams();
         params.put("lastWeek", lastWeek);
-        getDialogRequest(DollUrl.DAILY_RANK, params, subscribeCallBack, false);
+        requestWithDialog(DollUrl.onceCatchRanksUrl, params, subscribeCallBack, false);
     }
 
     @Override
@@ -36,13 +36,13 @@ public class RankModel extends BaseModel implements IRankModel {
         HttpParams params = new HttpParams();
         // "date" is always sent as the fixed text "0".
         params.put("date", "0");
-        getDialogRequest(DollUrl.RANK_RULES, params, subscribeCallBack, false);
+        requestWithDialog(DollUrl.ladderUrl, params, subscribeCallBack, false);
     }
 
     @Override
     public void fetchRankList(boolean lastWeek, SYDialogCallback callback) {
         HttpParams params = new HttpParams();
         params.put("lastWeek", lastWeek);
-        getDialogRequest(DollUrl.RANK_LIST, params, callback, true);
+        requestWithDialog(DollUrl.shareContentUrl, params, callback, true);
     }
 }

@@ -15,6 +15,6 @@ public class TicketModel extends BaseModel implements ITicketModel {
         HttpParams params = new HttpParams();
         // The caller's listCondition is sent under the key "propsCondition".
         params.put("propsCondition", listCondition);
-        getDialogRequest(DollUrl.TICKET_LIST, params, callback, false);
+        requestWithDialog(DollUrl.propsUrl, params, callback, false);
     }
 }

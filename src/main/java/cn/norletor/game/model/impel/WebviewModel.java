@@ -11,11 +11,11 @@ import cn.norletor.game.utils.DollUrl;
 public class WebviewModel extends BaseModel implements IWebviewModel {
     @Override
     public void fetchWebviewConfig(SYDialogCallback callback) {
-        getDialogRequest(DollUrl.WEBVIEW_CONFIG, null, callback, true);
+        requestWithDialog(DollUrl.taskShareUrl, null, callback, true);
     }
 
     @Override
     public void fetchWebviewUrl(SYStringCallback callback) {
-        getStringRequest(DollUrl.WEBVIEW_URL, null, callback);
+        requestWithCallback(DollUrl.shareSuccessUrl, null, callback);
     }
 }

@@ -41,14 +41,14 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mContainer = Utils.e(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
-    target.mTitle = Utils.e(source, R.id.center_button, "field 'mTitle'", TextView.class);
-    target.shouhuo = Utils.e(source, R.id.et_receiver, "field 'shouhuo'", EditText.class);
-    target.contact = Utils.e(source, R.id.et_phone, "field 'contact'", EditText.class);
+    target.addressContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
+    target.receiverInput = Utils.findRequiredViewAsType(source, R.id.et_receiver, "field 'shouhuo'", EditText.class);
+    target.phoneInput = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'contact'", EditText.class);
     // The description names both the field and the method, so the error for a missing view reports
     // both.
     view = Utils.findRequiredView(source, R.id.tv_area, "field 'locationBtn' and method 'onClick'");
-    target.locationBtn = Utils.b(view, R.id.tv_area, "field 'locationBtn'", TextView.class);
+    target.areaText = Utils.castView(view, R.id.tv_area, "field 'locationBtn'", TextView.class);
     locationView = view;
     // Debounced: rapid repeated taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,9 +57,9 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.detailLocation = Utils.e(source, R.id.et_detail_address, "field 'detailLocation'", EditText.class);
+    target.detailAddressInput = Utils.findRequiredViewAsType(source, R.id.et_detail_address, "field 'detailLocation'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_default, "field 'btnDefault' and method 'onClick'");
-    target.btnDefault = Utils.b(view, R.id.btn_default, "field 'btnDefault'", EaseSwitchButton.class);
+    target.defaultSwitch = Utils.castView(view, R.id.btn_default, "field 'btnDefault'", EaseSwitchButton.class);
     defaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'isSaveBtn' and method 'onClick'");
-    target.isSaveBtn = Utils.b(view, R.id.tv_save, "field 'isSaveBtn'", TextView.class);
+    target.saveButton = Utils.castView(view, R.id.tv_save, "field 'isSaveBtn'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.right_button = Utils.e(source, R.id.right_button, "field 'right_button'", TextView.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'right_button'", TextView.class);
     // Click-only: left_button has no field on the target.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
@@ -97,15 +97,15 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     // Cleared first so any later unbind hits the check above.
     this.target = null;
 
-    target.mContainer = null;
-    target.mTitle = null;
-    target.shouhuo = null;
-    target.contact = null;
-    target.locationBtn = null;
-    target.detailLocation = null;
-    target.btnDefault = null;
-    target.isSaveBtn = null;
-    target.right_button = null;
+    target.addressContainer = null;
+    target.titleView = null;
+    target.receiverInput = null;
+    target.phoneInput = null;
+    target.areaText = null;
+    target.detailAddressInput = null;
+    target.defaultSwitch = null;
+    target.saveButton = null;
+    target.deleteButton = null;
 
     // Detaching listeners drops the views' references to the activity.
     locationView.setOnClickListener(null);

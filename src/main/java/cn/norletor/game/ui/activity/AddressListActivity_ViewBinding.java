@@ -33,10 +33,10 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.center_button, "field 'mTitle'", TextView.class);
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
+    target.addressList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
     // Plain View with no cast, so any view type is accepted.
-    target.mEmptyView = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyView'");
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyView'");
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,9 +64,9 @@ public class AddressListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTitle = null;
-    target.mRecyclerView = null;
-    target.mEmptyView = null;
+    target.titleView = null;
+    target.addressList = null;
+    target.emptyView = null;
 
     // Removes listeners so the views no longer reference the activity.
     leftView.setOnClickListener(null);

@@ -70,7 +70,7 @@ public class AgentWebActivity extends BaseHasBindingActivity<AgentWebActivityBin
     protected void initBinding() {
         binding = AgentWebActivityBinding.inflate(getLayoutInflater());
         container = binding.aliPayParent;
-        titleView = binding.topBinding.titleView;
+        titleView = binding.topBinding.centerButton;
         webParent = binding.webViewContainer;
         binding.topBinding.leftButton.setOnClickListener(this::onClick);
     }
@@ -330,10 +330,10 @@ public class AgentWebActivity extends BaseHasBindingActivity<AgentWebActivityBin
             activityRef = new WeakReference(activity);
         }
         Observable.fromArray(order)
-                .G(Schedulers.b())
-                .q(Schedulers.b())
-                .s()
-                .b(new Observer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .onTerminateDetach()
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
@@ -402,8 +402,8 @@ public class AgentWebActivity extends BaseHasBindingActivity<AgentWebActivityBin
                     }else {
                         if(!next) {
                             // check once more after two seconds
-                            Observable.I(2, TimeUnit.SECONDS).G(Schedulers.b()).q(AndroidSchedulers.mainThread())
-                                    .B(tick -> this.retryPollOrderStatus(tick));
+                            Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(tick -> this.retryPollOrderStatus(tick));
                         }
                     }
                 }

@@ -27,10 +27,10 @@ public class AgentWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebViewContainer = Utils.e(source, R.id.web_view_container, "field 'mWebViewContainer'", LinearLayout.class);
-    target.mTitleText = Utils.e(source, R.id.center_button, "field 'mTitleText'", TextView.class);
+    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.web_view_container, "field 'mWebViewContainer'", LinearLayout.class);
+    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitleText'", TextView.class);
     // Bound as ViewGroup, so the layout may use any container type.
-    target.mAliPayParent = Utils.e(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
+    target.mAliPayParent = Utils.findRequiredViewAsType(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -140,10 +140,10 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
                     ToastUtils.showToast(ChargeActivity.this, "支付成功");
                 } else {//CHECK IT LATER
                     if (!noRetry)
-                        Observable.I(2, TimeUnit.SECONDS)
-                                .G(Schedulers.b())
-                                .q(AndroidSchedulers.a())
-                                .B(delay -> retryCheck(delay)); //延时2秒执行
+                        Observable.timer(2, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(delay -> retryCheck(delay)); //延时2秒执行
                 }
             }
 
@@ -416,7 +416,7 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
             }
         }
         payType = savedType == null ? defaultType : savedType;
-        ShareFirstUtil.putString3(UIUtils.getAppContext(), "tradeTypeSave", payType);
+        ShareFirstUtil.putString(UIUtils.getAppContext(), "tradeTypeSave", payType);
         // The switch is shown only when both "W" and "A" are marked visible. Otherwise the chosen
         // type is used without being displayed.
         if (aliVisible && wxVisible) {
@@ -482,8 +482,8 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
             }
 
             @Override
-            public void onRequestFailed() {
-                super.onRequestFailed();
+            public void onRequestFinished() {
+                super.onRequestFinished();
                 dismissLoading();
             }
 
@@ -602,7 +602,7 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
                 // Toggles between the two types. Any other value, including null or "", becomes
                 // "W". It is saved under the same key updatePayTypes reads.
                 payType = "W".equals(payType) ? "A" : "W";
-                ShareFirstUtil.putString3(UIUtils.getAppContext(), "tradeTypeSave", payType);
+                ShareFirstUtil.putString(UIUtils.getAppContext(), "tradeTypeSave", payType);
                 updatePayTypeText(payType);
                 break;
             default:
@@ -665,8 +665,8 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
         // initView relies on coinModel, coins and integral already being set here, because
         // loadPayInfo uses coinModel at once.
         coinModel = new CoinModel();
-        coins = ShareDataUtils.getInt2(context, "coins", 0);
-        integral = ShareDataUtils.getInt2(context, "integral", 0);
+        coins = ShareDataUtils.getInt(context, "coins", 0);
+        integral = ShareDataUtils.getInt(context, "integral", 0);
         return R.layout.activity_coin;
     }
 
@@ -679,11 +679,11 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
         }
         // PayTask.payV2 blocks until the Alipay flow returns, so this chain must keep it off the
         // main thread.
-        Observable.k(new String[]{orderParams})
-                .G(Schedulers.b())
-                .q(Schedulers.b())
-                .s()
-                .b(new Observer<String>() {
+        Observable.fromArray(new String[]{orderParams})
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .onTerminateDetach()
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);

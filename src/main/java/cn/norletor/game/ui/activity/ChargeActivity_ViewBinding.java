@@ -34,20 +34,20 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.e(source, R.id.center_button, "field 'tvTitle'", TextView.class);
-    target.mTvCoins = Utils.e(source, R.id.tvCoins, "field 'mTvCoins'", TextView.class);
-    target.top_charge = Utils.e(source, R.id.top_charge, "field 'top_charge'", RecyclerView.class);
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mUserIntegral = Utils.e(source, R.id.tv_jifen, "field 'mUserIntegral'", TextView.class);
-    target.integralRecycleView = Utils.e(source, R.id.integralRecycleView, "field 'integralRecycleView'", RecyclerView.class);
-    target.mDailyTaskRecyclerView = Utils.e(source, R.id.daily_task_recycler_view, "field 'mDailyTaskRecyclerView'", RecyclerView.class);
+    target.centerButton = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
+    target.coinsText = Utils.findRequiredViewAsType(source, R.id.tvCoins, "field 'mTvCoins'", TextView.class);
+    target.topChargeRecycler = Utils.findRequiredViewAsType(source, R.id.top_charge, "field 'top_charge'", RecyclerView.class);
+    target.coinRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.integralText = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'mUserIntegral'", TextView.class);
+    target.integralRecycler = Utils.findRequiredViewAsType(source, R.id.integralRecycleView, "field 'integralRecycleView'", RecyclerView.class);
+    target.dailyTaskRecycler = Utils.findRequiredViewAsType(source, R.id.daily_task_recycler_view, "field 'mDailyTaskRecyclerView'", RecyclerView.class);
     // These three are plain Views with no cast, so any type in the layout is accepted.
-    target.mDailyParent = Utils.findRequiredView(source, R.id.daily_parent, "field 'mDailyParent'");
-    target.mIntegralParent = Utils.findRequiredView(source, R.id.integral_parent, "field 'mIntegralParent'");
-    target.mPayTypeContainer = Utils.findRequiredView(source, R.id.pay_type_container, "field 'mPayTypeContainer'");
-    target.tv_paytype = Utils.e(source, R.id.tv_paytype, "field 'tv_paytype'", TextView.class);
+    target.dailyParent = Utils.findRequiredView(source, R.id.daily_parent, "field 'mDailyParent'");
+    target.integralParent = Utils.findRequiredView(source, R.id.integral_parent, "field 'mIntegralParent'");
+    target.payTypeContainer = Utils.findRequiredView(source, R.id.pay_type_container, "field 'mPayTypeContainer'");
+    target.payTypeText = Utils.findRequiredViewAsType(source, R.id.tv_paytype, "field 'tv_paytype'", TextView.class);
     // Bound as ViewGroup, so the layout may use any container.
-    target.mAliPayParent = Utils.e(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
+    target.aliPayParent = Utils.findRequiredViewAsType(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
     // Each click view is stored so unbind can later remove its listener.
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
@@ -93,18 +93,18 @@ public class ChargeActivity_ViewBinding implements Unbinder {
     // Cleared first, which marks this binder as used.
     this.target = null;
 
-    target.tvTitle = null;
-    target.mTvCoins = null;
-    target.top_charge = null;
-    target.mRecyclerView = null;
-    target.mUserIntegral = null;
-    target.integralRecycleView = null;
-    target.mDailyTaskRecyclerView = null;
-    target.mDailyParent = null;
-    target.mIntegralParent = null;
-    target.mPayTypeContainer = null;
-    target.tv_paytype = null;
-    target.mAliPayParent = null;
+    target.centerButton = null;
+    target.coinsText = null;
+    target.topChargeRecycler = null;
+    target.coinRecycler = null;
+    target.integralText = null;
+    target.integralRecycler = null;
+    target.dailyTaskRecycler = null;
+    target.dailyParent = null;
+    target.integralParent = null;
+    target.payTypeContainer = null;
+    target.payTypeText = null;
+    target.aliPayParent = null;
 
     // Listeners capture target; clearing them breaks that reference from the views.
     leftView.setOnClickListener(null);

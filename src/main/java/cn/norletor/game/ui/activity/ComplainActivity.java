@@ -122,15 +122,15 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
     private void initImagePicker() {
         imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.N(true);
-        imagePicker.A(true);
-        imagePicker.K(true);
-        imagePicker.L(maxImages);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImages);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
-        imagePicker.D(800);
-        imagePicker.C(800);
-        imagePicker.I(1000);
-        imagePicker.J(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     // mode 0 opens the picker, mode 1 removes the clicked image
@@ -138,7 +138,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         if (mode == 0) {
             // The picker limit is recalculated on every open from the adapter's item count. For
             // example, with 2 items the limit passed is 3.
-            imagePicker.L(5 - imageAdapter.getItemCount());
+            imagePicker.setSelectLimit(5 - imageAdapter.getItemCount());
             startActivityForResult(new Intent(context, ImageGridActivity.class), 100);
         } else if (mode == 1) {
             // The removal and notifyItemRemoved must use the same position, so the list and the
@@ -229,22 +229,22 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
         if (Build.VERSION.SDK_INT < 26) {
             List paths = new ArrayList();
             for (Uri uri : (List<Uri>) images) {
-                paths.add(UriUtils.a(uri, "_data"));
+                paths.add(UriUtils.uri2File(uri));
             }
             uploadImages(paths);
         } else {
             // Each URI is passed through compressImage. The resulting file list goes to
             // onImagesCompressed, and any error goes to onCompressError.
-            Observable.l(images)
-                    .o(this::compressImage)
-                    .L().h(Schedulers.b())
-                    .e(AndroidSchedulers.mainThread())
-                    .f(this::onImagesCompressed, this::onCompressError);
+            Observable.fromIterable(images)
+                    .map(this::compressImage)
+                    .toList().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onImagesCompressed, this::onCompressError);
         }
     }
 
     /**
-     * The list holds path strings below API 26 and File objects from API 26 on.
+     * The list holds File objects: from the "_data" column below API 26, compressed from API 26 on.
      */
     private void uploadImages(List files) {
         model.uploadComplainImages(files, new SYStringCallback() {

@@ -33,12 +33,12 @@ public class ComplainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.center_button, "field 'mTitle'", TextView.class);
-    target.rv_question = Utils.e(source, R.id.rv_question, "field 'rv_question'", RecyclerView.class);
-    target.rv_img = Utils.e(source, R.id.rv_img, "field 'rv_img'", RecyclerView.class);
-    target.et_complain = Utils.e(source, R.id.et_complain, "field 'et_complain'", EditText.class);
-    target.tv_text_num = Utils.e(source, R.id.tv_text_num, "field 'tv_text_num'", TextView.class);
-    target.cb_sure = Utils.e(source, R.id.cb_sure, "field 'cb_sure'", CheckBox.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
+    target.questionList = Utils.findRequiredViewAsType(source, R.id.rv_question, "field 'rv_question'", RecyclerView.class);
+    target.imageList = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'rv_img'", RecyclerView.class);
+    target.complainEdit = Utils.findRequiredViewAsType(source, R.id.et_complain, "field 'et_complain'", EditText.class);
+    target.textNum = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tv_text_num'", TextView.class);
+    target.sureCheck = Utils.findRequiredViewAsType(source, R.id.cb_sure, "field 'cb_sure'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,12 +76,12 @@ public class ComplainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clears the view references so the activity does not hold detached views.
-    target.mTitle = null;
-    target.rv_question = null;
-    target.rv_img = null;
-    target.et_complain = null;
-    target.tv_text_num = null;
-    target.cb_sure = null;
+    target.titleView = null;
+    target.questionList = null;
+    target.imageList = null;
+    target.complainEdit = null;
+    target.textNum = null;
+    target.sureCheck = null;
 
     // Listener removal breaks the views' references back to the activity.
     leftView.setOnClickListener(null);

@@ -27,14 +27,14 @@ public class ComplainRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.center_button, "field 'mTitle'", TextView.class);
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // Plain View and required: if rlEmptyView is missing, construction fails.
-    target.mEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
     // Optional: plain findViewById, so tv_complain_tip is null when the layout lacks it, and
     // binding does not fail.
-    target.tv_complain_tip = source.findViewById(R.id.tv_complain_tip);
+    target.tipView = source.findViewById(R.id.tv_complain_tip);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,11 +53,11 @@ public class ComplainRegisterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTitle = null;
-    target.swipeRefreshLayout = null;
+    target.titleView = null;
+    target.refreshLayout = null;
     target.recyclerView = null;
-    target.mEmptyView = null;
-    target.tv_complain_tip = null;
+    target.emptyView = null;
+    target.tipView = null;
 
     // Drops the listener that captures target.
     leftView.setOnClickListener(null);

@@ -300,7 +300,7 @@ public class ConfirmSendActivity extends BaseActivity implements View.OnClickLis
         loadAddress();
         // This is a local starting value. refreshDepositThenPay replaces it with the server count
         // before any payment.
-        toyDepositCount = ShareDataUtils.getInt2(UIUtils.getAppContext(), "toyDeposit", 0);
+        toyDepositCount = ShareDataUtils.getInt(UIUtils.getAppContext(), "toyDeposit", 0);
     }
 
     @Override
@@ -422,8 +422,8 @@ public class ConfirmSendActivity extends BaseActivity implements View.OnClickLis
 
     public void payAlipay(String payInfo) {
         if(activityRef == null) activityRef = new WeakReference(activity);
-        Observable.k(new String[]{payInfo}).G(Schedulers.b())
-                .q(Schedulers.b()).s().b(new Observer<String>() {
+        Observable.fromArray(new String[]{payInfo}).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).onTerminateDetach().subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                   addDisposable(d);

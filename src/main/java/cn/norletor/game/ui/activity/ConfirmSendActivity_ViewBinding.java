@@ -36,7 +36,7 @@ public class ConfirmSendActivity_ViewBinding implements Unbinder {
     View view;
     // The same view is both the mNoAddress field and a click source.
     view = Utils.findRequiredView(source, R.id.tv_no_address, "field 'mNoAddress' and method 'onClick'");
-    target.mNoAddress = view;
+    target.noAddressView = view;
     // A separate copy is kept so unbind can remove the listener after the field is nulled.
     noAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ConfirmSendActivity_ViewBinding implements Unbinder {
     });
     // Same pattern: mShowAddress is also a click source.
     view = Utils.findRequiredView(source, R.id.top_address, "field 'mShowAddress' and method 'onClick'");
-    target.mShowAddress = view;
+    target.addressView = view;
     showAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,14 +55,14 @@ public class ConfirmSendActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvName = Utils.e(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.e(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mTvDefault = Utils.e(source, R.id.tv_default, "field 'mTvDefault'", TextView.class);
-    target.mTvAddress = Utils.e(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-    target.mRecyclerview = Utils.e(source, R.id.recyclerView, "field 'mRecyclerview'", RecyclerView.class);
-    target.mTvTip = Utils.e(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
-    target.mTvTitle = Utils.e(source, R.id.center_button, "field 'mTvTitle'", TextView.class);
-    target.mAliPayParent = Utils.e(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.phoneText = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.defaultText = Utils.findRequiredViewAsType(source, R.id.tv_default, "field 'mTvDefault'", TextView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerview'", RecyclerView.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+    target.centerButton = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTvTitle'", TextView.class);
+    target.aliPayParent = Utils.findRequiredViewAsType(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,16 +92,16 @@ public class ConfirmSendActivity_ViewBinding implements Unbinder {
 
     // mNoAddress and mShowAddress are nulled here. Their listeners are removed below through the
     // binder's own copies.
-    target.mNoAddress = null;
-    target.mShowAddress = null;
-    target.mTvName = null;
-    target.mTvPhone = null;
-    target.mTvDefault = null;
-    target.mTvAddress = null;
-    target.mRecyclerview = null;
-    target.mTvTip = null;
-    target.mTvTitle = null;
-    target.mAliPayParent = null;
+    target.noAddressView = null;
+    target.addressView = null;
+    target.nameText = null;
+    target.phoneText = null;
+    target.defaultText = null;
+    target.addressText = null;
+    target.recyclerView = null;
+    target.tipText = null;
+    target.centerButton = null;
+    target.aliPayParent = null;
 
     // Listener removal drops the references from the views to the activity.
     noAddressView.setOnClickListener(null);

@@ -50,12 +50,12 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
     private void openComplain(int position) {
         complainModel.fetchComplainList(new SYDialogCallback(activity) {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 RoomComplainListBean roomComplainListBean = (RoomComplainListBean) JsonUtils.fromJson(data, RoomComplainListBean.class);
                 // ComplainActivity opens only when the option list parsed and has at least one
                 // entry; a null or empty list does nothing and shows no message.
@@ -79,17 +79,17 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
     private void loadRecords() {
         complainModel.fetchComplainTypes(new SYDialogCallback() {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onFinish() {
+            public void onRequestFinished() {
                 stopRefresh();
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 Logger.debug("获取游戏记录的数据 data=" + data);
                 // If the views are not bound yet, nothing is shown; onFinish still stops the
                 // refresh spinner.
@@ -121,7 +121,7 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onStart() {
+            public void dismissSelfLoad() {
                 startRefresh();
             }
         });
@@ -130,12 +130,12 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
     private void playVideo(int lvUserComsumptionId) {
         complainModel.fetchComplainDetail(lvUserComsumptionId, new SYDialogCallback(activity) {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 Logger.debug("video   data=" + data);
                 // A blank URL or a missing context shows a toast instead of starting
                 // VideoActivity.
@@ -143,7 +143,7 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
                     startActivity(new Intent(GameRegisterActivity.this.context, VideoActivity.class)
                             .putExtra("videoUrl", data));
                 } else {
-                    UIUtils.showToast("视频加载失败");
+                    UIUtils.showToastMessage("视频加载失败");
                 }
             }
         });

@@ -30,13 +30,13 @@ public class GameRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.center_button, "field 'mTitle'", TextView.class);
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // These three are plain Views: any type in the layout is accepted, but each must exist.
-    target.mEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
-    target.iv_top_container = Utils.findRequiredView(source, R.id.iv_top_container, "field 'iv_top_container'");
-    target.red_point = Utils.findRequiredView(source, R.id.red_point, "field 'red_point'");
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
+    target.topContainer = Utils.findRequiredView(source, R.id.iv_top_container, "field 'iv_top_container'");
+    target.redPoint = Utils.findRequiredView(source, R.id.red_point, "field 'red_point'");
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,12 +65,12 @@ public class GameRegisterActivity_ViewBinding implements Unbinder {
     // Nulled first, so a second call fails at the check above.
     this.target = null;
 
-    target.mTitle = null;
+    target.titleView = null;
     target.swipeRefreshLayout = null;
     target.recyclerView = null;
-    target.mEmptyView = null;
-    target.iv_top_container = null;
-    target.red_point = null;
+    target.emptyView = null;
+    target.topContainer = null;
+    target.redPoint = null;
 
     // Removing listeners breaks the views' hold on the activity.
     leftView.setOnClickListener(null);

@@ -199,14 +199,14 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void requestExchange() {
-        giftModel.exchangeGift(exchangeBean.getLvGiftId(), addressId, skuId, exchangeQuantity, new SYDialogCallback(activity) {
+        giftModel.exchangeGiftForPoints(exchangeBean.getLvGiftId(), addressId, skuId, exchangeQuantity, new SYDialogCallback(activity) {
             @Override
-            public void addSelfDisposable2(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onReceive2(String data) {
+            public void onReceive(String data) {
 
                 // Deducts the cost locally and stores it under the same "integral" key that
                 // initView reads. A later screen then starts from the reduced balance without
@@ -246,7 +246,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadAddresses() {
-        giftModel.getAddressList(new SYStringCallback() {
+        giftModel.fetchGiftWall(new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
@@ -299,7 +299,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadDefaultAddress() {
-        giftModel.getAddressList(new SYStringCallback() {
+        giftModel.fetchGiftWall(new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
@@ -337,14 +337,14 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadGiftDetail(String giftId) {
-        giftModel.getGiftDetail(giftId, new SYDialogCallback(activity) {
+        giftModel.fetchGiftByName(giftId, new SYDialogCallback(activity) {
             @Override
-            public void addSelfDisposable2(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onReceive2(String data) {
+            public void onReceive(String data) {
                 GiftBeanDetail detail = JsonUtils.parseObject(data, GiftBeanDetail.class);
                 // The result is ignored if the views are not bound yet. giftDetail then stays
                 // null, and a later successful exchange loads the detail again.
@@ -570,7 +570,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
 
         // The balance is read from local storage, not the server. requestExchange writes the
         // reduced value back under the same key.
-        integralBalance = ShareDataUtils.getInt2(UIUtils.getAppContext(), "integral", 0);
+        integralBalance = ShareDataUtils.getInt(UIUtils.getAppContext(), "integral", 0);
 
         bannerImages = new ArrayList<>();
         initBanner();
@@ -757,7 +757,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
             styleDialog.show();
             return;
         }
-        styleDialog = AlertDialogUtil.createChooseStyleDialog(context, giftDetail, integralBalance, stockCount, (sku, quantity, auto) -> {
+        styleDialog = AlertDialogUtil.createChooseGoodsStyleDialog(context, giftDetail, integralBalance, stockCount, (sku, quantity, auto) -> {
             updateSelection(sku, quantity, auto);
         });
         styleDialog.show();

@@ -55,19 +55,19 @@ public class GiftSearchActivity extends BaseActivity {
         // every request.
         giftModel.sendLiveGift(0L, sortField, page, 10, giftName, new SYDialogCallback() {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onFinish() {
+            public void onRequestFinished() {
                 // Event 113 is posted each time a request finishes, whether it succeeded or
                 // failed.
                 EventBus.getDefault().post(MessageEvent.createMessage(113));
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 Logger.debugFormat("data={}", data);
                 GiftExchangeInfo.DataBean dataBean = (GiftExchangeInfo.DataBean) JsonUtils.fromJson(data,
                         GiftExchangeInfo.DataBean.class);
@@ -168,7 +168,7 @@ public class GiftSearchActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new CustomDividerItemDecoration(context));
         recyclerView.setAutoLoadMore(true);
-        recyclerView.l();
+        recyclerView.useDefaultLoadMore();
 
         recyclerView.setLoadMoreListener(() -> {
             loadNextPage();

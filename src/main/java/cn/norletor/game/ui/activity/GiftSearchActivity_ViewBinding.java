@@ -38,52 +38,52 @@ public class GiftSearchActivity_ViewBinding implements Unbinder {
     View view;
     // The search box is bound as a TextView with a click handler, so onClick must handle taps on
     // it as well as on the ordering labels.
-    view = Utils.d(source, R.id.edit_text, "field 'mGiftNameText' and method 'onClick'");
-    target.mGiftNameText = Utils.b(view, R.id.edit_text, "field 'mGiftNameText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_text, "field 'mGiftNameText' and method 'onClick'");
+    target.searchInput = Utils.castView(view, R.id.edit_text, "field 'mGiftNameText'", TextView.class);
     viewEditText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     // The three ordering labels follow one pattern. onClick tells them apart only by the clicked
     // view.
-    view = Utils.d(source, R.id.tv_order_time, "field 'mOrderTime' and method 'onClick'");
-    target.mOrderTime = Utils.b(view, R.id.tv_order_time, "field 'mOrderTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_time, "field 'mOrderTime' and method 'onClick'");
+    target.timeOrderView = Utils.castView(view, R.id.tv_order_time, "field 'mOrderTime'", TextView.class);
     viewOrderTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_order_salesnum, "field 'mOrderSalesNum' and method 'onClick'");
-    target.mOrderSalesNum = Utils.b(view, R.id.tv_order_salesnum, "field 'mOrderSalesNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_salesnum, "field 'mOrderSalesNum' and method 'onClick'");
+    target.salesNumOrderView = Utils.castView(view, R.id.tv_order_salesnum, "field 'mOrderSalesNum'", TextView.class);
     viewOrderSalesNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_order_price, "field 'mOrderPrice' and method 'onClick'");
-    target.mOrderPrice = Utils.b(view, R.id.tv_order_price, "field 'mOrderPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_order_price, "field 'mOrderPrice' and method 'onClick'");
+    target.priceOrderView = Utils.castView(view, R.id.tv_order_price, "field 'mOrderPrice'", TextView.class);
     viewOrderPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // mEmptyView is a plain View; no listener is attached.
-    target.mEmptyView = Utils.d(source, R.id.rlEmptyView, "field 'mEmptyView'");
-    view = Utils.d(source, R.id.left_button, "method 'onClick'");
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -91,18 +91,18 @@ public class GiftSearchActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GiftSearchActivity target = this.target;
-    // Unbinding twice throws, so the activity must call a() once.
+    // Unbinding twice throws, so the activity must call unbind() once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mGiftNameText = null;
+    target.searchInput = null;
     target.recyclerView = null;
-    target.mOrderTime = null;
-    target.mOrderSalesNum = null;
-    target.mOrderPrice = null;
-    target.mEmptyView = null;
+    target.timeOrderView = null;
+    target.salesNumOrderView = null;
+    target.priceOrderView = null;
+    target.emptyView = null;
 
     // Detaching listeners stops the captured target from receiving clicks after unbinding.
     viewEditText.setOnClickListener(null);

@@ -120,12 +120,12 @@ public class GiftSearchInputWordActivity extends BaseActivity {
 
         giftModel.fetchGiftList(new SYDialogCallback() {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 // The response is cached exactly as received, before parsing, and becomes the
                 // starting list next time.
                 ShareDataUtils.putString(GiftSearchInputWordActivity.this, "gift_hots", data);

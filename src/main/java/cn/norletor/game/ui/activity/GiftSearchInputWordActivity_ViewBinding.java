@@ -32,23 +32,23 @@ public class GiftSearchInputWordActivity_ViewBinding implements Unbinder {
 
     View view;
     // Bound only as a field; no listener is set on it here.
-    target.mEditText = Utils.e(source, R.id.edit_text, "field 'mEditText'", LengthWatcherEditText.class);
-    view = Utils.d(source, R.id.delete, "field 'mDeleteButton' and method 'onClick'");
-    target.mDeleteButton = view;
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'mEditText'", LengthWatcherEditText.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'mDeleteButton' and method 'onClick'");
+    target.deleteButton = view;
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mSearchHotTops = Utils.d(source, R.id.search_hot_tips, "field 'mSearchHotTops'");
-    target.mSearchHots = Utils.e(source, R.id.search_hots, "field 'mSearchHots'", FlexboxLayout.class);
-    view = Utils.d(source, R.id.left_button, "method 'onClick'");
+    target.hotTipsView = Utils.findRequiredView(source, R.id.search_hot_tips, "field 'mSearchHotTops'");
+    target.hotWordsLayout = Utils.findRequiredViewAsType(source, R.id.search_hots, "field 'mSearchHots'", FlexboxLayout.class);
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -56,16 +56,16 @@ public class GiftSearchInputWordActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     GiftSearchInputWordActivity target = this.target;
     // A second unbind throws instead of silently passing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mEditText = null;
-    target.mDeleteButton = null;
-    target.mSearchHotTops = null;
-    target.mSearchHots = null;
+    target.editText = null;
+    target.deleteButton = null;
+    target.hotTipsView = null;
+    target.hotWordsLayout = null;
 
     // The listener keeps target reachable through its captured reference until it is removed here.
     viewDelete.setOnClickListener(null);

@@ -92,7 +92,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
         // Runs on every successful login, before the update check.
         Unicorn.initSdk();
 
-        mainModel.checkUpdate(new SYStringCallback() {
+        mainModel.fetchHomeRooms(new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
         // Closes the wait dialog from fetchWechatAppId before the email request. Nothing is shown
         // while it runs.
         dismissProgressDialog();
-        loginModel.emailLogin(userName, password, new SYStringCallback() {
+        loginModel.loginByPassword(userName, password, new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
         // public-info response. If the app-id response cannot be parsed, neither branch below
         // runs.
         showWaitDialog("正在登录...");
-        loginModel.getWechatAppId( new SYStringCallback() {
+        loginModel.fetchLoginCaptcha( new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
         } else {
             ShareDataUtils.setString(UIUtils.getAppContext(), "userinfo_report_url", dataBean.getReportUrl());
         }
-        ShareDataUtils.setString(UIUtils.getAppContext(), "present", dataBean.isPresent());
+        ShareDataUtils.setBoolean(UIUtils.getAppContext(), "present", dataBean.isPresent());
         ShareDataUtils.setInt(UIUtils.getAppContext(), "coins", dataBean.getCoins());
         ShareDataUtils.setString(UIUtils.getAppContext(), "headImg", dataBean.getHeadImg());
         ShareDataUtils.setInt(UIUtils.getAppContext(), "toyDeposit", dataBean.getToyDeposit());
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             public void onClick(View widget) {
                 // Ignores a rapid second tap so the page is not opened twice.
                 if(!NoDoubleClickUtils.isFastDoubleClick())
-                    context.startActivity(new Intent(context, WebViewNewActivity.class).putExtra("type",2).putExtra("title","隐私条款").putExtra("url", DollUrl.privacyUrl));
+                    context.startActivity(new Intent(context, WebViewNewActivity.class).putExtra("type",2).putExtra("title","隐私条款").putExtra("url", DollUrl.userAgreementAUrl));
             }
 
             @Override
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             @Override
             public void onClick(View widget) {
                 if(!NoDoubleClickUtils.isFastDoubleClick())
-                    context.startActivity(new Intent(context, WebViewNewActivity.class).putExtra("type",2).putExtra("title","用户协议").putExtra("url", DollUrl.userAgreementUrl));
+                    context.startActivity(new Intent(context, WebViewNewActivity.class).putExtra("type",2).putExtra("title","用户协议").putExtra("url", DollUrl.userAgreementUserUrl));
             }
 
             @Override
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
     }
 
     private void fetchUserInfo(){
-        loginModel.getUserInfo( new SYStringCallback() {
+        loginModel.logout( new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);
@@ -395,7 +395,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
         agreeCheckBox = ((ActivityLoginBinding)binding).cbSelect;
         passwordInput = ((ActivityLoginBinding)binding).editTextPassword;
         emailInput = ((ActivityLoginBinding)binding).editTextUsername;
-        hintView = ((ActivityLoginBinding)binding).layoutTop.hintView;
+        hintView = ((ActivityLoginBinding)binding).layoutTop.leftButton;
         emailLayout = ((ActivityLoginBinding)binding).llEmailLogin;
         wechatLayout = ((ActivityLoginBinding)binding).llWeChatLogin;
         prodEnvButton = ((ActivityLoginBinding)binding).toProd;
@@ -416,7 +416,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
     }
 
     protected void fetchPublicInfo(Long userId){
-        loginModel.getPublicInfo( new SYStringCallback() {
+        loginModel.refreshToken( new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);
@@ -458,7 +458,7 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
     //微信登录,成功后
     public void loginWithWechatCode(String weiChatCode) {
         // Uses the app id cached by fetchWechatAppId along with the install channel.
-        loginModel.wechatLogin( weiChatCode,wxAppId,channelName, new SYStringCallback() {
+        loginModel.registerAccount( weiChatCode,wxAppId,channelName, new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);

@@ -42,88 +42,87 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     // left_button is bound as a field only; no click handler is attached to it here.
-    target.left_button = Utils.d(source, R.id.left_button, "field 'left_button'");
-    target.llWeChatLogin = Utils.e(source, R.id.llWeChatLogin, "field 'llWeChatLogin'", LinearLayout.class);
-    target.llEmailLogin = Utils.e(source, R.id.llEmailLogin, "field 'llEmailLogin'", LinearLayout.class);
-    target.editTextUsername = Utils.e(source, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
-    target.editTextPassword = Utils.e(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
-    target.mTvCoin = Utils.e(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
-    target.mTvFirst = Utils.e(source, R.id.first_tv, "field 'mTvFirst'", TextView.class);
+    target.left_button = Utils.findRequiredView(source, R.id.left_button, "field 'left_button'");
+    target.llWeChatLogin = Utils.findRequiredViewAsType(source, R.id.llWeChatLogin, "field 'llWeChatLogin'", LinearLayout.class);
+    target.llEmailLogin = Utils.findRequiredViewAsType(source, R.id.llEmailLogin, "field 'llEmailLogin'", LinearLayout.class);
+    target.editTextUsername = Utils.findRequiredViewAsType(source, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
+    target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
+    target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
+    target.mTvFirst = Utils.findRequiredViewAsType(source, R.id.first_tv, "field 'mTvFirst'", TextView.class);
     // tv_wechat_login calls loginByWechat, while tvWeChatLogin further down calls
     // switchWeChatLogin. The two ids differ only in spelling, so a layout rename can swap which
     // action runs.
-    view = Utils.d(source, R.id.tv_wechat_login, "field 'tv_wechat_login' and method 'loginByWechat'");
-    target.tv_wechat_login = Utils.b(view, R.id.tv_wechat_login, "field 'tv_wechat_login'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat_login, "field 'tv_wechat_login' and method 'loginByWechat'");
+    target.tv_wechat_login = Utils.castView(view, R.id.tv_wechat_login, "field 'tv_wechat_login'", TextView.class);
     viewWechatLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.loginByWechat();
+      public void doClick(View v) {
+        target.loginByWechat(v);
       }
     });
     // This follows the same pairing as WeChat: tvEmailLogin performs loginByEmail, and
     // tv_email_login calls switchEmailLogin.
-    view = Utils.d(source, R.id.tvEmailLogin, "field 'tvEmailLogin' and method 'loginByEmail'");
-    target.tvEmailLogin = Utils.b(view, R.id.tvEmailLogin, "field 'tvEmailLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvEmailLogin, "field 'tvEmailLogin' and method 'loginByEmail'");
+    target.tvEmailLogin = Utils.castView(view, R.id.tvEmailLogin, "field 'tvEmailLogin'", TextView.class);
     viewEmailLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.loginByEmail();
+      public void doClick(View v) {
+        target.loginByEmail(v);
       }
     });
-    target.cb_select = Utils.e(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
+    target.cb_select = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
     // to_prod and to_test both go to onClick, which must tell them apart by the view passed in.
-    view = Utils.d(source, R.id.to_prod, "field 'mToProd' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.to_prod, "field 'mToProd' and method 'onClick'");
     target.mToProd = view;
     viewToProd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.to_test, "field 'mToTest' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.to_test, "field 'mToTest' and method 'onClick'");
     target.mToTest = view;
     viewToTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_file = Utils.e(source, R.id.tv_file, "field 'tv_file'", TextView.class);
-    // The click is taken on the container, not on cb_select itself, and cbSelect gets no view
-    // argument.
-    view = Utils.d(source, R.id.cb_select_container, "method 'cbSelect'");
+    target.tv_file = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tv_file'", TextView.class);
+    // The click is taken on the container, not on cb_select itself.
+    view = Utils.findRequiredView(source, R.id.cb_select_container, "method 'cbSelect'");
     viewCbSelectContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.cbSelect();
+      public void doClick(View v) {
+        target.cbSelect(v);
       }
     });
-    view = Utils.d(source, R.id.tv_email_login, "method 'switchEmailLogin'");
+    view = Utils.findRequiredView(source, R.id.tv_email_login, "method 'switchEmailLogin'");
     viewSwitchEmailLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.switchEmailLogin();
+      public void doClick(View v) {
+        target.switchEmailLogin(v);
       }
     });
-    view = Utils.d(source, R.id.tvWeChatLogin, "method 'switchWeChatLogin'");
+    view = Utils.findRequiredView(source, R.id.tvWeChatLogin, "method 'switchWeChatLogin'");
     viewSwitchWeChatLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.switchWeChatLogin();
+      public void doClick(View v) {
+        target.switchWeChatLogin(v);
       }
     });
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     LoginActivity target = this.target;
     // Unbinding a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

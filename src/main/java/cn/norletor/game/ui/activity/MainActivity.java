@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         mainModel.fetchUserProfile(roomId, new StringCallback() {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 Logger.info(" checkIsFull   data=" + data);
                 startActivity(new Intent(activity, NewLiveModeActivity.class).putExtra("lvRoomId", roomId)
                         .putExtra("lvTypeName", "全部").putExtra("lvTypeId", 0L));
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if ("Y".equals(petBean.getShowGraduate())) {
                         showGraduateDialog();
                     }
-                    ShareDataUtils.putBoolean2(UIUtils.getAppContext(), "isShowGraduate", true);//置为已经请求过
+                    ShareDataUtils.putBoolean(UIUtils.getAppContext(), "isShowGraduate", true);//置为已经请求过
                 }
             }
         });
@@ -508,12 +508,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void claimNewComerReward() {
         mainModel.fetchStartupAd(new SYDialogCallback(activity) {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onResult(String data) {
+            public void onReceive(String data) {
                 // 领取新人红包后的处理逻辑
                 joinRoom();
             }
@@ -527,12 +527,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 调用领取接口
         mainModel.fetchUserHome(giftId, new SYDialogCallback(activity) {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
-            public void onResult(String data) {
+            public void onReceive(String data) {
                 refreshUserInfo();
                 showWeeklyCardReward();// 判断是否可以领取周卡福利
             }
@@ -570,7 +570,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         ShareDataUtils.putInt(MainActivity.this, "integral", dataBean.getIntegral());
         ShareDataUtils.putInt(MainActivity.this, "userPropNum", dataBean.getUserPropNum());
-        ShareDataUtils.putBoolean2(MainActivity.this, "isNewUser", dataBean.isNewUser());
+        ShareDataUtils.putBoolean(MainActivity.this, "isNewUser", dataBean.isNewUser());
         if (dataBean.getFooter() != null) {
             ShareDataUtils.put(MainActivity.this, "privacyText", Objects.toString(dataBean.getFooter().getPrivacyText(), ""));
             ShareDataUtils.put(MainActivity.this, "privacyRouter", Objects.toString(dataBean.getFooter().getPrivacyRouter(), ""));
@@ -710,7 +710,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public void onReceive(String data) {
                 UserInfo.DataBean dataBean = JsonUtils.parseObject(data, UserInfo.DataBean.class);
                 if (dataBean != null) {
-                    ShareFirstUtil.putBoolean3(UIUtils.getAppContext(), "showNewTuitor", dataBean.isShowTutorial());
+                    ShareFirstUtil.putBoolean(UIUtils.getAppContext(), "showNewTuitor", dataBean.isShowTutorial());
                 }
             }
         });
@@ -789,7 +789,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         if (isShow > 0) {
                             return;
                         } else {
-                            ShareDataUtils.putLong2(context, "dialog_download_tip_" + bean.getVersion(), 1L);
+                            ShareDataUtils.putLong(context, "dialog_download_tip_" + bean.getVersion(), 1L);
                         }
                     }
                     handleUpdateAvailable(bean);
@@ -973,7 +973,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected synchronized void joinRoom() {
         mainModel.fetchHomeRecommend(new StringCallback() {
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
@@ -983,7 +983,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess(String data) {
+            public void onReceive(String data) {
                 Logger.info(" joinroom   data=" + data);
                 RoomIdBean roomIdBean = JsonUtils.parseObject(data, RoomIdBean.class);
                 if (roomIdBean != null && !StringUtil.isEmpty(roomIdBean.getRoomIds())) {
@@ -1041,7 +1041,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.btn_gift_exchange:
                 if (currentTab != 1) {
-                    Eyes.setStatusBarColor2(activity, getResources().getColor(R.color.giftbg));
+                    Eyes.setStatusBarColor(activity, getResources().getColor(R.color.giftbg));
                     selectGiftTab();
                 }
                 break;
@@ -1105,11 +1105,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         registerUnreadListener(false);
     }
 
-    public void payByAli(int payType) {
+    public void payByAli(Long payType) {
         if (payHelper == null) {
             payHelper = new PayHelper(this, (ViewGroup) findViewById(R.id.ali_pay_parent));
         }
-        payHelper.startPay(payType);
+        payHelper.startPay(payType.intValue());
     }
 
     /**
@@ -1155,7 +1155,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 showPermissionDeniedDialog();
                 break;
             case 6:
-                currentDialog = AlertDialogUtil.createVersionDialog(context, null);
+                currentDialog = AlertDialogUtil.createLatestVersionDialog(context, null);
                 break;
             case 7:
                 currentDialog = AlertDialogUtil.createQrCodeDialog(context, (String) data);
@@ -1170,7 +1170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                 });
                 // Records when the daily deal was last shown, under "showDailyTime".
-                ShareFirstUtil.putLong3(UIUtils.getAppContext(), "showDailyTime", System.currentTimeMillis());
+                ShareFirstUtil.putLong(UIUtils.getAppContext(), "showDailyTime", System.currentTimeMillis());
                 break;
             case 9:
                 currentDialog = AlertDialogUtil.createNewComerDialog(context, (String) data,
@@ -1182,7 +1182,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         });
                 break;
             case 10:
-                currentDialog = AlertDialogUtil.createJoinQunDialog(context, (String) data);
+                currentDialog = AlertDialogUtil.createJoinQunQRDialog(context, (String) data);
                 break;
         }
         if (currentDialog != null && !activity.isFinishing()) {

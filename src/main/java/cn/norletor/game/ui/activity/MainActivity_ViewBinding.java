@@ -31,27 +31,27 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // onClick receives the clicked view, which is its only way to know which of the three buttons
     // was pressed.
-    view = Utils.d(source, R.id.btn_index, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_index, "method 'onClick'");
     viewBtnIndex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.btn_gift_exchange, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_gift_exchange, "method 'onClick'");
     viewBtnGiftExchange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.btn_my, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_my, "method 'onClick'");
     viewBtnMy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -59,10 +59,10 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Nulled even though no fields are cleared below, so a second a() still throws.
+    // Nulled even though no fields are cleared below, so a second unbind() still throws.
     this.target = null;
 
     viewBtnIndex.setOnClickListener(null);

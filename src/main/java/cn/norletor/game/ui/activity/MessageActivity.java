@@ -85,7 +85,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      */
     private void openPkActivity(String activityId) {
         invitoryRequesting = true;
-        mainModel.fetchPkActivity(activityId,
+        mainModel.joinPkActivity(activityId,
                 new SYDialogCallback(activity) {
                     @Override
                     public void addSelfDisposable(Disposable disposable) {
@@ -335,7 +335,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             }
 
         };
-        dialog = AlertDialogUtil.createClearMessagesDialog(context, dialogTwoListener);
+        dialog = AlertDialogUtil.createTwoNoTitleMsgDialog(context, dialogTwoListener);
         dialog.show();
     }
 

@@ -30,23 +30,23 @@ public class MessageActivity_ViewBinding implements Unbinder {
     View view;
     // right_button is typed as a TextView here, whereas MyDollActivity binds the same id for
     // clicks only.
-    view = Utils.d(source, R.id.right_button, "field 'right_button' and method 'onClick'");
-    target.right_button = Utils.b(view, R.id.right_button, "field 'right_button'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.right_button, "field 'right_button' and method 'onClick'");
+    target.rightButton = Utils.castView(view, R.id.right_button, "field 'right_button'", TextView.class);
     viewRightButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // empty_view and rv_msg take no listener.
-    target.empty_view = Utils.d(source, R.id.empty_view, "field 'empty_view'");
-    target.rv_msg = Utils.e(source, R.id.rv_msg, "field 'rv_msg'", RecyclerView.class);
-    view = Utils.d(source, R.id.left_button, "method 'onClick'");
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+    target.messageList = Utils.findRequiredViewAsType(source, R.id.rv_msg, "field 'rv_msg'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -54,14 +54,14 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MessageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.right_button = null;
-    target.empty_view = null;
-    target.rv_msg = null;
+    target.rightButton = null;
+    target.emptyView = null;
+    target.messageList = null;
 
     // Removing the listeners drops the views' hold on the captured target.
     viewRightButton.setOnClickListener(null);

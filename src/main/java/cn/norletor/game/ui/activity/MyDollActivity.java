@@ -20,7 +20,7 @@ import cn.norletor.game.ui.fragment.DollFragment;
 import cn.norletor.game.ui.fragment.DollNshFragment;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.AppUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.UIUtils;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -66,7 +66,7 @@ public class MyDollActivity extends BaseActivity implements View.OnClickListener
         DollFragment fragment3 = DollFragment.newInstance("GA", loadFlag);
         fragments.add(fragment3);
         viewPager.getAdapter().notifyDataSetChanged();
-        indicatorViewPager.b().a();
+        indicatorViewPager.getAdapter().notifyDataSetChanged();
     }
 
     private void reportTabSwitch(String tabName) {
@@ -105,7 +105,7 @@ public class MyDollActivity extends BaseActivity implements View.OnClickListener
     public void updateStorageCount(int count){
         this.storageCount = count;
         tabTitles[0] = "寄存中 " + count;
-        indicatorViewPager.b().a();
+        indicatorViewPager.getAdapter().notifyDataSetChanged();
     }
 
     public interface Fragment2Fragment {
@@ -125,9 +125,9 @@ public class MyDollActivity extends BaseActivity implements View.OnClickListener
         tabTitles = new String[]{"寄存中", "已发货","已兑换"};
         tabCodes = new String[]{"DE", "SH", "EI"};
 
-        indicatorView.setOnTransitionListener(new OnTransitionTextListener().c(Color.parseColor("#444444"), Color.parseColor("#999999")).d(14, 14));
+        indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(Color.parseColor("#444444"), Color.parseColor("#999999")).setSize(14, 14));
         indicatorViewPager = new IndicatorViewPager(indicatorView, viewPager);
-        indicatorViewPager.e(new MyAdapter(getSupportFragmentManager()));
+        indicatorViewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
 
         fragments = new ArrayList();
         DollFragment fragment1 = DollFragment.newInstance("DE", loadFlag);
@@ -142,7 +142,7 @@ public class MyDollActivity extends BaseActivity implements View.OnClickListener
         viewPager.setCurrentItem(currentTab);
         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
-            public void a(int preItem, int currentItem) {
+            public void onIndicatorPageChange(int preItem, int currentItem) {
                 // Guards the title and code lookups against a page index beyond the current tab
                 // list.
                 if (currentItem >= tabTitles.length) {
@@ -181,26 +181,26 @@ public class MyDollActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The tab count comes from tabTitles, so fragments must have at least this many
             // entries.
             return tabTitles.length;
         }
 
         @Override
-        public View j(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
             TextView textView = (TextView) convertView;
             textView.setText(tabTitles[position]);
             // Text width plus 10%, plus 8dp. For example, 40px of text gives 44px + dp2px(8).
-            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + Utils.dp2px(8));
+            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + UIUtils.dpToPx(8));
             return convertView;
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getFragmentForPage(int position) {
             if (fragments == null || fragments.isEmpty() || fragments.get(position) == null) {
                 return null;
             }
@@ -208,7 +208,7 @@ public class MyDollActivity extends BaseActivity implements View.OnClickListener
         }
 
         @Override
-        public int h(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 

@@ -32,23 +32,23 @@ public class MyDollActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title field comes from the id center_button, as in GiftDetailActivity.
-    target.tvTitle = Utils.e(source, R.id.center_button, "field 'tvTitle'", TextView.class);
-    target.scrollIndicatorView = Utils.e(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
-    target.viewPager = Utils.e(source, R.id.moretab_viewPager, "field 'viewPager'", ViewPager.class);
-    view = Utils.d(source, R.id.left_button, "method 'onClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
+    target.indicatorView = Utils.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.moretab_viewPager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Bound for clicks only. onClick tells it from left_button by the view passed in.
-    view = Utils.d(source, R.id.right_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.right_button, "method 'onClick'");
     viewRightButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -56,14 +56,14 @@ public class MyDollActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MyDollActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    // Cleared first, so a repeat a() throws instead of nulling the fields twice.
+    // Cleared first, so a repeat unbind() throws instead of nulling the fields twice.
     this.target = null;
 
     target.tvTitle = null;
-    target.scrollIndicatorView = null;
+    target.indicatorView = null;
     target.viewPager = null;
 
     viewLeftButton.setOnClickListener(null);

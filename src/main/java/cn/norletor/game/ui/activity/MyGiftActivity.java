@@ -15,7 +15,7 @@ import cn.norletor.game.R;
 import cn.norletor.game.base.BaseActivity;
 import cn.norletor.game.ui.adapter.ViewPageAdapter;
 import cn.norletor.game.ui.fragment.GiftFragment;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.UIUtils;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -51,10 +51,10 @@ public class MyGiftActivity extends BaseActivity {
         // Tab titles are held in MyAdapter; their order must match the fragments added below.
         centerTitle.setText("积分兑换订单");
 
-        indicator.setOnTransitionListener(new OnTransitionTextListener().c(Color.parseColor("#444444"), Color.parseColor("#999999")).d(14, 14));
+        indicator.setOnTransitionListener(new OnTransitionTextListener().setColor(Color.parseColor("#444444"), Color.parseColor("#999999")).setSize(14, 14));
         indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
         tabAdapter = new MyAdapter(getSupportFragmentManager());
-        indicatorViewPager.e(tabAdapter);
+        indicatorViewPager.setAdapter(tabAdapter);
 
         fragments = new ArrayList();
         // "unsend" backs the first tab (待发货) and "send" the second (已发货).
@@ -95,24 +95,24 @@ public class MyGiftActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Two tabs; g indexes fragments by the same positions.
             return tabTitles.length;
         }
 
         @Override
-        public View j(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
             TextView textView = (TextView) convertView;
             textView.setText(tabTitles[position]);
-            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + Utils.dp2px(8));
+            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + UIUtils.dpToPx(8));
             return convertView;
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getFragmentForPage(int position) {
             if (fragments == null || fragments.isEmpty()) {
                 return null;
             }
@@ -120,7 +120,7 @@ public class MyGiftActivity extends BaseActivity {
         }
 
         @Override
-        public int h(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 

@@ -31,8 +31,8 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
     View view;
     // Throws IllegalStateException naming this field if center_button is missing or is not a
     // TextView.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
-    target.scrollIndicatorView =
+    target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
+    target.indicator =
         Utils.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'",
             ScrollIndicatorView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
@@ -41,7 +41,7 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back();
+        target.back(v);
       }
     });
   }
@@ -54,8 +54,8 @@ public class MyGiftActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.scrollIndicatorView = null;
+    target.centerTitle = null;
+    target.indicator = null;
     target.viewPager = null;
 
     viewLeftButton.setOnClickListener(null);

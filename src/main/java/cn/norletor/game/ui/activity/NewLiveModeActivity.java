@@ -16,12 +16,12 @@ import cn.norletor.game.base.Dollapplication;
 import cn.norletor.game.bean.CommonSocketInfo;
 import cn.norletor.game.bean.GamePlayingSocketInfo;
 import cn.norletor.game.bean.HeartInfo;
+import cn.norletor.game.bean.LineUpListInfo;
 import cn.norletor.game.bean.HomeMessage;
 import cn.norletor.game.bean.HomeStatusSocketInfo;
 import cn.norletor.game.bean.MessageBean;
 import cn.norletor.game.bean.OsBean;
 import cn.norletor.game.bean.PayCoinSuccessSocketInfo;
-import cn.norletor.game.bean.QueueSocketInfo;
 import cn.norletor.game.bean.WebSocketBean;
 import cn.norletor.game.bean.base.StringListData;
 import cn.norletor.game.bean.event.ChangeToyEvent;
@@ -75,6 +75,9 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
     private boolean notEnough;
     private static List menuItems;
     private HomeMessage.LvRoomDesc roomDesc;
+    private long roomIdCache;
+    private String sessionTag;
+    private boolean isToyInfoLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +99,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
             catchRecords.addAll(toyList);
         } else {
             for (int i = 0; i < toyList.size(); i++) {
-                if (shareTargetId == toyList.get(i).getLvUserId()) {
+                if (shareTargetId == ((LineUpListInfo) toyList.get(i)).getLvUserId()) {
                     catchRecords.add(0, toyList.get(i));
                     toyList.remove(i);
                 }
@@ -120,12 +123,12 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
         }
         isSwitching = false;
         if (videoView != null) {
-            videoView.release();
+            videoView.stopPlayback();
         }
         cancelCountdownTimer();
         cancelTimers();
         VideoHelper.getInstance().release(lastPing);
-        WebSocketUtils.getInstance(context).destroy();
+        WebSocketUtils.getInstance(context).release();
         super.onDestroy();
     }
 
@@ -287,7 +290,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
      */
     private void showSelectDialog() {
         if (menuItems == null || menuItems.isEmpty()) {
-            liveModel.getQuickMessages(new SYStringCallback() {
+            liveModel.fetchLiveCategories(new SYStringCallback() {
 
                 @Override
                 public void addSelfDisposable(Disposable disposable) {
@@ -432,7 +435,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
             finish();
             return;
         }
-        liveModel.getWebSocket(id, lastStartTime, new StringCallback() {
+        liveModel.fetchLiveViewers(id, lastStartTime, new StringCallback() {
 
 
             @Override
@@ -454,7 +457,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
                 if (bean != null) {
                     if (StringUtil.isBlank(bean.getWssUrl())) return;
                     WebSocketUtils.getInstance(context).setUrl(bean.getWssUrl());
-                    WebSocketUtils.getInstance(context).connect();
+                    WebSocketUtils.getInstance(context).connect2();
 
                 } else {
                     finish();
@@ -477,7 +480,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
             roomIdView.setText(String.format("NO.%s", roomTitle));
         }
         Logger.info("getNetHomeInfo === ");
-        liveModel.getNetHomeInfo(lvRoomId, toyId, lastAccessTime,
+        liveModel.sendLiveReward(lvRoomId, toyId, lastAccessTime,
                 new SYStringCallback() {
                     @Override
                     public void onFailure(int code, String errorMsg) {
@@ -749,7 +752,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
             switch (type) {
                 case "LI":
                     //1. 队列
-                    QueueSocketInfo queueSocketInfo = new Gson().fromJson(string, QueueSocketInfo.class);
+                    CommonSocketInfo queueSocketInfo = new Gson().fromJson(string, CommonSocketInfo.class);
                     updateLineUp(queueSocketInfo.getData().getLineUpList(), queueSocketInfo.getData().getQueueNum());
                     break;
 
@@ -845,7 +848,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
                         refreshCoinsText();
                         if (showNewTutor) {
                             showNewTutor = false;
-                            ShareFirstUtil.putBoolean3(UIUtils.getAppContext(), "showNewTuitor", false);
+                            ShareFirstUtil.putBoolean(UIUtils.getAppContext(), "showNewTuitor", false);
                         }
 
                         if (uiHandler != null) {
@@ -950,7 +953,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
             return;
         }
         WebSocketUtils.getInstance(context).setUrl(roomData.getWssUrl());
-        WebSocketUtils.getInstance(context).connect();
+        WebSocketUtils.getInstance(context).connect2();
     }
 
     @Override
@@ -1273,7 +1276,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
         super.onPause();
         videoView.setCanStop(true);
         if (videoView != null) {
-            videoView.pause();
+            videoView.stopView();
         }
         // isOrderPending is set in onResume, so this runs after the screen has been shown. The
         // socket and timers stop while paused.
@@ -1292,7 +1295,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
     public void onResume() {
         super.onResume();
         videoView.setCanStop(false);
-        videoView.resume();
+        videoView.reconnectVideo();
         // The timestamp pair is renewed together so that reconnect matches.
         lastStartTime = System.currentTimeMillis();
         roomIdCache = lastStartTime;

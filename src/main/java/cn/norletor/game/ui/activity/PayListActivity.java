@@ -93,13 +93,13 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                     if (recyclerView != null)
-                        recyclerView.k(false, true);
+                        recyclerView.loadMoreFinish(false, true);
                     dataList.addAll(coinRegisterInfo.getItems());
                     // A full refresh is used because page 1 may have replaced every item.
                     adapter.notifyDataSetChanged();
                 } else {
                     if (recyclerView != null)
-                        recyclerView.k(true, false);
+                        recyclerView.loadMoreFinish(true, false);
                     // On later pages an empty result leaves the items already shown untouched.
                     if (pageIndex == 1) {//第一页没有数据给出提示
                         if (recyclerView != null && emptyView != null) {
@@ -138,7 +138,7 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
              * 监听加载更多
              */
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // The page number is advanced before the request because onReceive reads this
                 // field to decide between clearing and appending.
                 pageIndex++;
@@ -187,9 +187,9 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
                 }, 500);
             }
         });
-        recyclerView.l();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreView(loadMoreView);
-        recyclerView.d(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         setupRecyclerView();
 

@@ -29,11 +29,11 @@ public class PayListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitle'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
     // Bound as a plain View, so any widget type under rlEmptyView is accepted.
-    target.mEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,10 +52,10 @@ public class PayListActivity_ViewBinding implements Unbinder {
     // Cleared before the fields, so a repeated unbind() throws above instead of running again.
     this.target = null;
 
-    target.mTitle = null;
-    target.swipeRefreshLayout = null;
+    target.titleView = null;
+    target.refreshLayout = null;
     target.recyclerView = null;
-    target.mEmptyView = null;
+    target.emptyView = null;
 
     viewLeftButton.setOnClickListener(null);
     viewLeftButton = null;

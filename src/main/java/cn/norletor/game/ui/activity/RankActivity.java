@@ -17,7 +17,7 @@ import cn.norletor.game.base.BaseActivity;
 import cn.norletor.game.ui.fragment.CatchOneRankFragment;
 import cn.norletor.game.ui.fragment.RankCatchFragment;
 import cn.norletor.game.ui.fragment.RankCatchIntegralFragment;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.UIUtils;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -149,15 +149,15 @@ public class RankActivity extends BaseActivity {
         // The "position" extra picks the tab to open. It defaults to the first tab (0).
         int position = getIntent().getIntExtra("position", 0);
 
-        indicatorView.setOnTransitionListener(new OnTransitionTextListener().c(Color.parseColor("#EB7B31"), Color.parseColor("#BAB9C6")).d(14, 14));
+        indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(Color.parseColor("#EB7B31"), Color.parseColor("#BAB9C6")).setSize(14, 14));
 
         LayoutBar scrollBar = new LayoutBar(this, R.layout.scroll_bar);
         indicatorView.setScrollBar(scrollBar);
         indicatorView.setSplitAuto(true);
         indicatorPager = new IndicatorViewPager(indicatorView, viewPager);
         pagerAdapter = new MyAdapter(getSupportFragmentManager());
-        indicatorPager.e(pagerAdapter);
-        indicatorPager.f(position, false);
+        indicatorPager.setAdapter(pagerAdapter);
+        indicatorPager.setCurrentItem(position, false);
 
         updateDateText();
     }
@@ -209,24 +209,24 @@ public class RankActivity extends BaseActivity {
         }
 
         @Override
-        public View j(int i, View view, ViewGroup viewGroup) {
+        public View getViewForTab(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.tab_top, viewGroup, false);
             }
             TextView textView = (TextView) view;
             textView.setText(titles[i]);
             // Text measuring 100 px gets a width of 110 px plus dp2px(8) of padding.
-            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + Utils.dp2px(8));
+            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + UIUtils.dpToPx(8));
             return view;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public int h(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_UNCHANGED tells the pager that existing fragments never move or get
             // removed.
             return PagerAdapter.POSITION_UNCHANGED;
@@ -237,7 +237,7 @@ public class RankActivity extends BaseActivity {
          * Positions other than 0 to 2 return null.
          */
         @Override
-        public Fragment g(int position) {
+        public Fragment getFragmentForPage(int position) {
             if (position == 0) {
                 if (rankCatchFragment == null) {
                     rankCatchFragment = new RankCatchFragment();

@@ -27,15 +27,15 @@ public class RankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'tvRight'", TextView.class);
-    target.scrollIndicatorView = Utils.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
+    target.rightButton = Utils.findRequiredViewAsType(source, R.id.right_button, "field 'tvRight'", TextView.class);
+    target.indicatorView = Utils.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
     // This one view backs both the mButton field and the click listener. The description names
     // both roles for the missing-view error.
     view = Utils.findRequiredView(source, R.id.button, "field 'mButton' and method 'onClick'");
     // Even after the lookup succeeds, castView throws IllegalStateException if the view is not a
     // TextView.
-    target.mButton = Utils.castView(view, R.id.button, "field 'mButton'", TextView.class);
+    target.toggleButton = Utils.castView(view, R.id.button, "field 'mButton'", TextView.class);
     viewButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,14 +43,14 @@ public class RankActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'back'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back();
+        target.back(v);
       }
     });
   }
@@ -62,11 +62,11 @@ public class RankActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.tvRight = null;
-    target.scrollIndicatorView = null;
-    target.mButton = null;
-    target.mContent = null;
+    target.titleView = null;
+    target.rightButton = null;
+    target.indicatorView = null;
+    target.toggleButton = null;
+    target.dateText = null;
     target.viewPager = null;
 
     // viewButton and target.mButton are the same view. The field was nulled above, so the listener

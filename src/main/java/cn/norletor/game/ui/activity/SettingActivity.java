@@ -31,11 +31,11 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         // the switch, which fires this listener again with true.
         ShareDataUtils.putBoolean(this, "setting_push_switch", isChecked);
         if (isChecked) {
-            Dollapplication.getInstance().startPush();
+            Dollapplication.getInstance().initJPush();
             // Falls back to 0 for the user id and 10000 for the platform id when neither is
             // stored.
-            Long userId = ShareDataUtils.getLong(UIUtils.getContext(), "user_id", 0L);
-            Long platformId = ShareDataUtils.getLong(UIUtils.getContext(), "lvPlatformId", 10000L);
+            Long userId = ShareDataUtils.getLong(UIUtils.getAppContext(), "user_id", 0L);
+            Long platformId = ShareDataUtils.getLong(UIUtils.getAppContext(), "lvPlatformId", 10000L);
             // The platform id is sent as a tag and the user id as an alias.
             setPushAlias(String.valueOf(platformId), false);
             setPushAlias(String.valueOf(userId), true);
@@ -106,6 +106,6 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingBinding>
         }
 
         bean.isAliasAction = isAlias;
-        TagAliasOperatorHelper.getInstance().handleAction(UIUtils.getContext(), TagAliasOperatorHelper.sequence, bean);
+        TagAliasOperatorHelper.getInstance().handleAction(UIUtils.getAppContext(), TagAliasOperatorHelper.sequence, bean);
     }
 }

@@ -16,7 +16,7 @@ import cn.norletor.game.R;
 import cn.norletor.game.base.BaseActivity;
 import cn.norletor.game.ui.adapter.ViewPageAdapter;
 import cn.norletor.game.ui.fragment.TicketFragment;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.UIUtils;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -61,12 +61,12 @@ public class TicketActivity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.center_button);
         titleView.setText("我的票券");
 
-        indicatorView.setOnTransitionListener(new OnTransitionTextListener().c(Color.parseColor("#444444"), Color.parseColor("#999999")).d(14, 14));
+        indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(Color.parseColor("#444444"), Color.parseColor("#999999")).setSize(14, 14));
 
         indicatorPager = new IndicatorViewPager(indicatorView, viewPager);
-        // The indicator adapter is set before the fragments list is filled. Its g returns null
+        // The indicator adapter is set before the fragments list is filled. Its getFragmentForPage returns null
         // while the list is still null or empty.
-        indicatorPager.e(new MyAdapter(getSupportFragmentManager()));
+        indicatorPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         fragments = new ArrayList<>();
 
         // The type codes must follow the order of the titles in MyAdapter: PR, USED, EP.
@@ -109,29 +109,29 @@ public class TicketActivity extends BaseActivity {
         }
 
         @Override
-        public View j(int i, View view, ViewGroup viewGroup) {
+        public View getViewForTab(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = getLayoutInflater().inflate(R.layout.tab_top, viewGroup, false);
             }
             TextView textView = (TextView) view;
             textView.setText(titles[i]);
             // Text measuring 100 px gets a width of 110 px plus dp2px(8) of padding.
-            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + Utils.dp2px(8));
+            textView.setWidth((int) (measureTextWidth(textView) * 1.1f) + UIUtils.dpToPx(8));
             return view;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public int h(Object object) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_UNCHANGED;
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getFragmentForPage(int position) {
             Fragment fragment = null;
             // Valid positions are 0 to 2. A larger index throws from ArrayList.get.
             if (fragments != null && !fragments.isEmpty() && fragments.get(position) != null) {

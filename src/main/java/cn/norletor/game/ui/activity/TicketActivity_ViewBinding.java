@@ -25,8 +25,8 @@ public class TicketActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
-    target.scrollIndicatorView =
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'tvTitle'", TextView.class);
+    target.indicatorView =
         Utils.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'",
             ScrollIndicatorView.class);
     // Looks up moretab_viewPager, not the viewpager id used by the gift and rank screens, so this
@@ -37,7 +37,7 @@ public class TicketActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back();
+        target.back(v);
       }
     });
   }
@@ -50,8 +50,8 @@ public class TicketActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvTitle = null;
-    target.scrollIndicatorView = null;
+    target.titleView = null;
+    target.indicatorView = null;
     target.viewPager = null;
 
     // Clearing the listener lets go of the captured activity.

@@ -28,7 +28,7 @@ public class ToyListActivity_ViewBinding implements Unbinder {
     View view;
     target.recyclerView =
         Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class ToyListActivity_ViewBinding implements Unbinder {
     // 10dp value on a density-2.0 screen becomes 20.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.mPadding = res.getDimensionPixelSize(R.dimen.padding_10);
-    target.mWidthOffset = res.getDimensionPixelSize(R.dimen.room_width_offset);
+    target.itemSpacing = res.getDimensionPixelSize(R.dimen.padding_10);
+    target.roomWidthOffset = res.getDimensionPixelSize(R.dimen.room_width_offset);
   }
 
   @Override
@@ -55,7 +55,7 @@ public class ToyListActivity_ViewBinding implements Unbinder {
 
     // mPadding and mWidthOffset are ints, so unbind() leaves them as they are.
     target.recyclerView = null;
-    target.mTitle = null;
+    target.titleText = null;
 
     viewLeftButton.setOnClickListener(null);
     viewLeftButton = null;

@@ -32,7 +32,7 @@ public class ToySearchActivity_ViewBinding implements Unbinder {
     // roles for the missing-view error.
     view = Utils.findRequiredView(source, R.id.edit_text, "field 'mKeyWordText' and method 'onClick'");
     // castView throws IllegalStateException if edit_text is not a TextView.
-    target.mKeyWordText = Utils.castView(view, R.id.edit_text, "field 'mKeyWordText'", TextView.class);
+    target.keywordView = Utils.castView(view, R.id.edit_text, "field 'mKeyWordText'", TextView.class);
     viewEditText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class ToySearchActivity_ViewBinding implements Unbinder {
     });
     target.recyclerView =
         Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,10 +54,10 @@ public class ToySearchActivity_ViewBinding implements Unbinder {
 
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.mPadding = res.getDimensionPixelSize(R.dimen.padding_10);
+    target.smallPadding = res.getDimensionPixelSize(R.dimen.padding_10);
     // The width offset here comes from padding_30, not from room_width_offset as on the toy list
     // screen.
-    target.mWidthOffset = res.getDimensionPixelSize(R.dimen.padding_30);
+    target.largePadding = res.getDimensionPixelSize(R.dimen.padding_30);
   }
 
   @Override
@@ -68,9 +68,9 @@ public class ToySearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // The two dimension ints keep their values after unbind.
-    target.mKeyWordText = null;
+    target.keywordView = null;
     target.recyclerView = null;
-    target.mEmptyView = null;
+    target.emptyView = null;
 
     viewEditText.setOnClickListener(null);
     viewEditText = null;

@@ -165,7 +165,7 @@ public class ToySearchInputWordActivity extends BaseActivity {
 
         // The history key includes the stored user id, so each user keeps separate history. With
         // no stored id the key starts with "0".
-        historyKey = ShareDataUtils.getLong(UIUtils.getContext(), "user_id", 0L) + "_toy_history_search";
+        historyKey = ShareDataUtils.getLong(UIUtils.getAppContext(), "user_id", 0L) + "_toy_history_search";
 
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -36,10 +36,10 @@ public class ToySearchInputWordActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if edit_text is not a LengthWatcherEditText, so the layout must use that widget
     // class.
-    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'mEditText'", LengthWatcherEditText.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'mEditText'", LengthWatcherEditText.class);
     view = Utils.findRequiredView(source, R.id.delete, "field 'mDeleteButton' and method 'onClick'");
     // Stored as a plain View with no cast, so any view type works as the delete button.
-    target.mDeleteButton = view;
+    target.deleteButton = view;
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class ToySearchInputWordActivity_ViewBinding implements Unbinder {
       }
     });
     // Both tips views are plain Views. Only the keyword groups must be FlexboxLayouts.
-    target.mSearchHotTops = Utils.findRequiredView(source, R.id.search_hot_tips, "field 'mSearchHotTops'");
-    target.mSearchHots = Utils.findRequiredViewAsType(source, R.id.search_hots, "field 'mSearchHots'", FlexboxLayout.class);
-    target.mHistoryTops = Utils.findRequiredView(source, R.id.history_tips, "field 'mHistoryTops'");
-    target.mHistorySearch = Utils.findRequiredViewAsType(source, R.id.history_search, "field 'mHistorySearch'", FlexboxLayout.class);
+    target.hotTips = Utils.findRequiredView(source, R.id.search_hot_tips, "field 'mSearchHotTops'");
+    target.hotsLayout = Utils.findRequiredViewAsType(source, R.id.search_hots, "field 'mSearchHots'", FlexboxLayout.class);
+    target.historyTips = Utils.findRequiredView(source, R.id.history_tips, "field 'mHistoryTops'");
+    target.historyLayout = Utils.findRequiredViewAsType(source, R.id.history_search, "field 'mHistorySearch'", FlexboxLayout.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,12 +77,12 @@ public class ToySearchInputWordActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mEditText = null;
-    target.mDeleteButton = null;
-    target.mSearchHotTops = null;
-    target.mSearchHots = null;
-    target.mHistoryTops = null;
-    target.mHistorySearch = null;
+    target.searchEdit = null;
+    target.deleteButton = null;
+    target.hotTips = null;
+    target.hotsLayout = null;
+    target.historyTips = null;
+    target.historyLayout = null;
 
     // viewDelete and mDeleteButton are the same view. The field was cleared above, so the listener
     // is removed through this private reference.

@@ -86,10 +86,10 @@ public class UserIntegralActivity extends BaseActivity {
             }
         });
 
-        recyclerView.l();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreView(loadMoreView);
 
-        recyclerView.d(loadMoreView);
+        recyclerView.addFooterView(loadMoreView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 

@@ -30,9 +30,9 @@ public class UserIntegralActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'mEmptyView'");
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     viewLeftButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,9 +61,9 @@ public class UserIntegralActivity_ViewBinding implements Unbinder {
     // A null target marks the binding as released, so a later unbind() throws above.
     this.target = null;
 
-    target.swipeRefreshLayout = null;
+    target.refreshLayout = null;
     target.recyclerView = null;
-    target.mEmptyView = null;
+    target.emptyView = null;
 
     // Each listener held the activity. Clearing them releases it along with the views.
     viewLeftButton.setOnClickListener(null);

@@ -34,14 +34,14 @@ public class VideoActivity_ViewBinding implements Unbinder {
     View view;
     // If videoview is absent or not a VideoView, this fails at bind time with
     // IllegalStateException naming mVideo, not later with a NullPointerException.
-    target.mVideo = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'mVideo'", VideoView.class);
-    target.mTopView = Utils.findRequiredView(source, R.id.top_layout, "field 'mTopView'");
-    target.mBottomView = Utils.findRequiredView(source, R.id.bottom_layout, "field 'mBottomView'");
-    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'mSeekBar'", SeekBar.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'mVideo'", VideoView.class);
+    target.topLayout = Utils.findRequiredView(source, R.id.top_layout, "field 'mTopView'");
+    target.bottomLayout = Utils.findRequiredView(source, R.id.bottom_layout, "field 'mBottomView'");
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'mSeekBar'", SeekBar.class);
     // play_btn is looked up once and used both as the mPlay field and as the click source.
     view = Utils.findRequiredView(source, R.id.play_btn, "field 'mPlay' and method 'onClick'");
     // castView checks the type: anything other than an ImageView throws here.
-    target.mPlay = Utils.castView(view, R.id.play_btn, "field 'mPlay'", ImageView.class);
+    target.playBtn = Utils.castView(view, R.id.play_btn, "field 'mPlay'", ImageView.class);
     viewPlayBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mPlayTime = Utils.findRequiredViewAsType(source, R.id.play_time, "field 'mPlayTime'", TextView.class);
-    target.mDurationTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'mDurationTime'", TextView.class);
+    target.playTime = Utils.findRequiredViewAsType(source, R.id.play_time, "field 'mPlayTime'", TextView.class);
+    target.totalTime = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'mDurationTime'", TextView.class);
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
@@ -69,13 +69,13 @@ public class VideoActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mVideo = null;
-    target.mTopView = null;
-    target.mBottomView = null;
-    target.mSeekBar = null;
-    target.mPlay = null;
-    target.mPlayTime = null;
-    target.mDurationTime = null;
+    target.videoView = null;
+    target.topLayout = null;
+    target.bottomLayout = null;
+    target.seekBar = null;
+    target.playBtn = null;
+    target.playTime = null;
+    target.totalTime = null;
     target.progressBar = null;
 
     // viewPlayBtn is the same view as mPlay, which was cleared above. The listener is removed

@@ -100,10 +100,10 @@ public class WebViewActivity extends BaseActivity {
                 if (orderStatus == null || orderStatus.getOk() == null || !orderStatus.getOk()) {
                     // query once more after two seconds
                     if (!isRetry) {
-                        Observable.I(2, TimeUnit.SECONDS)
-                                .G(Schedulers.b())
-                                .q(AndroidSchedulers.mainThread())
-                                .B(aLong -> {
+                        Observable.timer(2, TimeUnit.SECONDS)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(aLong -> {
                                     retry(aLong);
                                 });
                     }
@@ -459,11 +459,11 @@ public class WebViewActivity extends BaseActivity {
         if (activityRef == null) {
             activityRef = new WeakReference(activity);
         }
-        Observable.k(new String[]{orderParam})
-                .G(Schedulers.b())
-                .q(Schedulers.b())
-                .s()
-                .b(new Observer<String>() {
+        Observable.fromArray(new String[]{orderParam})
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .onTerminateDetach()
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         WebViewActivity.this.addDisposable(d);

@@ -25,11 +25,11 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleView = Utils.e(source, R.id.center_button, "field 'titleView'", TextView.class);
-    target.webview = Utils.e(source, R.id.webview, "field 'webview'", LoadingWebView.class);
-    target.iv_right = Utils.e(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
-    target.mAliPayParent = Utils.e(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
-    view = Utils.d(source, R.id.left_button, "method 'back'");
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'titleView'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", LoadingWebView.class);
+    target.rightImage = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'iv_right'", ImageView.class);
+    target.aliPayParent = Utils.findRequiredViewAsType(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.left_button, "method 'back'");
     // Keep the clicked view so unbind can detach its listener later.
     backButton = view;
     // The debouncing listener drops clicks that arrive right after an earlier one, so a double tap
@@ -37,7 +37,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.back();
+        target.back(v);
       }
     });
   }
@@ -52,9 +52,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titleView = null;
-    target.webview = null;
-    target.iv_right = null;
-    target.mAliPayParent = null;
+    target.webView = null;
+    target.rightImage = null;
+    target.aliPayParent = null;
 
     // Removing the listener drops the anonymous class's hold on the activity.
     backButton.setOnClickListener(null);

@@ -32,7 +32,7 @@ public class WelcomeActivity extends BaseActivity {
         // A missing token reads back as the literal string "null", so that string and a user id of
         // 0 both mean not logged in.
         final String token = (String) ShareDataUtils.get(this, "usrToken", "null");
-        final long userId = ShareDataUtils.getLong(UIUtils.getContext(), "user_id", 0L);
+        final long userId = ShareDataUtils.getLong(UIUtils.getAppContext(), "user_id", 0L);
         // The route is picked 100 ms later on the main looper, but from token and userId as read
         // here; changes made in between are not seen.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity {
                 } else {
                     // The application-wide user id is set before MainActivity starts, so that
                     // screen can read it.
-                    Dollapplication.getInstance().setUserId(userId);
+                    Dollapplication.getInstance().initSdks(userId);
                     startActivity(new Intent(context, MainActivity.class));
                 }
                 // Finishing on both paths keeps this screen off the back stack.
@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseActivity {
      * Null fields are stored as an empty string, never as null.
      */
     private synchronized void saveShareValue(String key, String value) {
-        ShareFirstUtil.put(UIUtils.getContext(), key, StringUtil.valueOrDefault(value, ""));
+        ShareFirstUtil.put(UIUtils.getAppContext(), key, StringUtil.valueOrDefault(value, ""));
     }
 
     private synchronized void saveAppInfo(NewPublicBean bean) {

@@ -80,8 +80,8 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
 
             Glide.with(context).load((Uri) images.get(position))
                     .apply(new RequestOptions()
-                            .X(R.drawable.loading_default_bg)
-                            .j(R.drawable.loading_default_bg))
+                            .placeholder(R.drawable.loading_default_bg)
+                            .error(R.drawable.loading_default_bg))
                     .into(holder.imageView);
         }
     }

@@ -38,15 +38,15 @@ public abstract class BaseRecyclerViewAdapter<T, K extends RecyclerView.ViewHold
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(K holder, final int position) {
         bindItemView(holder, position);
     }
 
-    protected abstract void bindItemView(RecyclerView.ViewHolder holder, final int position);
+    protected abstract void bindItemView(K holder, final int position);
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public K onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemView(parent, viewType);
     }
 

@@ -28,7 +28,7 @@ public class ChargeTopAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserP
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, final int position) {
+    protected void bindItemView(DollViewHolder holder, final int position) {
         DollViewHolder dollHolder = (DollViewHolder) holder;
         // Only a "sign" rule with remaining days turns clicks off; every other row stays
         // clickable.
@@ -51,7 +51,7 @@ public class ChargeTopAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserP
             case "pay_bag":
                 dollHolder.iconView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(bean.getToyPicture())
-                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(UIUtils.dp2px(5), 0, RoundedCornersTransformation.CornerType.ALL)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(UIUtils.dpToPx(5), 0, RoundedCornersTransformation.CornerType.ALL)))
                         .into(dollHolder.iconView);
                 dollHolder.nameView.setText(StringUtil.valueOrDefault(bean.getName() + bean.getToyName(), ""));
                 dollHolder.feeView.setTextColor(Color.parseColor("#EB7B31"));

@@ -18,11 +18,11 @@ public class ChoiceDollAdapter extends BaseRecyclerViewAdapter<RegisterDollInfo.
     public OnItemClickListener onItemClickListener;
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, final int position) {
+    protected void bindItemView(ChoiceDollViewHolder holder, final int position) {
         final ChoiceDollViewHolder dollHolder = (ChoiceDollViewHolder) holder;
         RegisterDollInfo.DataBean.ItemsBean bean = data.get(position);
         Glide.with(context).load(bean.getToyPictureUrl())
-                .apply(new RequestOptions().j(R.drawable.empty_icon).X(R.drawable.empty_icon).d())
+                .apply(new RequestOptions().error(R.drawable.empty_icon).placeholder(R.drawable.empty_icon).centerInside())
                 .into(dollHolder.picView);
         dollHolder.nameView.setText(bean.getToyName());
         dollHolder.checkBox.setChecked(bean.isSelect());

@@ -60,7 +60,7 @@ public class CoinAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserPaymen
     }
 
     @Override
-    protected void bindItemView(RecyclerView.ViewHolder holder, final int position) {
+    protected void bindItemView(DollViewHolder holder, final int position) {
         DollViewHolder dollHolder = (DollViewHolder) holder;
         final ChargeBean.LvUserPaymentRulesBean bean = data.get(position);
         if (bean == null) {

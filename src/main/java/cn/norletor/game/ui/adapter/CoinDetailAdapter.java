@@ -23,7 +23,7 @@ public class CoinDetailAdapter extends BaseRecyclerViewAdapter<CoinRegisterInfo.
     }
 
     @Override
-    protected void bindItem(RedViewHolder holder, int position) {
+    protected void bindItemView(RedViewHolder holder, int position) {
         CoinRegisterInfo.ItemsBean itemsBean = data.get(position);
         holder.titleView.setText(StringUtil.orDefault(itemsBean.getTitle(), ""));
         // Holders are reused, so the fee starts hidden and only positive-type rows show it again.

@@ -30,7 +30,7 @@ public class ComplainAdapter extends BaseRecyclerViewAdapter<RoomComplainListBea
     }
 
     @Override
-    protected void bindItem(RegisViewHolder holder, final int position) {
+    protected void bindItemView(RegisViewHolder holder, final int position) {
         RoomComplainListBean.OptionsBean bean = data.get(position);
         // Null options bind nothing.
         if (bean == null) {

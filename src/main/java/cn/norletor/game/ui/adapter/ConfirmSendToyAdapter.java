@@ -26,7 +26,7 @@ public class ConfirmSendToyAdapter extends BaseRecyclerViewAdapter<DollBean.Toys
     }
 
     @Override
-    protected void bindItem(RegisViewHolder holder, int position) {
+    protected void bindItemView(RegisViewHolder holder, int position) {
         DollBean.ToysDataBean bean = data.get(position);
         if (bean == null) {
             return;
@@ -40,8 +40,8 @@ public class ConfirmSendToyAdapter extends BaseRecyclerViewAdapter<DollBean.Toys
         }
         // The same loading_default_bg drawable is passed to both request options.
         Glide.with(context).load(bean.getToyPictureUrl()).apply(
-                new RequestOptions().X(R.drawable.loading_default_bg)
-                        .j(R.drawable.loading_default_bg)).into(holder.picView);
+                new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                        .error(R.drawable.loading_default_bg)).into(holder.picView);
         holder.nameView.setText(bean.getToyName());
         // %d needs an integer quantity. A quantity of 3 shows "×3".
         holder.numView.setText(String.format("×%d", bean.getNum()));

@@ -53,7 +53,7 @@ public class DollRoomAdapter extends BaseRecyclerViewAdapter<RoomBean, DollRoomA
     }
 
     @Override
-    protected void bindItem(RoomViewHolder holder, final int position) {
+    protected void bindItemView(RoomViewHolder holder, final int position) {
         RoomBean bean = data.get(position);
         if (bean == null) {
             return;

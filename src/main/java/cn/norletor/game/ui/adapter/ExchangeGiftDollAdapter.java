@@ -25,13 +25,13 @@ public class ExchangeGiftDollAdapter extends BaseRecyclerViewAdapter<ExchangeGif
     }
 
     @Override
-    protected void bindItem(ExchangeDollGiftViewHolder holder, int position) {
+    protected void bindItemView(ExchangeDollGiftViewHolder holder, int position) {
         // There is no null check here, so every entry must be non-null.
         ExchangeGiftDollInfo.ExchangeGiftDoll doll = data.get(position);
         // The same loading_default_bg drawable is passed to both request options.
         Glide.with(context).load(doll.getToyPictureUrl()).apply(new RequestOptions()
-                .j(R.drawable.loading_default_bg)
-                .X(R.drawable.loading_default_bg)).into(holder.picView);
+                .error(R.drawable.loading_default_bg)
+                .placeholder(R.drawable.loading_default_bg)).into(holder.picView);
         holder.nameView.setText(doll.getToyName());
         // The count always shows "X1", whatever the toy is.
         holder.countView.setText(String.format("X%d", 1));

@@ -36,7 +36,7 @@ public class GameRegisterAdapter extends BaseRecyclerViewAdapter<GameRegisterBea
     }
 
     @Override
-    protected void bindItem(RedViewHolder holder, final int position) {
+    protected void bindItemView(RedViewHolder holder, final int position) {
         final GameRegisterBean.RecordsBean bean = data.get(position);
         // A null record returns early and leaves the reused row showing whatever it last bound.
         if (null == bean) {
@@ -45,9 +45,9 @@ public class GameRegisterAdapter extends BaseRecyclerViewAdapter<GameRegisterBea
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(UIUtils.dpToPx(5), 0,
                 RoundedCornersTransformation.CornerType.ALL))
-                .j(R.drawable.loading_default_bg)
-                .X(R.drawable.loading_default_bg)
-                .h();
+                .error(R.drawable.loading_default_bg)
+                .placeholder(R.drawable.loading_default_bg)
+                .dontAnimate();
         Glide.with(UIUtils.getAppContext())
                 .load(bean.getToyPictureUrl())
                 .apply(options)

@@ -32,15 +32,15 @@ public class GiftAdapter extends BaseRecyclerViewAdapter<GiftExchangeInfo.GiftEx
     }
 
     @Override
-    protected void bindItem(GiftViewHolder holder, int position) {
+    protected void bindItemView(GiftViewHolder holder, int position) {
         GiftExchangeInfo.GiftExchangeBean data = this.data.get(position);
         if (null == data) {
             return;
         }
 
         RequestOptions options = new RequestOptions()
-                .X(R.drawable.loading_default_bg)
-                .j(R.drawable.loading_default_bg);
+                .placeholder(R.drawable.loading_default_bg)
+                .error(R.drawable.loading_default_bg);
         Glide.with(context)
                 .load(data.getHeadImg())
                 .apply(options)

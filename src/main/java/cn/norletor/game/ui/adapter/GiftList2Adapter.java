@@ -87,7 +87,7 @@ public class GiftList2Adapter extends BaseQuickAdapter<GiftInfo.GiftBean, GiftLi
             // The empty-string concatenation turns the count into text; setText with a bare int
             // would be read as a resource id.
             helper.numText.setText(gift.getNum() + "");
-            Glide.with(mContext).load(gift.getGiftHeadImg()).apply(new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).into(helper.giftImage);
+            Glide.with(mContext).load(gift.getGiftHeadImg()).apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(helper.giftImage);
         }
     }
 

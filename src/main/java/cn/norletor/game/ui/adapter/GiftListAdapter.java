@@ -27,7 +27,7 @@ public class GiftListAdapter extends BaseRecyclerViewAdapter<GiftInfo.GiftBean, 
     public OnItemClickListener itemClickListener;
 
     @Override
-    protected void bindItem(GiftViewHolder holder, final int position) {
+    protected void bindItemView(GiftViewHolder holder, final int position) {
         final GiftInfo.GiftBean bean = this.data.get(position);
         holder.orderText.setText(StringUtil.valueOrDefault(bean.getOrderNo(), ""));
         holder.exchangeTimeText.setText(StringUtil.valueOrDefault(bean.getCreated(), ""));
@@ -49,7 +49,7 @@ public class GiftListAdapter extends BaseRecyclerViewAdapter<GiftInfo.GiftBean, 
         if(bean.getGift()!=null) {
             Glide.with(context)
                     .load(bean.getGift().getGiftHeadImg())
-                    .apply(new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg))
+                    .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg))
                     .into(holder.picImage);
 
             holder.dollNameText.setText(StringUtil.valueOrDefault(bean.getGift().getGiftName(), ""));

@@ -13,7 +13,7 @@ import cn.norletor.game.view.LoadingWebView;
  */
 public class GoodsDetailAdapter extends BaseRecyclerViewAdapter<String, GoodsDetailAdapter.RedViewHolder> {
     @Override
-    protected void bindItem(RedViewHolder holder, int position) {
+    protected void bindItemView(RedViewHolder holder, int position) {
         holder.webView.loadUrl("https://cdn.example/20180921111956448.jpg");
     }
 

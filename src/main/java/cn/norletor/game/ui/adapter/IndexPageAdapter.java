@@ -33,7 +33,7 @@ public class IndexPageAdapter extends BaseRecyclerViewAdapter<IndexPageBean, Ind
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, int position) {
+    protected void bindItemView(ViewHolder holder, int position) {
         final IndexPageBean bean = data.get(position);
         if (null == bean) {
             return;

@@ -41,7 +41,7 @@ public class LiveRoomPeopleAdapter extends RecyclerView.Adapter<LiveRoomPeopleAd
         // rather than a screen's.
         Glide.with(UIUtils.getAppContext())
                 .load(UIUtils.toHttps(info.getHeadImg()))
-                .apply(new RequestOptions().j(R.drawable.head_default))
+                .apply(new RequestOptions().error(R.drawable.head_default))
                 .into(holder.avatarImage);
     }
 

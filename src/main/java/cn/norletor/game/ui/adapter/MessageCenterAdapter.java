@@ -33,7 +33,7 @@ public class MessageCenterAdapter extends BaseRecyclerViewAdapter<MessageCenterB
     }
 
     @Override
-    protected void bindViewHolder(MessageViewHolder holder, int position) {
+    protected void bindItemView(MessageViewHolder holder, int position) {
         final MessageCenterBean message = (MessageCenterBean) data.get(position);
         if (message != null) {
             // Without an expiry date the send time is shown in grey; with one, "有效期至：<date>" in

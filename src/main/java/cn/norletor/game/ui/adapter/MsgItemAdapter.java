@@ -33,7 +33,7 @@ public class MsgItemAdapter extends BaseRecyclerViewAdapter<MessageCenterBean.At
     }
 
     @Override
-    protected void bindViewHolder(MessageViewHolder holder, int position) {
+    protected void bindItemView(MessageViewHolder holder, int position) {
         MessageCenterBean.AttachmentListBean bean = (MessageCenterBean.AttachmentListBean) data.get(position);
         // A null entry is skipped, leaving the reused row untouched.
         if (bean == null) {
@@ -59,7 +59,7 @@ public class MsgItemAdapter extends BaseRecyclerViewAdapter<MessageCenterBean.At
             default:
                 // loading_default_bg is passed to both X and j on the request options.
                 Glide.with(context).load(bean.getPicture())
-                        .apply(new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).into(holder.imageView);
+                        .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(holder.imageView);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class NewComerAdapter extends BaseRecyclerViewAdapter<NewComerBean, NewCo
     protected void bindItemView(RegisViewHolder holder, final int position) {
         // A null entry returns before any view is touched, so a recycled row keeps whatever the
         // previous item bound into it.
-        final NewComerBean newComerBean = datas.get(position);
+        final NewComerBean newComerBean = data.get(position);
         if (newComerBean == null) {
             return;
         }
@@ -45,17 +45,17 @@ public class NewComerAdapter extends BaseRecyclerViewAdapter<NewComerBean, NewCo
         // untouched, so a recycled row keeps its old picture.
         switch (rewardType) {
             case "toy":
-                Glide.u(UIUtils.getContext()).u(newComerBean.getPictureUrl())
-                        .a(new RequestOptions().j(R.drawable.loading_default_bg)).w0(holder.picImage);
+                Glide.with(UIUtils.getAppContext()).load(newComerBean.getPictureUrl())
+                        .apply(new RequestOptions().error(R.drawable.loading_default_bg)).into(holder.picImage);
                 break;
             case "coins":
-                Glide.u(UIUtils.getContext()).s(R.drawable.new_comer_coin).w0(holder.picImage);
+                Glide.with(UIUtils.getAppContext()).load(R.drawable.new_comer_coin).into(holder.picImage);
                 break;
             case "BP":
-                Glide.u(UIUtils.getContext()).s(R.drawable.new_comer_fen).w0(holder.picImage);
+                Glide.with(UIUtils.getAppContext()).load(R.drawable.new_comer_fen).into(holder.picImage);
                 break;
             case "props":
-                Glide.u(UIUtils.getContext()).s(R.drawable.new_comer_quan).w0(holder.picImage);
+                Glide.with(UIUtils.getAppContext()).load(R.drawable.new_comer_quan).into(holder.picImage);
                 break;
 
         }

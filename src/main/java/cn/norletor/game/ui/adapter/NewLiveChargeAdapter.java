@@ -70,7 +70,7 @@ public class NewLiveChargeAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvU
 
     @Override
     protected void bindItemView(DollViewHolder holder, final int position) {
-        ChargeBean.LvUserPaymentRulesBean lvUserPaymentRulesBean = datas.get(position);
+        ChargeBean.LvUserPaymentRulesBean lvUserPaymentRulesBean = data.get(position);
         if (lvUserPaymentRulesBean == null) {
             return;
         }
@@ -92,7 +92,7 @@ public class NewLiveChargeAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvU
             }
         });
         if (!StringUtil.isEmpty(lvUserPaymentRulesBean.getLabelPicture())) {
-            Glide.u(context).u(lvUserPaymentRulesBean.getLabelPicture()).w0(holder.labelImage);
+            Glide.with(context).load(lvUserPaymentRulesBean.getLabelPicture()).into(holder.labelImage);
             holder.labelImage.setVisibility(View.VISIBLE);
         }
     }

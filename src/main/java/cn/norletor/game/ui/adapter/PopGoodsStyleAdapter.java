@@ -29,15 +29,15 @@ public class PopGoodsStyleAdapter extends BaseRecyclerViewAdapter<NewGoodsImgBea
 
     @Override
     protected void bindItemView(PopGoodsViewHolder holder, int position) {
-        NewGoodsImgBean.LvToySkuListBean newGoodsData = datas.get(position);
+        NewGoodsImgBean.LvToySkuListBean newGoodsData = data.get(position);
         // A null entry skips all binding, so a recycled row keeps the previous style's picture and
         // name.
         if (newGoodsData != null) {
             // The same icon_sku_pic drawable is passed to both request options calls.
-            Glide.u(context)
-                    .u(newGoodsData.getSkuPicture())
-                    .a(new RequestOptions().X(R.drawable.icon_sku_pic).j(R.drawable.icon_sku_pic))
-                    .w0(holder.styleImage);
+            Glide.with(context)
+                    .load(newGoodsData.getSkuPicture())
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_sku_pic).error(R.drawable.icon_sku_pic))
+                    .into(holder.styleImage);
             holder.styleName.setText(StringUtil.toDisplayText(newGoodsData.getSkuName()));
         }
     }

@@ -29,16 +29,16 @@ public class RankAdapter extends BaseRecyclerViewAdapter<RankInfo.DataBean.Ranks
 
     @Override
     protected void bindItemView(RankTodayViewHolder holder, int position) {
-        RankInfo.DataBean.RanksBean todayBean = datas.get(position);
+        RankInfo.DataBean.RanksBean todayBean = data.get(position);
         if (todayBean == null) {
             return;
         }
         // The head image URL goes through UIUtils.toHttps before loading, and head_default is
         // given to the request options.
-        Glide.u(context)
-                .u(UIUtils.toHttps(todayBean.getHeadImg()))
-                .a(new RequestOptions().j(R.drawable.head_default))
-                .w0(holder.headView);
+        Glide.with(context)
+                .load(UIUtils.toHttps(todayBean.getHeadImg()))
+                .apply(new RequestOptions().error(R.drawable.head_default))
+                .into(holder.headView);
 
         // Rank and toy count are turned into strings first. TextView.setText with a bare int would
         // treat the number as a string resource id.

@@ -55,12 +55,12 @@ public class RankTodayAdapter extends BaseRecyclerViewAdapter<RankInfo.DataBean.
 
     @Override
     protected void bindItemView(RankTodayViewHolder holder, int position) {
-        RankInfo.DataBean.RanksBean todayBean = datas.get(position);
+        RankInfo.DataBean.RanksBean todayBean = data.get(position);
         if (todayBean == null) {
             return;
         }
         setRankIcon(holder, todayBean);
-        Glide.u(context).u(todayBean.getHeadImg()).a(new RequestOptions().j(R.drawable.head_default)).w0(holder.headImage);
+        Glide.with(context).load(todayBean.getHeadImg()).apply(new RequestOptions().error(R.drawable.head_default)).into(holder.headImage);
         // The rank text is set even when the medal hides it, so a later bind that only changes
         // visibility still shows the right number.
         holder.rankText.setText(String.valueOf(todayBean.getRank()));

@@ -24,7 +24,7 @@ public class RedDetailAdapter extends BaseRecyclerViewAdapter<RedDetailBean.Data
 
     @Override
     protected void bindItemView(RedViewHolder holder, int position) {
-        RedDetailBean.DataBean.ItemsBean doll = datas.get(position);
+        RedDetailBean.DataBean.ItemsBean doll = data.get(position);
         // Type "1" gets the title 支付红包 and a plus sign. Any other type gets 购买游戏币 and a minus
         // sign.
         holder.titleText.setText(doll.getType().equals("1") ? "支付红包" : "购买游戏币");

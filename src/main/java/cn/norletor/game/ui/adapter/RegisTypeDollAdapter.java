@@ -24,8 +24,8 @@ public class RegisTypeDollAdapter extends BaseRecyclerViewAdapter<RegisterDollIn
 
     @Override
     protected void bindItemView(RegisViewHolder holder, int position) {
-        RegisterDollInfo.DataBean.ItemsBean doll = datas.get(position);
-        Glide.u(context).u(doll.getToyPictureUrl()).a(new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).w0(holder.picImage);
+        RegisterDollInfo.DataBean.ItemsBean doll = data.get(position);
+        Glide.with(context).load(doll.getToyPictureUrl()).apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(holder.picImage);
         holder.dollNameText.setText(doll.getToyName());
         holder.dollTimeText.setText(doll.getCreated());
         // %d needs an integral value from getExchangeCoins. A value of 30 shows 可兑换30积分, while a

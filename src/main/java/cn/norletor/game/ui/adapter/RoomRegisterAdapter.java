@@ -30,13 +30,13 @@ public class RoomRegisterAdapter extends BaseRecyclerViewAdapter<RegisterInfoBea
     protected void bindItemView(RedViewHolder holder, int position) {
         // The entry is dereferenced without a null check, so the list must not contain null
         // entries.
-        RegisterInfoBean.CathRecordBean cathRecordBean = datas.get(position);
+        RegisterInfoBean.CathRecordBean cathRecordBean = data.get(position);
         // The avatar URL goes through UIUtils.toHttps before loading, with head_default passed to
         // the request options.
-        Glide.u(context)
-                .u(UIUtils.toHttps(cathRecordBean.getHeadImg()))
-                .a(new RequestOptions().X(R.drawable.head_default).h())
-                .w0(holder.headImage);
+        Glide.with(context)
+                .load(UIUtils.toHttps(cathRecordBean.getHeadImg()))
+                .apply(new RequestOptions().placeholder(R.drawable.head_default).dontAnimate())
+                .into(holder.headImage);
         holder.userNameText.setText(cathRecordBean.getUserName());
         holder.dataText.setText(cathRecordBean.getCatchTime());
     }

@@ -66,7 +66,7 @@ public class SendTypeDollAdapter extends BaseRecyclerViewAdapter<ShipInfo.DataBe
             TextView tvDollNum = itemView.findViewById(R.id.tvDollNum);
             holder.rootLayout.addView(itemView);
             Glide.with(context).load(toysBean.getToyPictureUrl()).apply(new RequestOptions()
-                    .X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).into(ivPic);
+                    .placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(ivPic);
             tvDollName.setText(toysBean.getToyName());
             // The quantity text is always x1; it is not read from toysBean.
             tvDollNum.setText(String.format("x%d", 1));

@@ -58,7 +58,7 @@ public class StudentRoomAdapter extends BaseMultiItemQuickAdapter<CustomMultiIte
         params.height = params.width = l;
         toyView.setLayoutParams(params);
         Glide.with(mContext).load(bean.getToyPicture())
-                .apply(new RequestOptions().X(R.drawable.loading_default_bg).j(
+                .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(
                         R.drawable.loading_default_bg))
                 .into(toyView);
         helper.setText(R.id.toy_name, bean.getToyName());

@@ -37,7 +37,7 @@ public class ToyRoomsAdapter extends BaseQuickAdapter<ToyRoom, BaseViewHolder> {
 
         ImageView imageView = helper.getView(R.id.image_view);
         Glide.with(mContext).load(item.getRoomScreenshotUrl()).apply(new RequestOptions()
-                .X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).into(imageView);
+                .placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(imageView);
 
         helper.setText(R.id.room_no, item.getRoomNo() + "号");
 

@@ -223,10 +223,10 @@ public class CatchOneRankFragment extends BaseFragment {
         Glide.with(UIUtils.getAppContext())
                 .load(UIUtils.toHttps(headImg))
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .j(R.drawable.head_default)
-                        .X(R.drawable.head_default)
-                        .h())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .error(R.drawable.head_default)
+                        .placeholder(R.drawable.head_default)
+                        .dontAnimate())
                 .into(view);
 
     }
@@ -293,7 +293,7 @@ public class CatchOneRankFragment extends BaseFragment {
         headerHolder = new ProvinceViewHolder(headerRankingLayout);
 
         headerRankingLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        recyclerView.e(headerRankingLayout);
+        recyclerView.addHeaderView(headerRankingLayout);
 
         // Must exist before loadRank, since onReceive clears and refills this list.
         rankList = new ArrayList<>();

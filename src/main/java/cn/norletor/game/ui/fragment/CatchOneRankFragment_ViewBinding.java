@@ -30,18 +30,18 @@ public class CatchOneRankFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.my_rank_view = Utils.findRequiredView(source, R.id.my_rank_view, "field 'my_rank_view'");
-    target.tv_rank = Utils.e(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
-    target.head_view = Utils.e(source, R.id.head_view, "field 'head_view'", ImageView.class);
-    target.tv_gift_num = Utils.e(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
-    target.tv_name = Utils.e(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.rlEmptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'rlEmptyView'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.myRankView = Utils.findRequiredView(source, R.id.my_rank_view, "field 'my_rank_view'");
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'head_view'", ImageView.class);
+    target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'rlEmptyView'");
     // findRequiredView throws IllegalStateException when the layout has no view with this id, so a
     // renamed or removed id fails here at bind time.
     view = Utils.findRequiredView(source, R.id.share_container, "field 'mShareContainer' and method 'onClick'");
-    target.mShareContainer = view;
+    target.shareContainer = view;
     // This private copy lets unbind still detach the listener after the fragment's field has been
     // nulled.
     shareContainerView = view;
@@ -64,13 +64,13 @@ public class CatchOneRankFragment_ViewBinding implements Unbinder {
 
     target.swipeRefreshLayout = null;
     target.recyclerView = null;
-    target.my_rank_view = null;
-    target.tv_rank = null;
-    target.head_view = null;
-    target.tv_gift_num = null;
-    target.tv_name = null;
-    target.rlEmptyView = null;
-    target.mShareContainer = null;
+    target.myRankView = null;
+    target.tvRank = null;
+    target.headView = null;
+    target.tvGiftNum = null;
+    target.tvName = null;
+    target.emptyView = null;
+    target.shareContainer = null;
 
     // The anonymous listener captures the fragment. Detaching it stops the view from keeping the
     // fragment reachable after unbind.

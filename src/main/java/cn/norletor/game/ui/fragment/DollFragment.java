@@ -179,7 +179,7 @@ public class DollFragment extends BaseFragment {
                 // passed.
                 if (bean.getNoCheckToyList() != null && !bean.getNoCheckToyList().isEmpty()){
                     boolean isResible = bean.getCheckToyList() != null && !bean.getCheckToyList().isEmpty();
-                    dialog = AlertDialogUtil.showExchangeUncheckedDialog(context, bean, isResible, new AlertDialogUtil.DialogTwoListener() {
+                    dialog = AlertDialogUtil.createCheckJiFenDialog(context, bean, isResible, new AlertDialogUtil.DialogTwoListener() {
                         @Override
                         public void onClickLeft() {
 
@@ -190,7 +190,7 @@ public class DollFragment extends BaseFragment {
                             boolean isResible = bean.getCheckToyList() != null && !bean.getCheckToyList().isEmpty();
                             // This runs from a click after the outer show path has finished, so
                             // the new dialog is checked and shown here at line 200.
-                            dialog = AlertDialogUtil.showExchangeConfirmDialog(context, bean, isResible, new AlertDialogUtil.DialogTwoListener() {
+                            dialog = AlertDialogUtil.createCheckJiFenConformListDialog(context, bean, isResible, new AlertDialogUtil.DialogTwoListener() {
                                 @Override
                                 public void onClickLeft() {
                                 }
@@ -226,7 +226,7 @@ public class DollFragment extends BaseFragment {
                 }
 
                 boolean isResible = bean.getCheckToyList() != null && !bean.getCheckToyList().isEmpty();
-                dialog = AlertDialogUtil.showExchangeConfirmDialog(context, bean, isResible, new AlertDialogUtil.DialogTwoListener() {
+                dialog = AlertDialogUtil.createCheckJiFenConformListDialog(context, bean, isResible, new AlertDialogUtil.DialogTwoListener() {
                     @Override
                     public void onClickLeft() {
                     }
@@ -283,7 +283,7 @@ public class DollFragment extends BaseFragment {
                 // Both branches submit the gift on confirm and differ only in the flags given to
                 // the dialog.
                 if (canPresent){
-                    dialog = AlertDialogUtil.showDonateCheckDialog(context, bean1, canExchangeCoins, false, new AlertDialogUtil.DialogTwoListener() {
+                    dialog = AlertDialogUtil.createCheckToyDonateDialog(context, bean1, canExchangeCoins, false, new AlertDialogUtil.DialogTwoListener() {
                         @Override
                         public void onClickLeft() {
 
@@ -296,7 +296,7 @@ public class DollFragment extends BaseFragment {
                         }
                     });
                 }else {
-                    dialog = AlertDialogUtil.showDonateCheckDialog(context, bean1, true, true, new AlertDialogUtil.DialogTwoListener() {
+                    dialog = AlertDialogUtil.createCheckToyDonateDialog(context, bean1, true, true, new AlertDialogUtil.DialogTwoListener() {
                         @Override
                         public void onClickLeft() {
 
@@ -325,7 +325,7 @@ public class DollFragment extends BaseFragment {
                 // Any other mix falls through to the general stock dialog.
                 if (bean2.getSellOutToys() != null && !bean2.getSellOutToys().isEmpty()){
                     if (bean2.getNotEnoughToys() != null && !bean2.getNotEnoughToys().isEmpty()){
-                        dialog = AlertDialogUtil.showStockShortageDialog(context, bean2, showCancel, new AlertDialogUtil.DialogTwoListener() {
+                        dialog = AlertDialogUtil.createCheckStockDialog(context, bean2, showCancel, new AlertDialogUtil.DialogTwoListener() {
                             @Override
                             public void onClickLeft() {
                                 //释放库存
@@ -351,7 +351,7 @@ public class DollFragment extends BaseFragment {
                     }
                 }
                 boolean showSellOut = bean2.getSellOutToys() != null && !bean2.getSellOutToys().isEmpty();
-                dialog = AlertDialogUtil.showStockCheckDialog(context, bean2, showCancel, showSellOut, new AlertDialogUtil.DialogTwoListener() {
+                dialog = AlertDialogUtil.createCheckToyDialog(context, bean2, showCancel, showSellOut, new AlertDialogUtil.DialogTwoListener() {
                     @Override
                     public void onClickLeft() {
                         //释放库存
@@ -371,7 +371,7 @@ public class DollFragment extends BaseFragment {
 
                 //赠送提交
             case 2:
-                dialog = AlertDialogUtil.showDonateConfirmDialog(context, new AlertDialogUtil.DialogTwoListener() {
+                dialog = AlertDialogUtil.createConfirmGiftDialog(context, new AlertDialogUtil.DialogTwoListener() {
                     @Override
                     public void onClickRight() {
                         //提交赠送
@@ -387,7 +387,7 @@ public class DollFragment extends BaseFragment {
             //赠送成功
             case 3:
                 final String url = (String) obj;
-                dialog = AlertDialogUtil.showDonateSuccessDialog(context, url, new AlertDialogUtil.DialogTwoListener() {
+                dialog = AlertDialogUtil.createToyDonateDialog(context, url, new AlertDialogUtil.DialogTwoListener() {
                     @Override
                     public void onClickLeft() {
                     }
@@ -401,7 +401,7 @@ public class DollFragment extends BaseFragment {
             // Codes 8 and 9 show the same tips dialog and differ only in its boolean flag.
             case 8:
                 String tips = (String) obj;
-                dialog = AlertDialogUtil.showDonateTipsDialog(context, tips, false, new AlertDialogUtil.DialogTwoListener() {
+                dialog = AlertDialogUtil.createCheckDonateDollDialog(context, tips, false, new AlertDialogUtil.DialogTwoListener() {
                     @Override
                     public void onClickLeft() {
                     }
@@ -415,7 +415,7 @@ public class DollFragment extends BaseFragment {
                 break;
             case 9:
                 String tips1 = (String) obj;
-                dialog = AlertDialogUtil.showDonateTipsDialog(context, tips1, true, new AlertDialogUtil.DialogTwoListener() {
+                dialog = AlertDialogUtil.createCheckDonateDollDialog(context, tips1, true, new AlertDialogUtil.DialogTwoListener() {
                     @Override
                     public void onClickLeft() {
                     }
@@ -433,7 +433,7 @@ public class DollFragment extends BaseFragment {
                 // The index is read again when a style is picked, so it refers to toys as they are
                 // at that moment.
                 int position = (Integer) obj;
-                dialog = AlertDialogUtil.showSkuSelectDialog(context, sendPropNum, skuList, new AlertDialogUtil.DialogPositonListener() {
+                dialog = AlertDialogUtil.createDollSelectDialog(context, sendPropNum, skuList, new AlertDialogUtil.DialogPositonListener() {
                     @Override
                     public void onPositionSelected(int skuPosition) {
 
@@ -498,7 +498,7 @@ public class DollFragment extends BaseFragment {
                 if (skuBean.getToySkuDTOList() == null || skuBean.getToySkuDTOList().isEmpty()){
                     break;
                 }
-                dialog = AlertDialogUtil.showSkuListDialog(context, skuBean.getToySkuDTOList());
+                dialog = AlertDialogUtil.createDollShowDialog(context, skuBean.getToySkuDTOList());
                 break;
 
             default:
@@ -1166,7 +1166,7 @@ public class DollFragment extends BaseFragment {
         switch (type) {
             case "DE": // 寄存区
                 // Seeds the points balance that successful exchanges add to.
-                integral = ShareDataUtils.getInt2(UIUtils.getAppContext(),"integral",0);
+                integral = ShareDataUtils.getInt(UIUtils.getAppContext(),"integral",0);
                 bottomView = rootView.findViewById(R.id.view_bottom);
                 topContainer = rootView.findViewById(R.id.top_container);
                 //排序选择
@@ -1257,7 +1257,7 @@ public class DollFragment extends BaseFragment {
                                     // puts pause "Y" first. Ties go by catch id, highest first.
                                     orderTipsText.setText(text);
                                     //按照兑换积分数/时间来排序
-                                    toys = (List) Observable.l(toys).A(new Comparator<DollBean.ToysDataBean>() {
+                                    toys = (List) Observable.fromIterable(toys).sorted(new Comparator<DollBean.ToysDataBean>() {
                                         @Override
                                         public int compare(DollBean.ToysDataBean o1, DollBean.ToysDataBean o2) {
                                             int result = 0;
@@ -1300,7 +1300,7 @@ public class DollFragment extends BaseFragment {
                                             }
                                             return result;
                                         }
-                                    }).L().d();
+                                    }).toList().blockingGet();
                                     depositAdapter.setNewData(toys);
                                 }
                             });
@@ -1313,7 +1313,7 @@ public class DollFragment extends BaseFragment {
                                 }
                             });
                         }
-                        orderDialog.showBelow(selectTimeLayout);
+                        orderDialog.show(selectTimeLayout);
                         sortIcon.animate().rotation(0).start();
                     }
                 });
@@ -1331,7 +1331,7 @@ public class DollFragment extends BaseFragment {
                 TextView freeText = rootView.findViewById(R.id.tv_free);
                 coinsText = rootView.findViewById(R.id.tv_jifen);
 
-                int dollPostageNum = ShareDataUtils.getInt2(UIUtils.getAppContext(),"dollPostageNum", 0);
+                int dollPostageNum = ShareDataUtils.getInt(UIUtils.getAppContext(),"dollPostageNum", 0);
 
                 if (dollPostageNum > 0){
                     // The label names the count after the stored one, e.g. 2 shows "满3件包邮". It is
@@ -1383,7 +1383,7 @@ public class DollFragment extends BaseFragment {
                 });
                 recyclerView.setSwipeItemClickListener(new SwipeItemClickListener() {
                     @Override
-                    public void a(View itemView, int position) {
+                    public void onItemClick(View itemView, int position) {
                         toggleSelect(position);
                     }
                 });
@@ -1447,7 +1447,7 @@ public class DollFragment extends BaseFragment {
                 adapter = new DollDonateAdapter(context, donateRecords);
                 recyclerView.setSwipeItemClickListener(new SwipeItemClickListener() {
                     @Override
-                    public void a(View itemView, int position) {
+                    public void onItemClick(View itemView, int position) {
                         DollBean.ToysDataBean bean = (DollBean.ToysDataBean) donateRecords.get(position);
                         // The success dialog opens only for records with status "0" and an image
                         // URL.
@@ -1459,7 +1459,7 @@ public class DollFragment extends BaseFragment {
                 });
                 View view = new View(context);
                 view.setMinimumHeight(UIUtils.dpToPx(10));
-                recyclerView.e(view);
+                recyclerView.addHeaderView(view);
                 recyclerView.setAdapter(adapter);
                 startRefresh();
                 refreshGift();

@@ -21,7 +21,7 @@ public class DollFragment_ViewBinding implements Unbinder {
   public DollFragment_ViewBinding(DollFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class DollFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.swipeRefreshLayout = null;
+    target.refreshLayout = null;
   }
 }

@@ -141,7 +141,7 @@ public class DollNshFragment extends BaseFragment {
                     // Only change_address opens the web page. Any other child click shows the
                     // logistics.
                     if (view.getId() == R.id.change_address) {
-                        ToWebViewUtils.openWebView(getActivity(), new MainModel(), selectedToy.getChangeAddressUrl());
+                        ToWebViewUtils.handleRoute(getActivity(), new MainModel(), selectedToy.getChangeAddressUrl());
                     } else {
                         // Created on the first logistics tap.
                         if (logisticModel == null) {

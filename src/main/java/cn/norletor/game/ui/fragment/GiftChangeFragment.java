@@ -120,7 +120,7 @@ public class GiftChangeFragment extends BaseFragment implements View.OnClickList
             }
         });
         // The stored value is only the starting display. Event 3 updates it later.
-        integral = ShareDataUtils.getInt2(context, "integral", 0);
+        integral = ShareDataUtils.getInt(context, "integral", 0);
         integralText.setText(String.format("%d", integral));
         sortType = "time";
         loadTopGifts();

@@ -51,11 +51,11 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTopItemContainer = Utils.findRequiredView(source, R.id.top_item_container, "field 'mTopItemContainer'");
+    target.topItemContainer = Utils.findRequiredView(source, R.id.top_item_container, "field 'mTopItemContainer'");
     // Each click source is looked up with findRequiredView, so a missing id throws while binding
     // rather than on first tap.
     view = Utils.findRequiredView(source, R.id.top_item1, "field 'mTopItem1' and method 'onClick'");
-    target.mTopItem1 = Utils.b(view, R.id.top_item1, "field 'mTopItem1'", ImageView.class);
+    target.topItem1 = Utils.castView(view, R.id.top_item1, "field 'mTopItem1'", ImageView.class);
     topItem1View = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. A tap on any
     // bound view is dropped until the re-enable posted by the previous click has run.
@@ -68,7 +68,7 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.top_item2, "field 'mTopItem2' and method 'onClick'");
-    target.mTopItem2 = Utils.b(view, R.id.top_item2, "field 'mTopItem2'", ImageView.class);
+    target.topItem2 = Utils.castView(view, R.id.top_item2, "field 'mTopItem2'", ImageView.class);
     topItem2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.pullToRefreshLayout = Utils.e(source, R.id.refresh_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
-    target.tvTotalToyNum = Utils.e(source, R.id.tv_jifen, "field 'tvTotalToyNum'", TextView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.integralText = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvTotalToyNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_by_recommend, "field 'tv_by_recommend' and method 'onClick'");
-    target.tv_by_recommend = Utils.b(view, R.id.tv_by_recommend, "field 'tv_by_recommend'", TextView.class);
+    target.tv_by_recommend = Utils.castView(view, R.id.tv_by_recommend, "field 'tv_by_recommend'", TextView.class);
     byRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_time, "field 'tv_order_time' and method 'onClick'");
-    target.tv_order_time = Utils.b(view, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
+    target.tv_order_time = Utils.castView(view, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
     orderTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_salesnum, "field 'tv_order_salesnum' and method 'onClick'");
-    target.tv_order_salesnum = Utils.b(view, R.id.tv_order_salesnum, "field 'tv_order_salesnum'", TextView.class);
+    target.tv_order_salesnum = Utils.castView(view, R.id.tv_order_salesnum, "field 'tv_order_salesnum'", TextView.class);
     orderSalesNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_order_price, "field 'tv_order_price' and method 'onClick'");
-    target.tv_order_price = Utils.b(view, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
+    target.tv_order_price = Utils.castView(view, R.id.tv_order_price, "field 'tv_order_price'", TextView.class);
     orderPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.scrollIndicatorView = Utils.e(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
-    target.viewPager = Utils.e(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.scrollIndicatorView = Utils.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.search_button, "method 'onClick'");
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -148,11 +148,11 @@ public class GiftChangeFragment_ViewBinding implements Unbinder {
     // Clearing the target first makes a repeated unbind throw.
     this.target = null;
 
-    target.mTopItemContainer = null;
-    target.mTopItem1 = null;
-    target.mTopItem2 = null;
-    target.pullToRefreshLayout = null;
-    target.tvTotalToyNum = null;
+    target.topItemContainer = null;
+    target.topItem1 = null;
+    target.topItem2 = null;
+    target.refreshView = null;
+    target.integralText = null;
     target.tv_by_recommend = null;
     target.tv_order_time = null;
     target.tv_order_salesnum = null;

@@ -303,10 +303,10 @@ public class GiftFragment extends BaseFragment {
           }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.l();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
           @Override
-          public void a() {
+          public void onLoadMore() {
             // Does nothing after a short or empty page; page advances only when a request is sent.
             if (hasMore) {
               page++;
@@ -356,10 +356,10 @@ public class GiftFragment extends BaseFragment {
           }
         });
         recyclerView.setAdapter(adapter);
-        recyclerView.l();
+        recyclerView.useDefaultLoadMore();
         recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
           @Override
-          public void a() {
+          public void onLoadMore() {
             if (hasMore) {
               page++;
               loadGifts("SH");

@@ -26,10 +26,10 @@ public class GiftFragment_ViewBinding implements Unbinder {
   public GiftFragment_ViewBinding(GiftFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.rlEmptyView = Utils.e(source, R.id.rlEmptyView, "field 'rlEmptyView'", RelativeLayout.class);
-    target.tvErrorTips = Utils.e(source, R.id.tvErrorTips, "field 'tvErrorTips'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.rlEmptyView, "field 'rlEmptyView'", RelativeLayout.class);
+    target.errorTipsView = Utils.findRequiredViewAsType(source, R.id.tvErrorTips, "field 'tvErrorTips'", TextView.class);
   }
 
   @Override
@@ -40,9 +40,9 @@ public class GiftFragment_ViewBinding implements Unbinder {
     // A second unbind throws, because this reference is already null.
     this.target = null;
 
-    target.swipeRefreshLayout = null;
+    target.refreshLayout = null;
     target.recyclerView = null;
-    target.rlEmptyView = null;
-    target.tvErrorTips = null;
+    target.emptyView = null;
+    target.errorTipsView = null;
   }
 }

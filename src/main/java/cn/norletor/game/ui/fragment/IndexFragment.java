@@ -425,7 +425,7 @@ public class IndexFragment extends BaseViewPageFragment implements View.OnClickL
             Glide.with(UIUtils.getAppContext()).load(logo).into(logoImage);
             logoImage.setVisibility(View.VISIBLE);
         }
-        int coins = ShareDataUtils.getInt2(UIUtils.getAppContext(), "coins", 0);
+        int coins = ShareDataUtils.getInt(UIUtils.getAppContext(), "coins", 0);
         coinsText = String.valueOf(coins);
         coinText.setText(coinsText);
         refreshView.setOnPullListener(new PullToRefreshLayout.OnPullListener() {

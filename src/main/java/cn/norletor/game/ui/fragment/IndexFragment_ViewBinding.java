@@ -52,35 +52,35 @@ public class IndexFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTabLayout = Utils.e(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.viewPager2 = Utils.e(source, R.id.viewpager, "field 'viewPager2'", ViewPager2.class);
-    target.rlRoot = Utils.e(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
-    target.banner = Utils.e(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tv_coin = Utils.e(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
-    target.mCoinContainer = Utils.findRequiredView(source, R.id.coin_container, "field 'mCoinContainer'");
-    target.mCoinTag = Utils.e(source, R.id.coin_tag, "field 'mCoinTag'", TextView.class);
-    target.tv_title = Utils.e(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_logo = Utils.e(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
-    target.ivLogoContainer = Utils.findRequiredView(source, R.id.iv_logo_container, "field 'ivLogoContainer'");
-    target.red_point_msg = Utils.e(source, R.id.red_point_msg, "field 'red_point_msg'", TextView.class);
-    target.mRedPointMsgContainer = Utils.findRequiredView(source, R.id.red_point_msg_container, "field 'mRedPointMsgContainer'");
-    target.red_msg = Utils.e(source, R.id.red_msg, "field 'red_msg'", TextView.class);
-    target.mRedMsgContainer = Utils.findRequiredView(source, R.id.red_msg_container, "field 'mRedMsgContainer'");
-    target.pullToRefreshLayout = Utils.e(source, R.id.refresh_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
-    target.mHeaderContainer = Utils.findRequiredView(source, R.id.header_container, "field 'mHeaderContainer'");
-    target.mListContainer = Utils.findRequiredView(source, R.id.list_container, "field 'mListContainer'");
-    target.looperView = Utils.e(source, R.id.looperView, "field 'looperView'", SingleLooperView.class);
-    target.toy_img = Utils.e(source, R.id.toy_img, "field 'toy_img'", ImageView.class);
-    target.toy_name = Utils.e(source, R.id.toy_name, "field 'toy_name'", TextView.class);
-    target.rl_back_room = Utils.findRequiredView(source, R.id.rl_back_room, "field 'rl_back_room'");
-    target.page_rv = Utils.e(source, R.id.page_rv, "field 'page_rv'", RecyclerView.class);
-    target.mPagePoint = Utils.e(source, R.id.page_point, "field 'mPagePoint'", SeekBar.class);
-    target.mAppBarLayout = Utils.e(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mPullCoordinatorLayout = Utils.e(source, R.id.coordinator_layout, "field 'mPullCoordinatorLayout'", PullCoordinatorLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager2'", ViewPager2.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.coinText = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+    target.coinContainer = Utils.findRequiredView(source, R.id.coin_container, "field 'mCoinContainer'");
+    target.mCoinTag = Utils.findRequiredViewAsType(source, R.id.coin_tag, "field 'mCoinTag'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.logoImage = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
+    target.logoContainer = Utils.findRequiredView(source, R.id.iv_logo_container, "field 'ivLogoContainer'");
+    target.redPointMsg = Utils.findRequiredViewAsType(source, R.id.red_point_msg, "field 'red_point_msg'", TextView.class);
+    target.redPointMsgContainer = Utils.findRequiredView(source, R.id.red_point_msg_container, "field 'mRedPointMsgContainer'");
+    target.redMsg = Utils.findRequiredViewAsType(source, R.id.red_msg, "field 'red_msg'", TextView.class);
+    target.redMsgContainer = Utils.findRequiredView(source, R.id.red_msg_container, "field 'mRedMsgContainer'");
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'pullToRefreshLayout'", PullToRefreshLayout.class);
+    target.headerContainer = Utils.findRequiredView(source, R.id.header_container, "field 'mHeaderContainer'");
+    target.listContainer = Utils.findRequiredView(source, R.id.list_container, "field 'mListContainer'");
+    target.looperView = Utils.findRequiredViewAsType(source, R.id.looperView, "field 'looperView'", SingleLooperView.class);
+    target.toyImg = Utils.findRequiredViewAsType(source, R.id.toy_img, "field 'toy_img'", ImageView.class);
+    target.toyName = Utils.findRequiredViewAsType(source, R.id.toy_name, "field 'toy_name'", TextView.class);
+    target.backRoomContainer = Utils.findRequiredView(source, R.id.rl_back_room, "field 'rl_back_room'");
+    target.pageRecyclerView = Utils.findRequiredViewAsType(source, R.id.page_rv, "field 'page_rv'", RecyclerView.class);
+    target.pagePoint = Utils.findRequiredViewAsType(source, R.id.page_point, "field 'mPagePoint'", SeekBar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'mPullCoordinatorLayout'", PullCoordinatorLayout.class);
     // mSearchButton is both a fragment field and a click source. findRequiredView throws if the
     // layout lacks search_button.
     view = Utils.findRequiredView(source, R.id.search_button, "field 'mSearchButton' and method 'onClick'");
-    target.mSearchButton = view;
+    target.searchButton = view;
     searchButtonView = view;
     // All five listeners share the library's single debounce flag. A second tap on any of them is
     // ignored until the posted re-enable runs.
@@ -92,7 +92,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.exclusive_customer_service, "field 'mExclusiveCustomerService' and method 'onClick'");
-    target.mExclusiveCustomerService = view;
+    target.exclusiveCustomerService = view;
     exclusiveCustomerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mExclusiveCustomerServiceButtonText = Utils.e(source, R.id.exclusive_customer_service_button_txt, "field 'mExclusiveCustomerServiceButtonText'", TextView.class);
+    target.mExclusiveCustomerServiceButtonText = Utils.findRequiredViewAsType(source, R.id.exclusive_customer_service_button_txt, "field 'mExclusiveCustomerServiceButtonText'", TextView.class);
     // tv_my_msg, tv_my_kefu and rl_coin only carry a click handler. The fragment gets no field for
     // them.
     view = Utils.findRequiredView(source, R.id.tv_my_msg, "method 'onClick'");
@@ -148,33 +148,33 @@ public class IndexFragment_ViewBinding implements Unbinder {
     // Nulling the target first means a repeated unbind throws instead of clearing fields twice.
     this.target = null;
 
-    target.mTabLayout = null;
-    target.viewPager2 = null;
-    target.rlRoot = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.rootLayout = null;
     target.banner = null;
-    target.tv_coin = null;
-    target.mCoinContainer = null;
+    target.coinText = null;
+    target.coinContainer = null;
     target.mCoinTag = null;
-    target.tv_title = null;
-    target.iv_logo = null;
-    target.ivLogoContainer = null;
-    target.red_point_msg = null;
-    target.mRedPointMsgContainer = null;
-    target.red_msg = null;
-    target.mRedMsgContainer = null;
-    target.pullToRefreshLayout = null;
-    target.mHeaderContainer = null;
-    target.mListContainer = null;
+    target.titleText = null;
+    target.logoImage = null;
+    target.logoContainer = null;
+    target.redPointMsg = null;
+    target.redPointMsgContainer = null;
+    target.redMsg = null;
+    target.redMsgContainer = null;
+    target.refreshView = null;
+    target.headerContainer = null;
+    target.listContainer = null;
     target.looperView = null;
-    target.toy_img = null;
-    target.toy_name = null;
-    target.rl_back_room = null;
-    target.page_rv = null;
-    target.mPagePoint = null;
-    target.mAppBarLayout = null;
-    target.mPullCoordinatorLayout = null;
-    target.mSearchButton = null;
-    target.mExclusiveCustomerService = null;
+    target.toyImg = null;
+    target.toyName = null;
+    target.backRoomContainer = null;
+    target.pageRecyclerView = null;
+    target.pagePoint = null;
+    target.appBarLayout = null;
+    target.coordinatorLayout = null;
+    target.searchButton = null;
+    target.exclusiveCustomerService = null;
     target.mExclusiveCustomerServiceButtonText = null;
 
     // Each anonymous listener holds the fragment. Detaching them keeps views that outlive unbind

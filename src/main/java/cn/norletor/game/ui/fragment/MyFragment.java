@@ -159,7 +159,7 @@ public class MyFragment extends BaseViewPageFragment implements View.OnClickList
 
     private void loadUserInfo() {
         headImgUrl = (String) ShareDataUtils.get(UIUtils.getAppContext(), "headImg", "");
-        Glide.with(context).load(UIUtils.toHttps(headImgUrl)).apply(new RequestOptions().j(R.drawable.head_default)).into(headView);
+        Glide.with(context).load(UIUtils.toHttps(headImgUrl)).apply(new RequestOptions().error(R.drawable.head_default)).into(headView);
         userName = (String) ShareDataUtils.get(UIUtils.getAppContext(), "username", "");
         nameView.setText(userName);
         reportUrl = (String) ShareDataUtils.get(UIUtils.getAppContext(), "userinfo_report_url", "");
@@ -173,9 +173,9 @@ public class MyFragment extends BaseViewPageFragment implements View.OnClickList
         // A missing id defaults to 0, so the label reads "ID:0".
         userId = String.valueOf(ShareDataUtils.getLong(UIUtils.getAppContext(), "user_id", 0L));
         userIdView.setText(String.format("ID:%s", userId));
-        coinView.setText(String.valueOf(ShareDataUtils.getInt2(context, "coins", 0)));
+        coinView.setText(String.valueOf(ShareDataUtils.getInt(context, "coins", 0)));
         versionView.setText(UIUtils.getVersionName(UIUtils.getAppContext()));
-        toyDeposit = ShareDataUtils.getInt2(UIUtils.getAppContext(), "toyDeposit", 0);
+        toyDeposit = ShareDataUtils.getInt(UIUtils.getAppContext(), "toyDeposit", 0);
         dollSumView.setText(String.valueOf(toyDeposit));
         privacyText = ShareDataUtils.getString(UIUtils.getAppContext(), "privacyText", "");
         privacyRouter = ShareDataUtils.getString(UIUtils.getAppContext(), "privacyRouter", "");

@@ -65,154 +65,154 @@ public class MyFragment_ViewBinding implements Unbinder {
     // Reused for each clickable view. Each one is copied into this class's own field before the
     // variable is reassigned.
     View view;
-    target.mTvCurrentVersion = Utils.e(source, R.id.tv_current_version, "field 'mTvCurrentVersion'", TextView.class);
-    target.iv_headview = Utils.e(source, R.id.iv_headview, "field 'iv_headview'", CircleImageView.class);
-    target.tv_name = Utils.e(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.versionView = Utils.findRequiredViewAsType(source, R.id.tv_current_version, "field 'mTvCurrentVersion'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.iv_headview, "field 'iv_headview'", CircleImageView.class);
+    target.nameView = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // The report view is both a field on the target and a click source. The same view object goes
     // to both.
-    view = Utils.d(source, R.id.report, "field 'report' and method 'onClick'");
-    target.report = Utils.b(view, R.id.report, "field 'report'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.report, "field 'report' and method 'onClick'");
+    target.reportView = Utils.castView(view, R.id.report, "field 'report'", TextView.class);
     viewReport = view;
     // The anonymous listener captures target, so while it stays attached the view keeps the
     // fragment reachable.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // All clickable views here share one onClick. It receives the clicked view and must tell
         // them apart by id.
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_userId, "field 'tv_userId' and method 'onClick'");
-    target.tv_userId = Utils.b(view, R.id.tv_userId, "field 'tv_userId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_userId, "field 'tv_userId' and method 'onClick'");
+    target.userIdView = Utils.castView(view, R.id.tv_userId, "field 'tv_userId'", TextView.class);
     viewUserId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_coin_my = Utils.e(source, R.id.tv_coin_my, "field 'tv_coin_my'", TextView.class);
-    target.red_point_game = Utils.d(source, R.id.red_point_game, "field 'red_point_game'");
-    target.version_red_point = Utils.d(source, R.id.version_red_point, "field 'version_red_point'");
-    target.qun_red_point = Utils.d(source, R.id.qun_red_point, "field 'qun_red_point'");
-    target.tv_dollsum = Utils.e(source, R.id.tv_dollsum, "field 'tv_dollsum'", TextView.class);
-    target.tv_tip_doll = Utils.e(source, R.id.tv_tip_doll, "field 'tv_tip_doll'", TextView.class);
-    target.tv_ticket_num = Utils.e(source, R.id.tv_ticket_num, "field 'tv_ticket_num'", TextView.class);
-    target.tv_tip_ticket = Utils.e(source, R.id.tv_tip_ticket, "field 'tv_tip_ticket'", TextView.class);
-    view = Utils.d(source, R.id.rl_join_qun, "field 'rl_join_qun' and method 'onClick'");
-    target.rl_join_qun = view;
+    target.coinView = Utils.findRequiredViewAsType(source, R.id.tv_coin_my, "field 'tv_coin_my'", TextView.class);
+    target.gameRedPoint = Utils.findRequiredView(source, R.id.red_point_game, "field 'red_point_game'");
+    target.versionRedPoint = Utils.findRequiredView(source, R.id.version_red_point, "field 'version_red_point'");
+    target.qunRedPoint = Utils.findRequiredView(source, R.id.qun_red_point, "field 'qun_red_point'");
+    target.dollSumView = Utils.findRequiredViewAsType(source, R.id.tv_dollsum, "field 'tv_dollsum'", TextView.class);
+    target.dollTipView = Utils.findRequiredViewAsType(source, R.id.tv_tip_doll, "field 'tv_tip_doll'", TextView.class);
+    target.ticketNumView = Utils.findRequiredViewAsType(source, R.id.tv_ticket_num, "field 'tv_ticket_num'", TextView.class);
+    target.ticketTipView = Utils.findRequiredViewAsType(source, R.id.tv_tip_ticket, "field 'tv_tip_ticket'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_join_qun, "field 'rl_join_qun' and method 'onClick'");
+    target.joinQunLayout = view;
     viewJoinQun = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mFansTitle = Utils.e(source, R.id.tv_join_qun, "field 'mFansTitle'", TextView.class);
-    target.mFansSubTitle = Utils.e(source, R.id.fans_subtitle, "field 'mFansSubTitle'", TextView.class);
-    target.join_qun_view = Utils.d(source, R.id.join_qun_view, "field 'join_qun_view'");
-    target.red_point_msg = Utils.e(source, R.id.red_point_msg, "field 'red_point_msg'", TextView.class);
-    view = Utils.d(source, R.id.share_content, "field 'mShareContent' and method 'onClick'");
-    target.mShareContent = Utils.b(view, R.id.share_content, "field 'mShareContent'", TextView.class);
+    target.joinQunView = Utils.findRequiredViewAsType(source, R.id.tv_join_qun, "field 'mFansTitle'", TextView.class);
+    target.fansSubtitleView = Utils.findRequiredViewAsType(source, R.id.fans_subtitle, "field 'mFansSubTitle'", TextView.class);
+    target.join_qun_view = Utils.findRequiredView(source, R.id.join_qun_view, "field 'join_qun_view'");
+    target.msgRedPoint = Utils.findRequiredViewAsType(source, R.id.red_point_msg, "field 'red_point_msg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_content, "field 'mShareContent' and method 'onClick'");
+    target.shareContentView = Utils.castView(view, R.id.share_content, "field 'mShareContent'", TextView.class);
     viewShareContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mUserAgreement = Utils.e(source, R.id.user_agreement, "field 'mUserAgreement'", TextView.class);
-    target.mUserAgreementA = Utils.e(source, R.id.user_agreement_a, "field 'mUserAgreementA'", TextView.class);
-    target.mCompany = Utils.e(source, R.id.company, "field 'mCompany'", TextView.class);
-    target.mUserInfoEdit = Utils.d(source, R.id.user_info_edit, "field 'mUserInfoEdit'");
+    target.userAgreementView = Utils.findRequiredViewAsType(source, R.id.user_agreement, "field 'mUserAgreement'", TextView.class);
+    target.privacyView = Utils.findRequiredViewAsType(source, R.id.user_agreement_a, "field 'mUserAgreementA'", TextView.class);
+    target.belongView = Utils.findRequiredViewAsType(source, R.id.company, "field 'mCompany'", TextView.class);
+    target.userInfoEditView = Utils.findRequiredView(source, R.id.user_info_edit, "field 'mUserInfoEdit'");
     // From here on the views only need a click handler. This class holds the only reference used
     // to detach them.
-    view = Utils.d(source, R.id.ll_coin, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_coin, "method 'onClick'");
     viewCoin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_shop_exchange, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_shop_exchange, "method 'onClick'");
     viewShopExchange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_address, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_address, "method 'onClick'");
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_game_register, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_game_register, "method 'onClick'");
     viewGameRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_check_update, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_check_update, "method 'onClick'");
     viewCheckUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_exist_app, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_exist_app, "method 'onClick'");
     viewExistApp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_my_doll, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_doll, "method 'onClick'");
     viewMyDoll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_my_ticket, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_my_ticket, "method 'onClick'");
     viewMyTicket = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_say, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_say, "method 'onClick'");
     viewSay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.user_info_edit_container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.user_info_edit_container, "method 'onClick'");
     viewUserInfoEditContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.rl_service, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_service, "method 'onClick'");
     viewService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -231,29 +231,29 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // After these lines the fragment holds no view from this layout.
-    target.mTvCurrentVersion = null;
-    target.iv_headview = null;
-    target.tv_name = null;
-    target.report = null;
-    target.tv_userId = null;
-    target.tv_coin_my = null;
-    target.red_point_game = null;
-    target.version_red_point = null;
-    target.qun_red_point = null;
-    target.tv_dollsum = null;
-    target.tv_tip_doll = null;
-    target.tv_ticket_num = null;
-    target.tv_tip_ticket = null;
-    target.rl_join_qun = null;
-    target.mFansTitle = null;
-    target.mFansSubTitle = null;
+    target.versionView = null;
+    target.headView = null;
+    target.nameView = null;
+    target.reportView = null;
+    target.userIdView = null;
+    target.coinView = null;
+    target.gameRedPoint = null;
+    target.versionRedPoint = null;
+    target.qunRedPoint = null;
+    target.dollSumView = null;
+    target.dollTipView = null;
+    target.ticketNumView = null;
+    target.ticketTipView = null;
+    target.joinQunLayout = null;
+    target.joinQunView = null;
+    target.fansSubtitleView = null;
     target.join_qun_view = null;
-    target.red_point_msg = null;
-    target.mShareContent = null;
-    target.mUserAgreement = null;
-    target.mUserAgreementA = null;
-    target.mCompany = null;
-    target.mUserInfoEdit = null;
+    target.msgRedPoint = null;
+    target.shareContentView = null;
+    target.userAgreementView = null;
+    target.privacyView = null;
+    target.belongView = null;
+    target.userInfoEditView = null;
 
     // Removing each listener drops the view's link back to the fragment through the captured
     // target.

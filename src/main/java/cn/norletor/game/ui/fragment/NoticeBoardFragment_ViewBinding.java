@@ -22,7 +22,7 @@ public class NoticeBoardFragment_ViewBinding implements Unbinder {
   public NoticeBoardFragment_ViewBinding(NoticeBoardFragment target, View source) {
     this.target = target;
 
-    target.mViewContainer = Utils.e(source, R.id.parent_layout, "field 'mViewContainer'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'mViewContainer'", ViewGroup.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class NoticeBoardFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mViewContainer = null;
+    target.container = null;
   }
 }

@@ -153,7 +153,7 @@ public class PointFragment extends BaseFragment {
     CustomStaggeredGridLayoutManager layoutManager = new CustomStaggeredGridLayoutManager(2, 1);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAutoLoadMore(true);
-    recyclerView.l();
+    recyclerView.useDefaultLoadMore();
     recyclerView.addItemDecoration(new CustomDividerItemDecoration(context));
     recyclerView.setLoadMoreListener(new SwipeMenuRecyclerView.LoadMoreListener() {
       @Override

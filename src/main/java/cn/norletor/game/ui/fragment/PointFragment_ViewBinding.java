@@ -23,7 +23,7 @@ public class PointFragment_ViewBinding implements Unbinder {
   public PointFragment_ViewBinding(PointFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
   }
 
   @Override

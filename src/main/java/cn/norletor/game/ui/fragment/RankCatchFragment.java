@@ -203,7 +203,7 @@ public class RankCatchFragment extends BaseFragment {
     }
     Glide.with(UIUtils.getAppContext())
         .load(UIUtils.toHttps(url))
-        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).j(R.drawable.head_default).X(R.drawable.head_default).h())
+        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.head_default).placeholder(R.drawable.head_default).dontAnimate())
         .into(imageView);
   }
 
@@ -266,7 +266,7 @@ public class RankCatchFragment extends BaseFragment {
     tvNumberThree = headerView.findViewById(R.id.number_three);
     provinceViewHolder = new ProvinceViewHolder(headerView);
     headerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-    recyclerView.e(headerView);
+    recyclerView.addHeaderView(headerView);
     rankItems = new ArrayList();
     rankAdapter = new RankAdapter(activity, rankItems);
     recyclerView.setAdapter(rankAdapter);

@@ -30,22 +30,22 @@ public class RankCatchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.rlEmptyView = Utils.d(source, R.id.rlEmptyView, "field 'rlEmptyView'");
-    target.my_rank_view = Utils.d(source, R.id.my_rank_view, "field 'my_rank_view'");
-    target.tv_rank = Utils.e(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
-    target.head_view = Utils.e(source, R.id.head_view, "field 'head_view'", ImageView.class);
-    target.tv_gift_num = Utils.e(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
-    target.tv_name = Utils.e(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'rlEmptyView'");
+    target.myRankView = Utils.findRequiredView(source, R.id.my_rank_view, "field 'my_rank_view'");
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'head_view'", ImageView.class);
+    target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // mShareContainer is both a target field and the click source. viewShareContainer keeps its
     // own copy so unbind can still detach the listener after the target field is nulled.
-    view = Utils.d(source, R.id.share_container, "field 'mShareContainer' and method 'onClick'");
-    target.mShareContainer = view;
+    view = Utils.findRequiredView(source, R.id.share_container, "field 'mShareContainer' and method 'onClick'");
+    target.shareContainer = view;
     viewShareContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -60,13 +60,13 @@ public class RankCatchFragment_ViewBinding implements Unbinder {
 
     target.swipeRefreshLayout = null;
     target.recyclerView = null;
-    target.rlEmptyView = null;
-    target.my_rank_view = null;
-    target.tv_rank = null;
-    target.head_view = null;
-    target.tv_gift_num = null;
-    target.tv_name = null;
-    target.mShareContainer = null;
+    target.emptyView = null;
+    target.myRankView = null;
+    target.tvRank = null;
+    target.headView = null;
+    target.tvGiftNum = null;
+    target.tvName = null;
+    target.shareContainer = null;
 
     // The listener captured target, so detaching it drops the view's reference to the fragment.
     viewShareContainer.setOnClickListener(null);

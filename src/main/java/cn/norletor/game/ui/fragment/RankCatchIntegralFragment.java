@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.norletor.game.R;
 import cn.norletor.game.base.BaseFragment;
 import cn.norletor.game.bean.RankInfo;
-import cn.norletor.game.bean.RankIntegralInfoContainer;
 import cn.norletor.game.bean.RankShareContent;
 import cn.norletor.game.model.IRankModel;
 import cn.norletor.game.model.callback.SYDialogCallback;
@@ -142,7 +141,7 @@ public class RankCatchIntegralFragment extends BaseFragment {
 
             @Override
             public void onReceive(String res) {
-                RankIntegralInfoContainer rankIntegralInfoContainer = JsonUtils.fromJson(res, RankIntegralInfoContainer.class);
+                RankInfo.DataBean rankIntegralInfoContainer = JsonUtils.fromJson(res, RankInfo.DataBean.class);
                 if (rankIntegralInfoContainer != null) {
                     ranks = rankIntegralInfoContainer.getRanks();
                 }
@@ -233,7 +232,7 @@ public class RankCatchIntegralFragment extends BaseFragment {
         if (view != null && !StringUtil.isEmpty(img)) {
             Glide.with(UIUtils.getAppContext())
                     .load(UIUtils.toHttps(img))
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).j(R.drawable.head_default).X(R.drawable.head_default).h())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(R.drawable.head_default).placeholder(R.drawable.head_default).dontAnimate())
                     .into(view);
         }
     }
@@ -283,7 +282,7 @@ public class RankCatchIntegralFragment extends BaseFragment {
         numberThree = headerView.findViewById(R.id.number_three);
         headerHolder = new ProvinceViewHolder(headerView);
         headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        recyclerView.e(headerView);
+        recyclerView.addHeaderView(headerView);
         list = new ArrayList();
         adapter = new RankAdapter(activity, list);
         recyclerView.setAdapter(adapter);

@@ -30,22 +30,22 @@ public class RankCatchIntegralFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
-    target.rlEmptyView = Utils.d(source, R.id.rlEmptyView, "field 'rlEmptyView'");
-    target.my_rank_view = Utils.d(source, R.id.my_rank_view, "field 'my_rank_view'");
-    target.tv_rank = Utils.e(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
-    target.head_view = Utils.e(source, R.id.head_view, "field 'head_view'", ImageView.class);
-    target.tv_gift_num = Utils.e(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
-    target.tv_name = Utils.e(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.rlEmptyView, "field 'rlEmptyView'");
+    target.myRankView = Utils.findRequiredView(source, R.id.my_rank_view, "field 'my_rank_view'");
+    target.rankText = Utils.findRequiredViewAsType(source, R.id.tv_rank, "field 'tv_rank'", TextView.class);
+    target.headView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'head_view'", ImageView.class);
+    target.giftNumText = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tv_gift_num'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // mShareContainer is both a target field and the click source. viewShareContainer keeps its
     // own copy so the listener can be detached after the target field is cleared.
-    view = Utils.d(source, R.id.share_container, "field 'mShareContainer' and method 'onClick'");
-    target.mShareContainer = view;
+    view = Utils.findRequiredView(source, R.id.share_container, "field 'mShareContainer' and method 'onClick'");
+    target.shareContainer = view;
     viewShareContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -58,15 +58,15 @@ public class RankCatchIntegralFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.swipeRefreshLayout = null;
+    target.refreshLayout = null;
     target.recyclerView = null;
-    target.rlEmptyView = null;
-    target.my_rank_view = null;
-    target.tv_rank = null;
-    target.head_view = null;
-    target.tv_gift_num = null;
-    target.tv_name = null;
-    target.mShareContainer = null;
+    target.emptyView = null;
+    target.myRankView = null;
+    target.rankText = null;
+    target.headView = null;
+    target.giftNumText = null;
+    target.nameText = null;
+    target.shareContainer = null;
 
     // The listener captured target, so removing it drops the view's hold on the fragment.
     viewShareContainer.setOnClickListener(null);

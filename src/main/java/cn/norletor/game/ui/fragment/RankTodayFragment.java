@@ -104,8 +104,8 @@ public class RankTodayFragment extends BaseFragment {
         headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_footer_today_rank, null);
         footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        recyclerView.e(headerView);
-        recyclerView.d(footerView);
+        recyclerView.addHeaderView(headerView);
+        recyclerView.addFooterView(footerView);
         list = new ArrayList();
         adapter = new RankTodayAdapter(getActivity(), list);
         recyclerView.setAdapter(adapter);

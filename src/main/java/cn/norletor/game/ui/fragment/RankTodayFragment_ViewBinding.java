@@ -24,8 +24,8 @@ public class RankTodayFragment_ViewBinding implements Unbinder {
   public RankTodayFragment_ViewBinding(RankTodayFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.e(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
   }
 
   @Override
@@ -35,7 +35,7 @@ public class RankTodayFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.swipeRefreshLayout = null;
+    target.refreshLayout = null;
     target.recyclerView = null;
   }
 }

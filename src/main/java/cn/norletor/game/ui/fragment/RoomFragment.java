@@ -139,7 +139,7 @@ public class RoomFragment extends BaseFragment {
                 adapter.setOnItemLongClickListener(new DollRoomAdapter.OnItemLongClickListener() {
 
                     @Override
-                    public void onLongPressCancel(int position) {
+                    public void onCameraCleared(int position) {
                         // Only a cancel on the selected item drops the selection. The camera
                         // already set on that item stays until clearSelectedCamera runs.
                         if (selectedPosition == position) {
@@ -149,7 +149,7 @@ public class RoomFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onLongPress(int position) {
+                    public void onItemLongClick(int position) {
                         // A repeated long press on the item already showing a preview does not
                         // fetch again.
                         if (selectedBean != null && selectedPosition == position) {

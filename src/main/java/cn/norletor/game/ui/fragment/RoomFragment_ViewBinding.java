@@ -21,13 +21,13 @@ public class RoomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field is bound from the pullableRecyclerView id, not from an id named after the field.
-    target.recyclerView = Utils.e(source, R.id.pullableRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.pullableRecyclerView, "field 'recyclerView'", RecyclerView.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Read once, in pixels, from the source view's resources. These are ints, not views, so unbind
     // leaves them unchanged.
-    target.mToyPadding = res.getDimensionPixelSize(R.dimen.padding_10);
-    target.mWidthOffset = res.getDimensionPixelSize(R.dimen.room_width_offset);
+    target.itemSpacing = res.getDimensionPixelSize(R.dimen.padding_10);
+    target.widthOffset = res.getDimensionPixelSize(R.dimen.room_width_offset);
   }
 
   @Override

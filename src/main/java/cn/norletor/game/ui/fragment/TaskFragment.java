@@ -162,8 +162,8 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
 
         String sdcard = Environment.getExternalStorageDirectory().getAbsolutePath();
         String downloadDirectory = sdcard + "/leyaoyao/downloads/";
-        OkDownload.b().k(downloadDirectory);  // 设置下载文件夹
-        OkDownload.b().e().b(1); // 同时下载一个任务
+        OkDownload.getInstance().setFolder(downloadDirectory);  // 设置下载文件夹
+        OkDownload.getInstance().getThreadPool().setCorePoolSize(1); // 同时下载一个任务
 
         if (localBroadcastManager == null) {
             localBroadcastManager = LocalBroadcastManager.getInstance(context);
@@ -218,7 +218,7 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
     public void onDestroy() {
         super.onDestroy();
         if (downloadTask != null) {
-            downloadTask.r("DesListener");
+            downloadTask.unRegister("DesListener");
         }
         if (localBroadcastManager != null && receiver != null) {
             localBroadcastManager.unregisterReceiver(receiver);  // 取消注册广播接受者
@@ -230,7 +230,7 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
         switch (event.getWhat()) {
             case 20: {
                 Logger.info("收到开始下载的消息");
-                OkDownload.b().g();
+                OkDownload.getInstance().pauseAll();
                 MessageEvent messageEvent = MessageEvent.createMessage(22);
                 messageEvent.setParam1(event.getParam1());
                 EventBus.getDefault().post(messageEvent);
@@ -240,7 +240,7 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
             }
             case 23: {
                 Logger.info("收到直接启动软件的消息");
-                OkDownload.b().g();
+                OkDownload.getInstance().pauseAll();
                 MessageEvent messageEvent = MessageEvent.createMessage(22);
                 messageEvent.setParam1(event.getParam1());
                 EventBus.getDefault().post(messageEvent);
@@ -248,7 +248,7 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
             }
             break;
             case 18: {
-                OkDownload.b().g();
+                OkDownload.getInstance().pauseAll();
                 Logger.info("收到开始安装的消息");
                 MessageEvent messageEvent = MessageEvent.createMessage(22);
                 messageEvent.setParam1(event.getParam1());
@@ -296,16 +296,16 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
     }
 
     public void startDownload(String packageName, String downloadUrl) {
-        Progress progress = DownloadManager.q().n(downloadUrl);
+        Progress progress = DownloadManager.getInstance().get(downloadUrl);
 
         if (progress != null) {
-            downloadTask = OkDownload.j(progress)
-                    .m(new DesListener("DesListener"))
-                    .m(new LogDownloadListener());
+            downloadTask = OkDownload.restore(progress)
+                    .register(new DesListener("DesListener"))
+                    .register(new LogDownloadListener());
             if (progress.fraction == 1) {
                 // 已下载完成的旧任务连同文件一起移除，重新下载
-                downloadTask.e();
-                downloadTask.n(true);
+                downloadTask.pause();
+                downloadTask.remove(true);
                 downloadTask = null;
             }
         } else {
@@ -313,17 +313,17 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
         }
         if (downloadTask == null) {
             NewApkModel gameInfo = new NewApkModel(packageName, downloadUrl); // 实体类
-            GetRequest<File> request = OkGo.<File>c(downloadUrl).t("aaa", "111").v("bbb", "222");
-            downloadTask = OkDownload.i(gameInfo.getUrl(), request)//
-                    .d(gameInfo.getPackageName() + ".apk")
-                    .c(gameInfo)
-                    .p()
-                    .m(new DesListener("DesListener"))
-                    .m(new LogDownloadListener());
+            GetRequest<File> request = OkGo.<File>get(downloadUrl).headers("aaa", "111").params("bbb", "222");
+            downloadTask = OkDownload.request(gameInfo.getUrl(), request)//
+                    .fileName(gameInfo.getPackageName() + ".apk")
+                    .extra1(gameInfo)
+                    .save()
+                    .register(new DesListener("DesListener"))
+                    .register(new LogDownloadListener());
         }
 
-        if (downloadTask.a.status == Progress.NONE || downloadTask.a.status == Progress.PAUSE || downloadTask.a.status == Progress.ERROR) {
-            downloadTask.q();
+        if (downloadTask.progress.status == Progress.NONE || downloadTask.progress.status == Progress.PAUSE || downloadTask.progress.status == Progress.ERROR) {
+            downloadTask.start();
         }
     }
 
@@ -334,29 +334,29 @@ public class TaskFragment extends BaseFragment implements IWebPageView {
         }
 
         @Override
-        public void c(Progress progress) {
+        public void onProgress(Progress progress) {
             updateDownloadProgress(progress);
         }
 
         @Override
-        public void a(Progress progress) {
+        public void onStart(Progress progress) {
         }
 
         @Override
-        public void b(Progress progress) {
+        public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
         }
 
         @Override
-        public void d(File file, Progress progress) {
+        public void onFinish(File file, Progress progress) {
             Logger.info("下载完后进行安装++++++++++++++++++++++++++");
             ApkUtils.installApk(context, file);
             notifyInstallStatus("N");
         }
 
         @Override
-        public void e(Progress progress) {
+        public void onRemove(Progress progress) {
         }
     }
 

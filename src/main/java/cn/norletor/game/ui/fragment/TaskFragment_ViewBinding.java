@@ -24,9 +24,9 @@ public class TaskFragment_ViewBinding implements Unbinder {
   public TaskFragment_ViewBinding(TaskFragment target, View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.e(source, R.id.pb_progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = Utils.e(source, R.id.webview, "field 'mWebView'", WebView.class);
-    target.ivLoadView = Utils.e(source, R.id.iv_loadview, "field 'ivLoadView'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
+    target.loadView = Utils.findRequiredViewAsType(source, R.id.iv_loadview, "field 'ivLoadView'", ImageView.class);
   }
 
   @Override
@@ -36,8 +36,8 @@ public class TaskFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mProgressBar = null;
-    target.mWebView = null;
-    target.ivLoadView = null;
+    target.progressBar = null;
+    target.webView = null;
+    target.loadView = null;
   }
 }

@@ -102,7 +102,7 @@ public class TicketFragment extends BaseFragment {
             }
 
             @Override
-            public void onRequestStarted() {
+            public void dismissSelfLoad() {
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(true);
                 }
@@ -169,7 +169,7 @@ public class TicketFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         View emptyView = new View(context);
         emptyView.setMinimumHeight(UIUtils.dpToPx(10));
-        recyclerView.e(emptyView);
+        recyclerView.addHeaderView(emptyView);
 
         switch (type) {
             case "PR":

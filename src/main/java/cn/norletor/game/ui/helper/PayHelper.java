@@ -128,10 +128,10 @@ public class PayHelper {
             return;
         }
         Observable.fromArray(orderInfo)
-                .G(Schedulers.b())
-                .q(Schedulers.b())
-                .s()
-                .b(new Observer<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .onTerminateDetach()
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         activity.addDisposable(d);

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import cn.norletor.game.R;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 public class CenterMatchDialog {
 
@@ -46,7 +46,7 @@ public class CenterMatchDialog {
 
         // Leaves a 20dp margin on each side of the centered dialog. For example, a 1080px screen
         // at density 3 gives 1080 - 120 = 960px.
-        lp.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        lp.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);

@@ -20,9 +20,9 @@ public class DailyTaskViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public DailyTaskViewHolder_ViewBinding(DailyTaskViewHolder dailyTaskHolder, View source) {
         this.dailyTaskHolder = dailyTaskHolder;
-        dailyTaskHolder.mTimeHour = Utils.e(source, R.id.time_hour, "field 'mTimeHour'", TextView.class);
-        dailyTaskHolder.mTimeMinute = Utils.e(source, R.id.time_minute, "field 'mTimeMinute'", TextView.class);
-        dailyTaskHolder.mTimeSecond = Utils.e(source, R.id.time_second, "field 'mTimeSecond'", TextView.class);
+        dailyTaskHolder.hourView = Utils.findRequiredViewAsType(source, R.id.time_hour, "field 'mTimeHour'", TextView.class);
+        dailyTaskHolder.minuteView = Utils.findRequiredViewAsType(source, R.id.time_minute, "field 'mTimeMinute'", TextView.class);
+        dailyTaskHolder.secondView = Utils.findRequiredViewAsType(source, R.id.time_second, "field 'mTimeSecond'", TextView.class);
     }
 
     @CallSuper
@@ -36,8 +36,8 @@ public class DailyTaskViewHolder_ViewBinding implements Unbinder {
         }
         this.dailyTaskHolder = null;
 
-        dailyTaskViewHolder.mTimeHour = null;
-        dailyTaskViewHolder.mTimeMinute = null;
-        dailyTaskViewHolder.mTimeSecond = null;
+        dailyTaskViewHolder.hourView = null;
+        dailyTaskViewHolder.minuteView = null;
+        dailyTaskViewHolder.secondView = null;
     }
 }

@@ -84,7 +84,7 @@ public class DollOrderDialog_ViewBinding implements Unbinder {
         });
         // List order follows the ids: mOrderText index n is order n, for n from 0 to 4. Reordering
         // the arguments would shift every index.
-        dollOrderDialog.mOrderText = Utils.a(Utils.e(source, R.id.order0, "field 'mOrderText'", TextView.class), Utils.e(source, R.id.order1, "field 'mOrderText'", TextView.class), Utils.e(source, R.id.order2, "field 'mOrderText'", TextView.class), Utils.e(source, R.id.order3, "field 'mOrderText'", TextView.class), Utils.e(source, R.id.order4, "field 'mOrderText'", TextView.class));
+        dollOrderDialog.mOrderText = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.order0, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order1, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order2, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order3, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order4, "field 'mOrderText'", TextView.class));
         Context context = source.getContext();
         // Color ints are resolved once against this context's theme. They are not refreshed if the
         // theme changes later.

@@ -29,7 +29,7 @@ public class HomePopupDialog_ViewBinding implements Unbinder {
 
         // One looked-up view carries a field, a click listener and a long-click listener.
         View view = Utils.findRequiredView(source, R.id.image, "field 'mImage', method 'onClick', and method 'onLongClick'");
-        homePopupDialog.mImage = Utils.b(view, R.id.image, "field 'mImage'", ImageView.class);
+        homePopupDialog.imageView = Utils.castView(view, R.id.image, "field 'mImage'", ImageView.class);
         imageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class HomePopupDialog_ViewBinding implements Unbinder {
         });
 
         // Bound as a field only. No listener is attached to the parent layout here.
-        homePopupDialog.mParentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
+        homePopupDialog.parentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
 
         View view2 = Utils.findRequiredView(source, R.id.confirm_button, "field 'mConfirmButton' and method 'onClick'");
         homePopupDialog.mConfirmButton = view2;
@@ -58,7 +58,7 @@ public class HomePopupDialog_ViewBinding implements Unbinder {
                 homePopupDialog.onClick(clicked);
             }
         });
-        homePopupDialog.mConfirmText = Utils.e(source, R.id.confirm_text, "field 'mConfirmText'", TextView.class);
+        homePopupDialog.confirmText = Utils.findRequiredViewAsType(source, R.id.confirm_text, "field 'mConfirmText'", TextView.class);
 
         View view3 = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
         closeView = view3;
@@ -79,10 +79,10 @@ public class HomePopupDialog_ViewBinding implements Unbinder {
         }
         homePopupDialog = null;
 
-        homePopupDialog1.mImage = null;
-        homePopupDialog1.mParentLayout = null;
+        homePopupDialog1.imageView = null;
+        homePopupDialog1.parentLayout = null;
         homePopupDialog1.mConfirmButton = null;
-        homePopupDialog1.mConfirmText = null;
+        homePopupDialog1.confirmText = null;
 
         // Both listeners on the image must be cleared. Leaving the long-click one would keep a
         // reference to the dialog.

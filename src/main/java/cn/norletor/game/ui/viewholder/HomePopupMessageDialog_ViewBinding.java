@@ -28,14 +28,14 @@ public class HomePopupMessageDialog_ViewBinding implements Unbinder {
     @UiThread
     public HomePopupMessageDialog_ViewBinding(HomePopupMessageDialog homePopupMessageDialog, View source) {
         this.homePopupMessageDialog = homePopupMessageDialog;
-        homePopupMessageDialog.mTime = Utils.e(source, R.id.time, "field 'mTime'", TextView.class);
-        homePopupMessageDialog.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-        homePopupMessageDialog.mContent = Utils.e(source, R.id.content, "field 'mContent'", TextView.class);
-        homePopupMessageDialog.mBottomButton = Utils.findRequiredView(source, R.id.rl_bottom, "field 'mBottomButton'");
+        homePopupMessageDialog.timeText = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+        homePopupMessageDialog.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        homePopupMessageDialog.contentText = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+        homePopupMessageDialog.bottomLayout = Utils.findRequiredView(source, R.id.rl_bottom, "field 'mBottomButton'");
 
         // mReceive is clickable, while mReceived below is a plain field with no listener.
         View view = Utils.findRequiredView(source, R.id.tv_receive, "field 'mReceive' and method 'onClick'");
-        homePopupMessageDialog.mReceive = view;
+        homePopupMessageDialog.receiveView = view;
         receiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class HomePopupMessageDialog_ViewBinding implements Unbinder {
             }
         });
 
-        homePopupMessageDialog.mReceived = Utils.findRequiredView(source, R.id.tv_received, "field 'mReceived'");
+        homePopupMessageDialog.receivedView = Utils.findRequiredView(source, R.id.tv_received, "field 'mReceived'");
         // One lookup serves both the mJoin field and the listener. joinView keeps it for unbind.
         View view3 = Utils.findRequiredView(source, R.id.tv_join, "field 'mJoin' and method 'onClick'");
-        homePopupMessageDialog.mJoin = Utils.b(view3, R.id.tv_join, "field 'mJoin'", TextView.class);
+        homePopupMessageDialog.mJoin = Utils.castView(view3, R.id.tv_join, "field 'mJoin'", TextView.class);
         joinView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class HomePopupMessageDialog_ViewBinding implements Unbinder {
             }
         });
 
-        homePopupMessageDialog.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        homePopupMessageDialog.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
 
         View view4 = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
         closeView = view4;
@@ -85,14 +85,14 @@ public class HomePopupMessageDialog_ViewBinding implements Unbinder {
         homePopupMessageDialog = null;
 
 
-        popupMessageDialog.mTime = null;
-        popupMessageDialog.mTitle = null;
-        popupMessageDialog.mContent = null;
-        popupMessageDialog.mBottomButton = null;
-        popupMessageDialog.mReceive = null;
-        popupMessageDialog.mReceived = null;
+        popupMessageDialog.timeText = null;
+        popupMessageDialog.titleText = null;
+        popupMessageDialog.contentText = null;
+        popupMessageDialog.bottomLayout = null;
+        popupMessageDialog.receiveView = null;
+        popupMessageDialog.receivedView = null;
         popupMessageDialog.mJoin = null;
-        popupMessageDialog.mRecyclerView = null;
+        popupMessageDialog.recyclerView = null;
 
         // The three stored views are exactly those given listeners. mReceived and the other fields
         // have nothing to detach.

@@ -27,8 +27,8 @@ public class LogisticTradeDialog_ViewBinding implements Unbinder {
     public LogisticTradeDialog_ViewBinding(LogisticTradeDialog logisticTradeDialog, View source) {
         this.logisticTradeDialog = logisticTradeDialog;
 
-        logisticTradeDialog.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        logisticTradeDialog.mLogisticsNo = Utils.e(source, R.id.logistics_no, "field 'mLogisticsNo'", TextView.class);
+        logisticTradeDialog.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        logisticTradeDialog.logisticsNoText = Utils.findRequiredViewAsType(source, R.id.logistics_no, "field 'mLogisticsNo'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class LogisticTradeDialog_ViewBinding implements Unbinder {
         }
         logisticTradeDialog = null;
 
-        logisticTradeDialog1.mRecyclerView = null;
-        logisticTradeDialog1.mLogisticsNo = null;
+        logisticTradeDialog1.recyclerView = null;
+        logisticTradeDialog1.logisticsNoText = null;
 
         // Every listener set in the constructor is removed here. A new click target must be added
         // in both places.

@@ -22,9 +22,9 @@ public class ProvinceViewHolder_ViewBinding implements Unbinder {
         this.provinceHolder = provinceHolder;
         // Index n of each list is row n+1 of the layout; for example, index 0 is
         // province_container1, province1 and province_rank1. All three lists must keep this order.
-        provinceHolder.mProvinceContainers = Utils.a(Utils.findRequiredView(source, R.id.province_container1, "field 'mProvinceContainers'"), Utils.findRequiredView(source, R.id.province_container2, "field 'mProvinceContainers'"), Utils.findRequiredView(source, R.id.province_container3, "field 'mProvinceContainers'"));
-        provinceHolder.mProvinces = Utils.a(Utils.e(source, R.id.province1, "field 'mProvinces'", TextView.class), Utils.e(source, R.id.province2, "field 'mProvinces'", TextView.class), Utils.e(source, R.id.province3, "field 'mProvinces'", TextView.class));
-        provinceHolder.mProvinceRanks = Utils.a(Utils.e(source, R.id.province_rank1, "field 'mProvinceRanks'", TextView.class), Utils.e(source, R.id.province_rank2, "field 'mProvinceRanks'", TextView.class), Utils.e(source, R.id.province_rank3, "field 'mProvinceRanks'", TextView.class));
+        provinceHolder.mProvinceContainers = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.province_container1, "field 'mProvinceContainers'"), Utils.findRequiredView(source, R.id.province_container2, "field 'mProvinceContainers'"), Utils.findRequiredView(source, R.id.province_container3, "field 'mProvinceContainers'"));
+        provinceHolder.mProvinces = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.province1, "field 'mProvinces'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province2, "field 'mProvinces'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province3, "field 'mProvinces'", TextView.class));
+        provinceHolder.mProvinceRanks = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.province_rank1, "field 'mProvinceRanks'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province_rank2, "field 'mProvinceRanks'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province_rank3, "field 'mProvinceRanks'", TextView.class));
     }
 
     @CallSuper

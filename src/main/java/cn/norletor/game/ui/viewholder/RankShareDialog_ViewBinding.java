@@ -27,20 +27,20 @@ public class RankShareDialog_ViewBinding implements Unbinder {
   public RankShareDialog_ViewBinding(final RankShareDialog target, View source) {
     this.target = target;
 
-    target.mParentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
-    target.mTime = Utils.e(source, R.id.time, "field 'mTime'", TextView.class);
-    target.mName = Utils.e(source, R.id.name, "field 'mName'", TextView.class);
-    target.mAvatar = Utils.e(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mRankTips = Utils.e(source, R.id.rank_tips, "field 'mRankTips'", TextView.class);
-    target.mRank = Utils.e(source, R.id.rank, "field 'mRank'", TextView.class);
-    target.mProRankTips = Utils.e(source, R.id.pro_rank_tips, "field 'mProRankTips'", TextView.class);
-    target.mProRank = Utils.e(source, R.id.pro_rank, "field 'mProRank'", TextView.class);
-    target.mDay = Utils.e(source, R.id.day, "field 'mDay'", TextView.class);
-    target.mNum = Utils.e(source, R.id.num, "field 'mNum'", TextView.class);
-    target.mCount = Utils.e(source, R.id.count, "field 'mCount'", TextView.class);
-    target.mDesc1 = Utils.e(source, R.id.desc1, "field 'mDesc1'", TextView.class);
-    target.mDesc2 = Utils.e(source, R.id.desc2, "field 'mDesc2'", TextView.class);
-    target.mQrCode = Utils.e(source, R.id.qr_code, "field 'mQrCode'", ImageView.class);
+    target.parentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
+    target.timeText = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.avatarImage = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.rankNameText = Utils.findRequiredViewAsType(source, R.id.rank_tips, "field 'mRankTips'", TextView.class);
+    target.rankText = Utils.findRequiredViewAsType(source, R.id.rank, "field 'mRank'", TextView.class);
+    target.proNameText = Utils.findRequiredViewAsType(source, R.id.pro_rank_tips, "field 'mProRankTips'", TextView.class);
+    target.proRankText = Utils.findRequiredViewAsType(source, R.id.pro_rank, "field 'mProRank'", TextView.class);
+    target.registerDaysText = Utils.findRequiredViewAsType(source, R.id.day, "field 'mDay'", TextView.class);
+    target.toyNumText = Utils.findRequiredViewAsType(source, R.id.num, "field 'mNum'", TextView.class);
+    target.totalCountText = Utils.findRequiredViewAsType(source, R.id.count, "field 'mCount'", TextView.class);
+    target.sloganText = Utils.findRequiredViewAsType(source, R.id.desc1, "field 'mDesc1'", TextView.class);
+    target.qrCodeTipsText = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'mDesc2'", TextView.class);
+    target.qrCodeImage = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'mQrCode'", ImageView.class);
     (cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -71,20 +71,20 @@ public class RankShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mParentLayout = null;
-    target.mTime = null;
-    target.mName = null;
-    target.mAvatar = null;
-    target.mRankTips = null;
-    target.mRank = null;
-    target.mProRankTips = null;
-    target.mProRank = null;
-    target.mDay = null;
-    target.mNum = null;
-    target.mCount = null;
-    target.mDesc1 = null;
-    target.mDesc2 = null;
-    target.mQrCode = null;
+    target.parentLayout = null;
+    target.timeText = null;
+    target.nameText = null;
+    target.avatarImage = null;
+    target.rankNameText = null;
+    target.rankText = null;
+    target.proNameText = null;
+    target.proRankText = null;
+    target.registerDaysText = null;
+    target.toyNumText = null;
+    target.totalCountText = null;
+    target.sloganText = null;
+    target.qrCodeTipsText = null;
+    target.qrCodeImage = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;

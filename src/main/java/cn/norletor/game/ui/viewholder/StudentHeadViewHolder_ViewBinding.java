@@ -21,7 +21,7 @@ public class StudentHeadViewHolder_ViewBinding implements Unbinder {
   public StudentHeadViewHolder_ViewBinding(final StudentHeadViewHolder target, View source) {
     this.target = target;
 
-    target.mDayCoins = Utils.e(source, R.id.day_coins, "field 'mDayCoins'", TextView.class);
+    target.mDayCoins = Utils.findRequiredViewAsType(source, R.id.day_coins, "field 'mDayCoins'", TextView.class);
     target.mRedPoint = Utils.findRequiredView(source, R.id.red_point, "field 'mRedPoint'");
     (parentView = Utils.findRequiredView(source, R.id.parent_view, "method 'onClick'")).setOnClickListener(
         new DebouncingOnClickListener() {

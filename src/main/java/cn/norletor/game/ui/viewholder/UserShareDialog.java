@@ -94,10 +94,10 @@ public class UserShareDialog {
             case R.id.share_to_save:
                 // Writing to external storage needs the runtime permission only below Android 10
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    if (!AndPermission.c(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        AndPermission.e(context).a(200).e(Manifest.permission.WRITE_EXTERNAL_STORAGE).g(new PermissionListener() {
+                    if (!AndPermission.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        AndPermission.with(context).requestCode(200).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionListener() {
                             @Override
-                            public void a(int requestCode, List grantPermissions) {
+                            public void onSucceed(int requestCode, List grantPermissions) {
                                 // Replays the same click once a fires, so the save path is
                                 // re-entered and now gets past the permission check. Nothing
                                 // happens in b, so a denial leaves the dialog open with no
@@ -106,7 +106,7 @@ public class UserShareDialog {
                             }
 
                             @Override
-                            public void b(int requestCode, List deniedPermissions) {
+                            public void onFailed(int requestCode, List deniedPermissions) {
                             }
                         }).start();
                         // Stops here until the permission result arrives; saving must not start

@@ -28,16 +28,16 @@ public class UserShareDialog_ViewBinding implements Unbinder {
   public UserShareDialog_ViewBinding(final UserShareDialog target, View source) {
     this.target = target;
 
-    target.mName = Utils.e(source, R.id.name, "field 'mName'", TextView.class);
-    target.mAvatar = Utils.e(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
-    target.mCoins = Utils.e(source, R.id.coins, "field 'mCoins'", TextView.class);
-    target.mDesc1 = Utils.e(source, R.id.desc1, "field 'mDesc1'", TextView.class);
-    target.mDesc2 = Utils.e(source, R.id.desc2, "field 'mDesc2'", TextView.class);
-    target.mQrCode = Utils.e(source, R.id.qr_code, "field 'mQrCode'", ImageView.class);
-    target.mShareTips = Utils.e(source, R.id.share_tips, "field 'mShareTips'", TextView.class);
-    target.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTotalCoins = Utils.e(source, R.id.total_coins, "field 'mTotalCoins'", TextView.class);
-    target.mParentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", CircleImageView.class);
+    target.coins = Utils.findRequiredViewAsType(source, R.id.coins, "field 'mCoins'", TextView.class);
+    target.slogan = Utils.findRequiredViewAsType(source, R.id.desc1, "field 'mDesc1'", TextView.class);
+    target.qrCodeTips = Utils.findRequiredViewAsType(source, R.id.desc2, "field 'mDesc2'", TextView.class);
+    target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'mQrCode'", ImageView.class);
+    target.shareTips = Utils.findRequiredViewAsType(source, R.id.share_tips, "field 'mShareTips'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.totalCoins = Utils.findRequiredViewAsType(source, R.id.total_coins, "field 'mTotalCoins'", TextView.class);
+    target.parentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
     (cancelView = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'")).setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
@@ -68,16 +68,16 @@ public class UserShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mName = null;
-    target.mAvatar = null;
-    target.mCoins = null;
-    target.mDesc1 = null;
-    target.mDesc2 = null;
-    target.mQrCode = null;
-    target.mShareTips = null;
-    target.mRecyclerView = null;
-    target.mTotalCoins = null;
-    target.mParentLayout = null;
+    target.name = null;
+    target.avatar = null;
+    target.coins = null;
+    target.slogan = null;
+    target.qrCodeTips = null;
+    target.qrCode = null;
+    target.shareTips = null;
+    target.recyclerView = null;
+    target.totalCoins = null;
+    target.parentLayout = null;
 
     cancelView.setOnClickListener(null);
     cancelView = null;

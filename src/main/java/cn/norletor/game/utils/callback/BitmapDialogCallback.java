@@ -10,7 +10,7 @@ public abstract class BitmapDialogCallback extends BitmapCallback {
     private ProgressDialog progressDialog;
 
     @Override
-    public void d(Request request) {
+    public void onStart(Request request) {
         if (progressDialog != null && !progressDialog.isShowing()) progressDialog.show(); // 开启等待框
     }
 

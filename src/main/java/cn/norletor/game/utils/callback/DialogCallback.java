@@ -12,7 +12,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     private ProgressDialog progressDialog;
 
     @Override
-    public void d(Request request) {
+    public void onStart(Request request) {
         if (progressDialog != null && !progressDialog.isShowing()) progressDialog.show(); // 开启等待框
     }
 

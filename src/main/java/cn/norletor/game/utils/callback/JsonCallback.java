@@ -21,8 +21,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     private Class rawClass;
 
     @Override
-    public void d(Request request) {
-        super.d(request);
+    public void onStart(Request request) {
+        super.onStart(request);
     }
 
     /**
@@ -30,17 +30,17 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
      * for later responses.
      */
     @Override
-    public T g(Response response) throws IOException, JSONException {
+    public T convertResponse(Response response) throws IOException, JSONException {
         if (type == null) {
             if (rawClass == null) { // 如果对象为空，则尝试获取范型类型解析
                 Type genType = getClass().getGenericSuperclass();
                 // Needs a subclass that fixes T, like new DialogCallback<User>(){}; a raw subclass
                 // makes this cast throw.
                 type = ((ParameterizedType) genType).getActualTypeArguments()[0]; // 获取类的范型类型
-                return new JsonConvert<T>(type).g(response);
+                return new JsonConvert<T>(type).convertResponse(response);
             } else // 如果传递过来的对象类型不为空，则使用构造方法中传递过来的
-                return new JsonConvert<T>(rawClass).g(response);
+                return new JsonConvert<T>(rawClass).convertResponse(response);
         } else
-            return new JsonConvert<T>(type).g(response);
+            return new JsonConvert<T>(type).convertResponse(response);
     }
 }

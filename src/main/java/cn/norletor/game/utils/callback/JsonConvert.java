@@ -42,12 +42,12 @@ public class JsonConvert<T> implements Converter<T> {
      */
     private Object parseClass(Response response, Class rawClass) throws IOException, JSONException {
         if (rawClass == null) return null;
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.f());
-        if (rawClass == String.class) return (T) body.t(); // 如果需要返回字符串，就直接获取字符串
-        if (rawClass == JSONObject.class) return (T) new JSONObject(body.t()); // 返回JSONObject
-        if (rawClass == JSONArray.class) return (T) new JSONArray(body.t()); // 返回JSONArray
+        JsonReader jsonReader = new JsonReader(body.charStream());
+        if (rawClass == String.class) return (T) body.string(); // 如果需要返回字符串，就直接获取字符串
+        if (rawClass == JSONObject.class) return (T) new JSONObject(body.string()); // 返回JSONObject
+        if (rawClass == JSONArray.class) return (T) new JSONArray(body.string()); // 返回JSONArray
         T t = Convert.fromJson2(jsonReader, rawClass); // 这里使用Gson进行转换
         // Closed after Gson has read the whole body through the reader.
         response.close();
@@ -56,9 +56,9 @@ public class JsonConvert<T> implements Converter<T> {
 
     private Object parseParameterized(Response response, ParameterizedType type) {
         if (type == null) return null;
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.f());
+        JsonReader jsonReader = new JsonReader(body.charStream());
         T t = Convert.fromJson2(jsonReader, type); // 这里使用Gson进行转换
         response.close();
         return t;
@@ -66,9 +66,9 @@ public class JsonConvert<T> implements Converter<T> {
 
     private Object parseType(Response response, Type type) {
         if (type == null) return null;
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         if (body == null) return null;
-        JsonReader jsonReader = new JsonReader(body.f());
+        JsonReader jsonReader = new JsonReader(body.charStream());
         T t = Convert.fromJson2(jsonReader, type); // 这里使用Gson进行转换
         response.close();
         return t;
@@ -79,7 +79,7 @@ public class JsonConvert<T> implements Converter<T> {
      * a subclass such as new JsonConvert<User>(){}, otherwise the cast throws.
      */
     @Override
-    public T g(Response response) throws IOException, JSONException {
+    public T convertResponse(Response response) throws IOException, JSONException {
         if (type == null) {
             if (rawClass == null) {
                 Type genType = getClass().getGenericSuperclass();

@@ -10,7 +10,7 @@ public abstract class StringDialogCallback extends StringCallback {
     private ProgressDialog progressDialog;
 
     @Override
-    public void d(Request request) {
+    public void onStart(Request request) {
         // Guarded by null and isShowing, so repeated starts never reopen a visible dialog.
         if (progressDialog != null && !progressDialog.isShowing()) progressDialog.show(); // 开启等待框
     }

@@ -35,13 +35,13 @@ public class ExternalFileUtils {
      * Blocks until the download finishes, so it must never run on the main thread.
      */
     private static File downloadBitmap(Context context, String url,Integer t) throws InterruptedException, ExecutionException {
-        return (File) Glide.u(context)
-                .l()
-                .a(RequestOptions
-                        .o0(Priority.HIGH)
-                        .Q(true))
-                .B0(url)
-                .E0()
+        return (File) Glide.with(context)
+                .downloadOnly()
+                .apply(RequestOptions
+                        .priorityOf(Priority.HIGH)
+                        .onlyRetrieveFromCache(true))
+                .load(url)
+                .submit()
                 .get();
     }
 
@@ -51,20 +51,20 @@ public class ExternalFileUtils {
      */
     private static void saveWithPermission(Context context, Runnable runnable,File sourceFile) {
         if(android.os.Build.VERSION.SDK_INT<  android.os.Build.VERSION_CODES.Q){
-            if (!AndPermission.c(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                AndPermission.e(context)
-                        .a(200)
-                        .e("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .g(new PermissionListener() {
+            if (!AndPermission.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                AndPermission.with(context)
+                        .requestCode(200)
+                        .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .callback(new PermissionListener() {
                             @Override
-                            public void a(int requestCode, List grantedPermissions) {
+                            public void onSucceed(int requestCode, List grantedPermissions) {
                                 saveToGallery(context, sourceFile, runnable);
                             }
 
                             // On denial nothing is saved and neither a toast nor the callback
                             // follows.
                             @Override
-                            public void b(int requestCode, List deniedPermissions) {
+                            public void onFailed(int requestCode, List deniedPermissions) {
 
                             }
                         })
@@ -99,11 +99,11 @@ public class ExternalFileUtils {
      * onSaveError, which shows a toast.
      */
     public static void saveImage(Context context, String url, Runnable runnable) {
-        Observable.n(1)
-                .o(t -> downloadBitmap(context, url, t))
-                .G(Schedulers.b()) // work thread
-                .q(AndroidSchedulers.a())
-                .C(file -> saveWithPermission(context, runnable, file), throwable -> onSaveError(context, throwable));
+        Observable.just(1)
+                .map(t -> downloadBitmap(context, url, t))
+                .subscribeOn(Schedulers.io()) // work thread
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> saveWithPermission(context, runnable, file), throwable -> onSaveError(context, throwable));
     }
 
     /**
@@ -132,7 +132,7 @@ public class ExternalFileUtils {
                 if (!downloads.exists()) downloads.mkdirs();
 
                 String destPath = downloads.getAbsolutePath() + "/" + fileName;
-                FileUtils.b(sourcePath, destPath);
+                FileUtils.copy(sourcePath, destPath);
 
                 // Adds the copied image to the MediaStore images collection so gallery apps can
                 // list it.

@@ -29,10 +29,10 @@ public class DisposableManager {
     public void add(String tag, Disposable disposable) {
         CompositeDisposable disposables = (CompositeDisposable) this.disposables.get(tag);
         if (disposables != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         } else {
             disposables = new CompositeDisposable();
-            disposables.b(disposable);
+            disposables.add(disposable);
             this.disposables.put(tag, disposables);
         }
     }
@@ -42,7 +42,7 @@ public class DisposableManager {
         // fresh group.
         CompositeDisposable disposables = (CompositeDisposable) this.disposables.remove(tag);
         if (disposables != null) {
-            disposables.d();
+            disposables.dispose();
         }
     }
 

@@ -17,13 +17,13 @@ import java.util.List;
  */
 public final class ImageLoader {
     public static void loadWithPlaceholder(Context context, int drawable, String url, ImageView view) {
-        Glide.with(context).load(url).apply(new RequestOptions().X(drawable).j(drawable)).into(view);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(drawable).error(drawable)).into(view);
     }
 
     public static void loadRounded(Context context, int drawable, String url, ImageView view, int radius) {
         // Two option sets are applied in turn, the round transform first and then the drawable
         // options. Glide merges both onto the one request.
-        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(context, radius)).h()).apply(new RequestOptions().X(drawable).j(drawable)).into(view);
+        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(context, radius)).dontAnimate()).apply(new RequestOptions().placeholder(drawable).error(drawable)).into(view);
     }
 
     public static void load(Context context, String url, ImageView view) {
@@ -31,7 +31,7 @@ public final class ImageLoader {
     }
 
     public static void loadWithDefaultPlaceholder(Context context, String url, ImageView view) {
-        Glide.with(context).load(url).apply(new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).into(view);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(view);
     }
 
     public interface LoadListener {

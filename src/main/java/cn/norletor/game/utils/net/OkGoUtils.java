@@ -65,14 +65,14 @@ public class OkGoUtils {
         if (httpParams == null) {
             httpParams = new HttpParams();
         }
-        Observable<Response<String>> postObservable = OkGo.<String>c(url)
-                .s(buildHeaders())
-                .u(httpParams)
-                .e(new StringConvert())
-                .b(new ObservableResponse<String>());
+        Observable<Response<String>> postObservable = OkGo.<String>get(url)
+                .headers(buildHeaders())
+                .params(httpParams)
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
         postObservable
-                .G(Schedulers.b())
-                .g(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         if (listener != null) {
@@ -80,9 +80,9 @@ public class OkGoUtils {
                         }
                     }
                 })
-                .q(AndroidSchedulers.a())
-                .s()
-                .b(new Observer<Response<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .onTerminateDetach()
+                .subscribe(new Observer<Response<String>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -96,9 +96,9 @@ public class OkGoUtils {
                     @Override
                     public void onNext(Response<String> stringResponse) {
 
-                        // When b() is 401, the user gets a toast and MessageEvent 4 is posted on
+                        // When code() is 401, the user gets a toast and MessageEvent 4 is posted on
                         // the default EventBus. onSuccess is skipped for that response.
-                        if (stringResponse.b() == 401) {
+                        if (stringResponse.code() == 401) {
                             UIUtils.showToastMessage("登录信息已经失效，请重新登录");
                             MessageEvent messageEvent = MessageEvent.createMessage(4);
                             EventBus.getDefault().post(messageEvent);
@@ -142,16 +142,16 @@ public class OkGoUtils {
         HttpHeaders httpHeaders = new HttpHeaders();
         Set<String> keys = defaultHeaders.keySet();
         for (String key : keys) {
-            httpHeaders.m(key, (String) defaultHeaders.get(key));
+            httpHeaders.put(key, (String) defaultHeaders.get(key));
         }
         // Cookie and token are read from ShareDataUtils on every call. A newly saved login cookie
         // is therefore used by the next request without rebuilding anything, and a missing value
         // falls back to the given "" default.
         String cookie = (String) ShareDataUtils.get(UIUtils.getAppContext(), "Cookie", "");
-        httpHeaders.m("Cookie", cookie);
+        httpHeaders.put("Cookie", cookie);
         Object usrToken = ShareDataUtils.get(UIUtils.getAppContext(), "usrToken", "");
-        httpHeaders.m("Authorization", "Basic " + usrToken);
-        httpHeaders.m("Content-Type", "multipart/form-data; charset=utf-8; boundary=__X_ZWW_BOUNDARY__");
+        httpHeaders.put("Authorization", "Basic " + usrToken);
+        httpHeaders.put("Content-Type", "multipart/form-data; charset=utf-8; boundary=__X_ZWW_BOUNDARY__");
         return httpHeaders;
     }
 
@@ -159,12 +159,12 @@ public class OkGoUtils {
         HttpHeaders httpHeaders = new HttpHeaders();
         Set<String> keys = defaultHeaders.keySet();
         for (String key : keys) {
-            httpHeaders.m(key, (String) defaultHeaders.get(key));
+            httpHeaders.put(key, (String) defaultHeaders.get(key));
         }
         String cookie = (String) ShareDataUtils.get(UIUtils.getAppContext(), "Cookie", "");
-        httpHeaders.m("Cookie", cookie);
+        httpHeaders.put("Cookie", cookie);
         Object usrToken = ShareDataUtils.get(UIUtils.getAppContext(), "usrToken", "");
-        httpHeaders.m("Authorization", "Basic " + usrToken);
+        httpHeaders.put("Authorization", "Basic " + usrToken);
         return httpHeaders;
     }
 
@@ -197,14 +197,14 @@ public class OkGoUtils {
      */
     public static void postBody(final String url, final IData listener, String body) {
 
-        Observable<Response<String>> postObservable = OkGo.<String>n(url)
-                .s(buildHeaders())
-                .y(body)
-                .e(new StringConvert())
-                .b(new ObservableResponse<String>());
+        Observable<Response<String>> postObservable = OkGo.<String>post(url)
+                .headers(buildHeaders())
+                .upJson(body)
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
         postObservable
-                .G(Schedulers.b())
-                .g(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         if (listener != null) {
@@ -212,9 +212,9 @@ public class OkGoUtils {
                         }
                     }
                 })
-                .q(AndroidSchedulers.a())
-                .s()
-                .b(new Observer<Response<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .onTerminateDetach()
+                .subscribe(new Observer<Response<String>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -225,7 +225,7 @@ public class OkGoUtils {
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
-                        if (stringResponse.b() == 401) {
+                        if (stringResponse.code() == 401) {
                             UIUtils.showToastMessage("登录信息已经失效，请重新登录");
                             MessageEvent messageEvent = MessageEvent.createMessage(4);
                             EventBus.getDefault().post(messageEvent);
@@ -236,7 +236,7 @@ public class OkGoUtils {
                         // is only logged and onSuccess still runs.
                         if (DollUrl.wechatLoginUrl.equals(url)) {
                             try {
-                                String cookies = stringResponse.g().a("Set-Cookie");
+                                String cookies = stringResponse.headers().get("Set-Cookie");
                                 ShareDataUtils.put(UIUtils.getAppContext(), "Cookie", cookies);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -274,14 +274,14 @@ public class OkGoUtils {
         if (param == null) {
             param = new HashMap();
         }
-        Observable<Response<String>> postObservable = OkGo.<String>n(url)
-                .s(buildHeaders())
-                .y(new JSONObject(param).toString())
-                .e(new StringConvert())
-                .b(new ObservableResponse<String>());
+        Observable<Response<String>> postObservable = OkGo.<String>post(url)
+                .headers(buildHeaders())
+                .upJson(new JSONObject(param).toString())
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
         postObservable
-                .G(Schedulers.b())
-                .g(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         if (listener != null) {
@@ -289,9 +289,9 @@ public class OkGoUtils {
                         }
                     }
                 })
-                .q(AndroidSchedulers.a())
-                .s()
-                .b(new Observer<Response<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .onTerminateDetach()
+                .subscribe(new Observer<Response<String>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -303,7 +303,7 @@ public class OkGoUtils {
                     @Override
                     public void onNext(Response<String> stringResponse) {
 
-                        if (stringResponse.b() == 401) {
+                        if (stringResponse.code() == 401) {
                             UIUtils.showToastMessage("登录信息已经失效，请重新登录");
                             MessageEvent messageEvent = MessageEvent.createMessage(4);
                             EventBus.getDefault().post(messageEvent);
@@ -311,7 +311,7 @@ public class OkGoUtils {
                         }
                         if (DollUrl.wechatLoginUrl.equals(url)) {
                             try {
-                                String cookies = stringResponse.g().a("Set-Cookie");
+                                String cookies = stringResponse.headers().get("Set-Cookie");
                                 ShareDataUtils.put(UIUtils.getAppContext(), "Cookie", cookies);
                                 Logger.info("login cookie saved");
                             } catch (Exception e) {
@@ -373,14 +373,14 @@ public class OkGoUtils {
      * logged before the 401 check.
      */
     public static void upload(final String url, HttpParams params, final IData listener) {
-        Observable<Response<String>> observable = OkGo.<String>n(url)
-                .s(buildMultipartHeaders())
-                .u(params)
-                .e(new StringConvert())
-                .b(new ObservableResponse<String>());
+        Observable<Response<String>> observable = OkGo.<String>post(url)
+                .headers(buildMultipartHeaders())
+                .params(params)
+                .converter(new StringConvert())
+                .adapt(new ObservableResponse<String>());
         observable
-                .G(Schedulers.b())
-                .g(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         if (listener != null) {
@@ -388,9 +388,9 @@ public class OkGoUtils {
                         }
                     }
                 })
-                .q(AndroidSchedulers.a())
-                .s()
-                .b(new Observer<Response<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .onTerminateDetach()
+                .subscribe(new Observer<Response<String>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -401,8 +401,8 @@ public class OkGoUtils {
 
                     @Override
                     public void onNext(Response<String> stringResponse) {
-                        Logger.info("file  response=" + stringResponse.a());
-                        if (stringResponse.b() == 401) {
+                        Logger.info("file  response=" + stringResponse.body());
+                        if (stringResponse.code() == 401) {
                             UIUtils.showToastMessage("登录信息已经失效，请重新登录");
                             MessageEvent messageEvent = MessageEvent.createMessage(4);
                             EventBus.getDefault().post(messageEvent);
@@ -410,7 +410,7 @@ public class OkGoUtils {
                         }
                         if (DollUrl.wechatLoginUrl.equals(url)) {
                             try {
-                                String cookies = stringResponse.g().a("Set-Cookie");
+                                String cookies = stringResponse.headers().get("Set-Cookie");
                                 ShareDataUtils.put(UIUtils.getAppContext(), "Cookie", cookies);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -102,8 +102,8 @@ public class NewLyyView extends SurfaceView implements VideoHelper.IVideoHelperI
 
     private void flushBuffers() {
         if (outOfOrderBufs.size() > 0) {
-            Observable.fromIterable(outOfOrderBufs.keySet()).z()
-                    .j(integer -> pushBufferedFrame(integer));
+            Observable.fromIterable(outOfOrderBufs.keySet()).sorted()
+                    .forEach(integer -> pushBufferedFrame(integer));
             outOfOrderBufs.clear();
         }
 
@@ -227,7 +227,7 @@ public class NewLyyView extends SurfaceView implements VideoHelper.IVideoHelperI
                 Logger.infoFormatted("url={}", url);
                 VideoHelper.getInstance().setListener(this);
                 VideoHelper.getInstance().setUrl(url);
-                VideoHelper.getInstance().connect4(viewId);
+                VideoHelper.getInstance().connect(viewId);
                 waitingForKeyFrame = true;
             }
         }
@@ -451,8 +451,8 @@ public class NewLyyView extends SurfaceView implements VideoHelper.IVideoHelperI
         } else {
             // 乱序之前的缓存帧
             if (outOfOrderBufs.size() > 1 && !outOfOrderBufs.containsKey(frameSeq)) {
-                Observable.fromIterable(outOfOrderBufs.keySet()).z()
-                        .j(integer -> pushDelayedFrame(frameSeq, integer));
+                Observable.fromIterable(outOfOrderBufs.keySet()).sorted()
+                        .forEach(integer -> pushDelayedFrame(frameSeq, integer));
             }
 
             if (totalCount == 1 && frameSeq == lastFrameSeq + 1) {

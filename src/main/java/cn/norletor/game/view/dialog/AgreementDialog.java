@@ -22,7 +22,7 @@ import cn.norletor.game.ui.activity.WebViewNewActivity;
 import cn.norletor.game.utils.DollUrl;
 import cn.norletor.game.utils.NoDoubleClickUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Privacy consent dialog with two tappable links in its body. Agree and refuse run their callback
@@ -60,7 +60,7 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener{
         WindowManager.LayoutParams wml = getWindow().getAttributes();
         // Width is the screen width less a 40dp margin. For example, a 1080px screen at density 3
         // gives 1080 - 120 = 960px.
-        wml.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        wml.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         wml.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wml.gravity = Gravity.CENTER;
         window.setAttributes(wml);

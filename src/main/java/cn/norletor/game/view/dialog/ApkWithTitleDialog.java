@@ -18,7 +18,7 @@ import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.utils.ApkDownloader;
 import cn.norletor.game.utils.ToastUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -90,9 +90,9 @@ public class ApkWithTitleDialog extends BaseDialog implements View.OnClickListen
         }
         installBtn.setVisibility(View.GONE);
         installDivider.setVisibility(View.GONE);
-        countdownDisposable = Observable.I(1000, TimeUnit.MILLISECONDS)
-                .G(Schedulers.b())
-                .q(AndroidSchedulers.mainThread())
+        countdownDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(disposable -> {
                     onTick(disposable);
                 }, e -> {
@@ -155,7 +155,7 @@ public class ApkWithTitleDialog extends BaseDialog implements View.OnClickListen
         installBtn.setOnClickListener(this);
         Window window = getWindow();
         WindowManager.LayoutParams wml = getWindow().getAttributes();
-        wml.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        wml.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         wml.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wml.gravity = Gravity.CENTER;
         window.setAttributes(wml);
@@ -223,19 +223,19 @@ public class ApkWithTitleDialog extends BaseDialog implements View.OnClickListen
                 }
                 else
                 {
-                    if (!AndPermission.c(context,Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    if (!AndPermission.hasPermission(context,Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     {
                         // The download starts only from the grant callback. A denial leaves the
                         // button text unchanged and starts nothing.
-                        AndPermission.e(context).a(200).e(Manifest.permission.WRITE_EXTERNAL_STORAGE).g(new PermissionListener() {
+                        AndPermission.with(context).requestCode(200).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionListener() {
                             @Override
-                            public void a(int type, @NonNull List<String> grantPermissions) {
+                            public void onSucceed(int type, @NonNull List<String> grantPermissions) {
                                 downloader.download();
                                 downloadBtn.setText("下载中...");
                             }
 
                             @Override
-                            public void b(int type, @NonNull List<String> deniedPermissions) {
+                            public void onFailed(int type, @NonNull List<String> deniedPermissions) {
 
                             }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 public class ChargeDialog extends BaseDialog implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public class ChargeDialog extends BaseDialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams wml = getWindow().getAttributes();
         //设置宽度充满屏幕
-        wml.width = Utils.getScreenWidth(UIUtils.getAppContext());
+        wml.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         wml.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         wml.gravity = Gravity.BOTTOM;

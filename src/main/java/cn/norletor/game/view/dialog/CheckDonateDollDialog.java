@@ -16,7 +16,7 @@ import cn.norletor.game.mvp.util.JsonUtils;
 import cn.norletor.game.ui.adapter.doll.DollCheckStockAdapter;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class CheckDonateDollDialog extends BaseDialog implements View.OnClickLis
         setCancelable(false);
         Window window = getWindow();
         WindowManager.LayoutParams wml = getWindow().getAttributes();
-        wml.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        wml.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         wml.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wml.gravity = Gravity.CENTER;
         window.setAttributes(wml);

@@ -15,7 +15,7 @@ import cn.norletor.game.bean.DollBean;
 import cn.norletor.game.ui.adapter.doll.DollCheckStockAdapter;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class CheckJiFenConformListDialog extends BaseDialog implements View.OnCl
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The dialog is the screen width less 40 dp. For example, a 1080 px screen at 3x density
         // gives 1080 - 120 = 960 px.
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
         toyList.clear();

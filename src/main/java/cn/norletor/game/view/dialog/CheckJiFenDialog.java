@@ -15,7 +15,7 @@ import cn.norletor.game.bean.DollBean;
 import cn.norletor.game.ui.adapter.doll.DollCheckStockAdapter;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class CheckJiFenDialog extends BaseDialog implements View.OnClickListener
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The dialog is the screen width less 40 dp, centred, the same as the confirm-list dialog.
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
         toyList.clear();

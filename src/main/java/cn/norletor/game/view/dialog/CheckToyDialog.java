@@ -18,7 +18,7 @@ import cn.norletor.game.ui.adapter.doll.DollCheckStockAdapter;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.ToWebViewUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class CheckToyDialog extends BaseDialog implements View.OnClickListener {
         layoutParams.gravity = Gravity.CENTER;
         // The dialog is the screen width less 40 dp. For example, 1080 px at 3x density gives 960
         // px.
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         window.setAttributes(layoutParams);
         window.setAttributes(layoutParams);
         // toyList keeps its own instance and is refilled with addAll, so it stays the list handed

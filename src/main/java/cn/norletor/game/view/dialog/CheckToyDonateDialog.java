@@ -16,7 +16,7 @@ import cn.norletor.game.ui.adapter.doll.DollCheckSendAdapter;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.StringUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class CheckToyDonateDialog extends BaseDialog implements View.OnClickList
         setCancelable(false);
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
         noCheckToys.clear();

@@ -18,7 +18,7 @@ import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.NoDoubleClickUtils;
 import cn.norletor.game.utils.StringUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 import cn.norletor.game.view.flowlayout.FlowLayout;
 import cn.norletor.game.view.flowlayout.TagAdapter;
 import cn.norletor.game.view.flowlayout.TagFlowLayout;
@@ -209,7 +209,7 @@ public class ChooseGoodsStyleDialog extends BaseDialog implements View.OnClickLi
     private void showSku(String imagePath, int exchangeQuantity) {
         Glide.with(UIUtils.getAppContext())
                 .load(imagePath)
-                .apply(new RequestOptions().j(R.drawable.loading_default_bg))
+                .apply(new RequestOptions().error(R.drawable.loading_default_bg))
                 .into(goodsImage);
 
         // Changing style keeps the current quantity and recomputes the total, e.g. 3 × 50 points =
@@ -271,7 +271,7 @@ public class ChooseGoodsStyleDialog extends BaseDialog implements View.OnClickLi
         Window window = this.getWindow();
         WindowManager.LayoutParams attr = this.getWindow().getAttributes();
         // Full screen width, anchored to the bottom with the slide-up animation.
-        attr.width = Utils.getScreenWidth(UIUtils.getAppContext());
+        attr.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         attr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         attr.gravity = Gravity.BOTTOM;

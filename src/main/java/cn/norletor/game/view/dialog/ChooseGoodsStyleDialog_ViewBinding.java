@@ -42,16 +42,16 @@ public class ChooseGoodsStyleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_img = Utils.e(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-    target.tv_good_name = Utils.e(source, R.id.tv_good_name, "field 'tv_good_name'", TextView.class);
-    target.tv_gift_value = Utils.e(source, R.id.tv_gift_value, "field 'tv_gift_value'", TextView.class);
-    target.ll_styles = Utils.d(source, R.id.ll_styles, "field 'll_styles'");
-    target.flowlayout = Utils.e(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
-    target.tv_num = Utils.e(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.goodsImage = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.tv_good_name, "field 'tv_good_name'", TextView.class);
+    target.valueText = Utils.findRequiredViewAsType(source, R.id.tv_gift_value, "field 'tv_gift_value'", TextView.class);
+    target.stylesLayout = Utils.findRequiredView(source, R.id.ll_styles, "field 'll_styles'");
+    target.styleFlowLayout = Utils.findRequiredViewAsType(source, R.id.flowlayout, "field 'flowlayout'", TagFlowLayout.class);
+    target.quantityText = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
     // iv_minus is taken from the same view that gets the listener, so the field and the click
     // target are one object. The same holds for iv_add below.
-    view = Utils.d(source, R.id.iv_minus, "field 'iv_minus' and method 'onClick'");
-    target.iv_minus = Utils.b(view, R.id.iv_minus, "field 'iv_minus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_minus, "field 'iv_minus' and method 'onClick'");
+    target.minusButton = Utils.castView(view, R.id.iv_minus, "field 'iv_minus'", ImageView.class);
     viewIvMinus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class ChooseGoodsStyleDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
-    target.iv_add = Utils.b(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClick'");
+    target.addButton = Utils.castView(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
     viewIvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class ChooseGoodsStyleDialog_ViewBinding implements Unbinder {
       }
     });
     // rl_btn_dialog is stored as a plain View, unlike iv_minus and iv_add.
-    view = Utils.d(source, R.id.rl_btn_dialog, "field 'rl_btn_dialog' and method 'onClick'");
-    target.rl_btn_dialog = view;
+    view = Utils.findRequiredView(source, R.id.rl_btn_dialog, "field 'rl_btn_dialog' and method 'onClick'");
+    target.exchangeButton = view;
     viewRlBtnDialog = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +78,12 @@ public class ChooseGoodsStyleDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_exchange = Utils.e(source, R.id.ll_exchange, "field 'll_exchange'", LinearLayout.class);
-    target.tvExchange = Utils.e(source, R.id.tvExchange, "field 'tvExchange'", TextView.class);
-    target.tv_singleExchange = Utils.e(source, R.id.tv_singleExchange, "field 'tv_singleExchange'", TextView.class);
+    target.exchangeLayout = Utils.findRequiredViewAsType(source, R.id.ll_exchange, "field 'll_exchange'", LinearLayout.class);
+    target.exchangeText = Utils.findRequiredViewAsType(source, R.id.tvExchange, "field 'tvExchange'", TextView.class);
+    target.costText = Utils.findRequiredViewAsType(source, R.id.tv_singleExchange, "field 'tv_singleExchange'", TextView.class);
     // The close button has no field on the dialog, so viewIvClose is the only reference unbind can
     // use to detach its listener.
-    view = Utils.d(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,18 +103,18 @@ public class ChooseGoodsStyleDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv_img = null;
-    target.tv_good_name = null;
-    target.tv_gift_value = null;
-    target.ll_styles = null;
-    target.flowlayout = null;
-    target.tv_num = null;
-    target.iv_minus = null;
-    target.iv_add = null;
-    target.rl_btn_dialog = null;
-    target.ll_exchange = null;
-    target.tvExchange = null;
-    target.tv_singleExchange = null;
+    target.goodsImage = null;
+    target.nameText = null;
+    target.valueText = null;
+    target.stylesLayout = null;
+    target.styleFlowLayout = null;
+    target.quantityText = null;
+    target.minusButton = null;
+    target.addButton = null;
+    target.exchangeButton = null;
+    target.exchangeLayout = null;
+    target.exchangeText = null;
+    target.costText = null;
 
     // The anonymous listeners capture target, so detaching them drops the link from these views
     // back to the dialog.

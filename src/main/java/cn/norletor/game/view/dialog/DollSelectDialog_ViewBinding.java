@@ -32,9 +32,9 @@ public class DollSelectDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.tv_ticket_num = Utils.e(source, R.id.tv_ticket_num, "field 'tv_ticket_num'", TextView.class);
-    view = Utils.d(source, R.id.iv_close, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.ticketText = Utils.findRequiredViewAsType(source, R.id.tv_ticket_num, "field 'tv_ticket_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class DollSelectDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_no_select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_no_select, "method 'onClick'");
     viewTvNoSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class DollSelectDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.tv_ticket_num = null;
+    target.recyclerView = null;
+    target.ticketText = null;
 
     viewIvClose.setOnClickListener(null);
     viewIvClose = null;

@@ -14,7 +14,7 @@ import cn.norletor.game.R;
 import cn.norletor.game.ui.adapter.doll.DollStyleDialogAdapter;
 import cn.norletor.game.utils.NoDoubleClickUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class DollShowDialog extends BaseDialog implements View.OnClickListener {
         WindowManager.LayoutParams attr = this.getWindow().getAttributes();
         // Narrower than the screen by dpToPx(20). For example, a 1080px screen with 60px from
         // dpToPx(20) gives 1020px.
-        attr.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(20);
+        attr.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(20);
         attr.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         attr.gravity = Gravity.BOTTOM;

@@ -34,9 +34,9 @@ public class GiftConfirmDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mContent = Utils.e(source, R.id.content, "field 'mContent'", TextView.class);
-    view = Utils.d(source, R.id.cancel, "method 'onClick'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.contentText = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class GiftConfirmDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.cancel2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel2, "method 'onClick'");
     viewCancel2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class GiftConfirmDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class GiftConfirmDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTitle = null;
-    target.mContent = null;
+    target.titleText = null;
+    target.contentText = null;
 
     // The listeners hold the final target. Clearing them stops clicks from reaching the dialog
     // after unbind.

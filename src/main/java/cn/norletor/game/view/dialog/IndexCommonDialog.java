@@ -13,7 +13,7 @@ import cn.norletor.game.bean.ReceiveBean;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.StringUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Reward dialog: the title shows the type, the button reports receiveId to the listener, and then
@@ -63,7 +63,7 @@ public class IndexCommonDialog extends BaseDialog implements View.OnClickListene
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Leaves 80dp on each side. For example, a 1080px screen at 3x density gives 1080 - 480 =
         // 600px.
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(160);
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(160);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);

@@ -25,12 +25,12 @@ public class IndexCommonDialog_ViewBinding  implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.e(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     // mTvButton is read from the same view that gets the listener, so the field and the click
     // target are one object.
-    view = Utils.d(source, R.id.tv_button, "field 'mTvButton' and method 'onClick'");
-    target.mTvButton = Utils.b(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_button, "field 'mTvButton' and method 'onClick'");
+    target.buttonView = Utils.castView(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
     viewTvButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +38,9 @@ public class IndexCommonDialog_ViewBinding  implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'onClick'");
     // iv_close is stored as a plain View, while the other fields here are typed.
-    target.iv_close = view;
+    target.closeView = view;
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class IndexCommonDialog_ViewBinding  implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_img = Utils.e(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
   }
 
   @Override
@@ -58,11 +58,11 @@ public class IndexCommonDialog_ViewBinding  implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mTvContent = null;
-    target.mTvButton = null;
-    target.iv_close = null;
-    target.iv_img = null;
+    target.titleView = null;
+    target.contentView = null;
+    target.buttonView = null;
+    target.closeView = null;
+    target.imageView = null;
 
     // The fields are nulled before the listeners are removed. After this, clicks no longer reach
     // target.

@@ -23,8 +23,8 @@ public class JoinQunQRDialog_ViewBinding implements Unbinder {
   public JoinQunQRDialog_ViewBinding(JoinQunQRDialog target, View source) {
     this.target = target;
 
-    target.ivQrCode = Utils.e(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
-    target.qr_container = Utils.e(source, R.id.qr_container, "field 'qr_container'", LinearLayout.class);
+    target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
+    target.qrContainer = Utils.findRequiredViewAsType(source, R.id.qr_container, "field 'qr_container'", LinearLayout.class);
   }
 
   /**
@@ -37,7 +37,7 @@ public class JoinQunQRDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivQrCode = null;
-    target.qr_container = null;
+    target.qrCodeView = null;
+    target.qrContainer = null;
   }
 }

@@ -16,7 +16,7 @@ import cn.norletor.game.bean.GetLocationInfo;
 import cn.norletor.game.ui.adapter.LiveAddressAdapter;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.List;
 
@@ -166,7 +166,7 @@ public class LiveAddressDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Full screen width at the bottom with a slide animation. A null window background lets
         // the layout draw its own.
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext());
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setBackgroundDrawable(null);
         window.setWindowAnimations(R.style.AnimBottom);

@@ -24,12 +24,12 @@ public class LiveAddressDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.address_listview = Utils.e(source, R.id.lv_address, "field 'address_listview'", RecyclerView.class);
+    target.addressList = Utils.findRequiredViewAsType(source, R.id.lv_address, "field 'address_listview'", RecyclerView.class);
     // The send text and the empty layout are kept as plain Views.
-    target.address_tvSend = Utils.d(source, R.id.tv_send, "field 'address_tvSend'");
-    target.address_emptylayout = Utils.d(source, R.id.empty_layout, "field 'address_emptylayout'");
+    target.sendView = Utils.findRequiredView(source, R.id.tv_send, "field 'address_tvSend'");
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_layout, "field 'address_emptylayout'");
     // The click listener goes on rl_send, not on tv_send bound above.
-    view = Utils.d(source, R.id.rl_send, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_send, "method 'onClick'");
     viewRlSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class LiveAddressDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.icon_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.icon_close, "method 'onClick'");
     viewIconClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class LiveAddressDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.address_listview = null;
-    target.address_tvSend = null;
-    target.address_emptylayout = null;
+    target.addressList = null;
+    target.sendView = null;
+    target.emptyView = null;
 
     // Detaching the listeners releases their captured reference to target.
     viewRlSend.setOnClickListener(null);

@@ -20,7 +20,7 @@ import cn.norletor.game.os.Logger;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.NoDoubleClickUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 import cn.norletor.game.view.toast.CustomToast;
 
 import io.reactivex.disposables.Disposable;
@@ -221,7 +221,7 @@ public class LiveCallDialog extends BaseDialog implements View.OnClickListener{
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Leaves 20dp on each side. For example, a 1080px screen at 3x density gives 1080 - 120 =
         // 960px.
-        layoutParams.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        layoutParams.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);

@@ -30,12 +30,12 @@ public class LiveCallDialog_ViewBinding implements Unbinder {
     View view;
     // mDisabledContainer is a plain View. Only mSecondText, tv_tip and the call buttons are typed
     // as TextView.
-    target.mDisabledContainer = Utils.d(source, R.id.disabled_container, "field 'mDisabledContainer'");
-    target.mSecondText = Utils.e(source, R.id.disabled_second, "field 'mSecondText'", TextView.class);
+    target.disabledContainer = Utils.findRequiredView(source, R.id.disabled_container, "field 'mDisabledContainer'");
+    target.disabledSecond = Utils.findRequiredViewAsType(source, R.id.disabled_second, "field 'mSecondText'", TextView.class);
     // tv_call, tv_call1 and tv_call2 each get a typed field and a listener. All three forward to
     // the same onClick with the clicked view.
-    view = Utils.d(source, R.id.tv_call, "field 'tv_call' and method 'onClick'");
-    target.tv_call = Utils.b(view, R.id.tv_call, "field 'tv_call'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call, "field 'tv_call' and method 'onClick'");
+    target.callButton = Utils.castView(view, R.id.tv_call, "field 'tv_call'", TextView.class);
     viewTvCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class LiveCallDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_call1, "field 'tv_call1' and method 'onClick'");
-    target.tv_call1 = Utils.b(view, R.id.tv_call1, "field 'tv_call1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call1, "field 'tv_call1' and method 'onClick'");
+    target.call1Button = Utils.castView(view, R.id.tv_call1, "field 'tv_call1'", TextView.class);
     viewTvCall1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class LiveCallDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_call2, "field 'tv_call2' and method 'onClick'");
-    target.tv_call2 = Utils.b(view, R.id.tv_call2, "field 'tv_call2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_call2, "field 'tv_call2' and method 'onClick'");
+    target.call2Button = Utils.castView(view, R.id.tv_call2, "field 'tv_call2'", TextView.class);
     viewTvCall2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class LiveCallDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_tip = Utils.e(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.tipView = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
     // Close has no field on the dialog, so viewIvClose is its only reference for unbind.
-    view = Utils.d(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,12 +83,12 @@ public class LiveCallDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mDisabledContainer = null;
-    target.mSecondText = null;
-    target.tv_call = null;
-    target.tv_call1 = null;
-    target.tv_call2 = null;
-    target.tv_tip = null;
+    target.disabledContainer = null;
+    target.disabledSecond = null;
+    target.callButton = null;
+    target.call1Button = null;
+    target.call2Button = null;
+    target.tipView = null;
 
     // Four listeners were set, so four are removed here. A listener added in the constructor
     // without a matching line here would keep target reachable from its view.

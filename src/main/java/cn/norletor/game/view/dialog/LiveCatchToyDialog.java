@@ -55,7 +55,7 @@ public class LiveCatchToyDialog extends BaseDialog implements View.OnClickListen
     TextView leftButton;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         findViewById(R.id.tv_right).setOnClickListener(this);
         findViewById(R.id.tv_left).setOnClickListener(this);
         leftButton = findViewById(R.id.tv_left);
@@ -70,8 +70,8 @@ public class LiveCatchToyDialog extends BaseDialog implements View.OnClickListen
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);
         if (!StringUtil.isEmpty(qrUrl)) {
-            Glide.with(UIUtils.getContext()).load(qrUrl)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL)).h())
+            Glide.with(UIUtils.getAppContext()).load(qrUrl)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(5, 0, RoundedCornersTransformation.CornerType.ALL)).dontAnimate())
                     .into(qrCodeView);
         }
         qrCodeView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -88,7 +88,7 @@ public class LiveCatchToyDialog extends BaseDialog implements View.OnClickListen
 
                         @Override
                         public void onDenied() {
-                            UIUtils.showToast("未开启存储权限");
+                            UIUtils.showToastMessage("未开启存储权限");
                         }
                     });
                 } else {
@@ -118,7 +118,7 @@ public class LiveCatchToyDialog extends BaseDialog implements View.OnClickListen
         }
         String filePath = saveBitmap(photoDir, bitmap);
         if (!StringUtil.isEmpty(filePath)) {
-            ToastUtils.show(UIUtils.getContext(), "图片已保存至clawplay/MicroMsg/抓娃娃联盟/文件夹");
+            ToastUtils.showToast(UIUtils.getAppContext(), "图片已保存至clawplay/MicroMsg/抓娃娃联盟/文件夹");
         }
     }
 

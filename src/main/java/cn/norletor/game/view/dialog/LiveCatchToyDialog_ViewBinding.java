@@ -28,11 +28,11 @@ public class LiveCatchToyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivQrCode = Utils.e(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
+    target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
     // mTvRight and the listener use the same view, so the field and the click target are one
     // object. The same holds for mTvLeft.
-    view = Utils.d(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = Utils.b(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
+    target.rightButton = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     viewTvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class LiveCatchToyDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
+    target.leftButton = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     viewTvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class LiveCatchToyDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivQrCode = null;
-    target.mTvRight = null;
-    target.mTvLeft = null;
+    target.qrCodeView = null;
+    target.rightButton = null;
+    target.leftButton = null;
 
     // Removing the listeners drops their captured reference to target.
     viewTvRight.setOnClickListener(null);

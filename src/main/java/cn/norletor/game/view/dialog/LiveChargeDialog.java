@@ -36,7 +36,7 @@ import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.utils.ShareFirstUtil;
 import cn.norletor.game.utils.ToastUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -94,8 +94,8 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
         this.context = context;
         payListener = listener;
         chargeJson = service;
-        integral = ShareDataUtils.getInt2(context, "integral", 0);
-        coins = ShareDataUtils.getInt2(this.context, "coins", 0);
+        integral = ShareDataUtils.getInt(context, "integral", 0);
+        coins = ShareDataUtils.getInt(this.context, "coins", 0);
     }
 
     /**
@@ -429,7 +429,7 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Screen width minus 20dp, with height -2 meaning WRAP_CONTENT. Example: a 1080px screen
         // at density 3 gives 1080 - 60 = 1020px.
-        attributes.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(20);
+        attributes.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(20);
         attributes.height = -2;
         window.setWindowAnimations(R.style.AnimBottom);
         attributes.gravity = Gravity.BOTTOM;
@@ -465,7 +465,7 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
                 // so the next dialog starts with it.
                 String nextType = "W".equals(this.selectedPayType) ? "A" : "W";
                 selectedPayType = nextType;
-                ShareFirstUtil.putString3(UIUtils.getAppContext(), "tradeTypeSave", nextType);
+                ShareFirstUtil.putString(UIUtils.getAppContext(), "tradeTypeSave", nextType);
                 updatePayType(selectedPayType);
                 break;
 

@@ -33,19 +33,19 @@ public class LiveChargeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.top_charge = Utils.e(source, R.id.top_charge, "field 'top_charge'", RecyclerView.class);
-    target.tv_paytype = Utils.e(source, R.id.tv_paytype, "field 'tv_paytype'", TextView.class);
+    target.payRuleList = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.topChargeList = Utils.findRequiredViewAsType(source, R.id.top_charge, "field 'top_charge'", RecyclerView.class);
+    target.payTypeText = Utils.findRequiredViewAsType(source, R.id.tv_paytype, "field 'tv_paytype'", TextView.class);
     // mPayTypeContainer, mDailyParent and mIntegralParent are plain Views, not typed.
-    target.mPayTypeContainer = Utils.d(source, R.id.pay_type_container, "field 'mPayTypeContainer'");
-    target.mDailyTaskRecyclerView = Utils.e(source, R.id.daily_task_recycler_view, "field 'mDailyTaskRecyclerView'", RecyclerView.class);
-    target.mDailyParent = Utils.d(source, R.id.daily_parent, "field 'mDailyParent'");
-    target.mUserIntegral = Utils.e(source, R.id.tv_jifen, "field 'mUserIntegral'", TextView.class);
-    target.integralRecycleView = Utils.e(source, R.id.integralRecycleView, "field 'integralRecycleView'", RecyclerView.class);
-    target.mIntegralParent = Utils.d(source, R.id.integral_parent, "field 'mIntegralParent'");
+    target.payTypeContainer = Utils.findRequiredView(source, R.id.pay_type_container, "field 'mPayTypeContainer'");
+    target.dailyTaskList = Utils.findRequiredViewAsType(source, R.id.daily_task_recycler_view, "field 'mDailyTaskRecyclerView'", RecyclerView.class);
+    target.dailyParent = Utils.findRequiredView(source, R.id.daily_parent, "field 'mDailyParent'");
+    target.integralText = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'mUserIntegral'", TextView.class);
+    target.integralList = Utils.findRequiredViewAsType(source, R.id.integralRecycleView, "field 'integralRecycleView'", RecyclerView.class);
+    target.integralParent = Utils.findRequiredView(source, R.id.integral_parent, "field 'mIntegralParent'");
     // Neither close nor pay select has a field on the dialog. These view references exist only for
     // unbind.
-    view = Utils.d(source, R.id.iv_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     viewIvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class LiveChargeDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.d(source, R.id.ll_pay_select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_select, "method 'onClick'");
     viewLlPaySelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,15 +73,15 @@ public class LiveChargeDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
-    target.top_charge = null;
-    target.tv_paytype = null;
-    target.mPayTypeContainer = null;
-    target.mDailyTaskRecyclerView = null;
-    target.mDailyParent = null;
-    target.mUserIntegral = null;
-    target.integralRecycleView = null;
-    target.mIntegralParent = null;
+    target.payRuleList = null;
+    target.topChargeList = null;
+    target.payTypeText = null;
+    target.payTypeContainer = null;
+    target.dailyTaskList = null;
+    target.dailyParent = null;
+    target.integralText = null;
+    target.integralList = null;
+    target.integralParent = null;
 
     viewIvClose.setOnClickListener(null);
     viewIvClose = null;

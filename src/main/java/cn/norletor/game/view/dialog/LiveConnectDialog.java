@@ -14,7 +14,7 @@ import cn.norletor.game.R;
 import cn.norletor.game.os.Logger;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -106,7 +106,7 @@ public class LiveConnectDialog extends BaseDialog implements View.OnClickListene
         setCancelable(false);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        int width = Utils.getScreenWidth(UIUtils.getAppContext());
+        int width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         int margin = UIUtils.dpToPx(40);
         attributes.width = width - margin;
         attributes.height = -2;

@@ -24,8 +24,8 @@ public class LiveConnectDialog_ViewBinding implements Unbinder {
     View view;
     // This is the only binding. mTvLeft is both a field and the click target, read from the same
     // view.
-    view = Utils.d(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
+    target.titleText = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     viewTvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class LiveConnectDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvLeft = null;
+    target.titleText = null;
 
     viewTvLeft.setOnClickListener(null);
     viewTvLeft = null;

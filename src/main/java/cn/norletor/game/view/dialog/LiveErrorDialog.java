@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Dialog with a single button that cannot be cancelled. The only way out is tv_left, which calls
@@ -43,7 +43,7 @@ public class LiveErrorDialog extends BaseDialog implements View.OnClickListener 
         setCancelable(false);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        int width = Utils.getScreenWidth(UIUtils.getAppContext());
+        int width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         int margin = UIUtils.dpToPx(40);
         // Screen width minus 40dp, with height -2 meaning WRAP_CONTENT.
         attributes.width = width - margin;

@@ -25,10 +25,10 @@ public class LiveErrorDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // Fails at bind time if tv_left is absent, rather than later on click.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.confirmButton = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     viewTvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class LiveErrorDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mTvLeft = null;
+    target.titleText = null;
+    target.confirmButton = null;
 
     viewTvLeft.setOnClickListener(null);
     viewTvLeft = null;

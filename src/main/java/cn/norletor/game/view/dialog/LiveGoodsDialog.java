@@ -21,7 +21,7 @@ import cn.norletor.game.ui.adapter.PopGoodsStyleAdapter;
 import cn.norletor.game.ui.adapter.RoomRegisterAdapter;
 import cn.norletor.game.utils.StringUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 import cn.norletor.game.view.LoadingWebView;
 
 import io.reactivex.disposables.Disposable;
@@ -87,7 +87,7 @@ public class LiveGoodsDialog extends BaseDialog {
 
 		Window window = this.getWindow();
 		WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-		int screenWidth = Utils.getScreenWidth(UIUtils.getAppContext());
+		int screenWidth = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
 		//设置弹出框的宽度为屏幕宽度减去20dp
 		lp.width = screenWidth - UIUtils.dpToPx(20);
 		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

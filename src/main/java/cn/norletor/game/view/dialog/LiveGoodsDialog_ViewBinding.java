@@ -32,7 +32,7 @@ public class LiveGoodsDialog_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is missing, so the layout must contain both tabs.
     view = Utils.findRequiredView(source, R.id.tvSegmentLeft, "field 'tvSegmentLeft' and method 'switchLeft'");
-    target.tvSegmentLeft = Utils.b(view, R.id.tvSegmentLeft, "field 'tvSegmentLeft'", TextView.class);
+    target.leftSegmentText = Utils.castView(view, R.id.tvSegmentLeft, "field 'tvSegmentLeft'", TextView.class);
     // Kept separately because unbind() nulls target.tvSegmentLeft before it detaches this
     // listener.
     viewSegmentLeft = view;
@@ -43,7 +43,7 @@ public class LiveGoodsDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvSegmentRight, "field 'tvSegmentRight' and method 'switchRight'");
-    target.tvSegmentRight = Utils.b(view, R.id.tvSegmentRight, "field 'tvSegmentRight'", TextView.class);
+    target.rightSegmentText = Utils.castView(view, R.id.tvSegmentRight, "field 'tvSegmentRight'", TextView.class);
     viewSegmentRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,14 +53,14 @@ public class LiveGoodsDialog_ViewBinding implements Unbinder {
     });
     // Field names here differ from their ids: layout_detail_item is layout_pop_item and
     // tv_good_name is tv_goods_name_value. Search the layout by id.
-    target.layout_detail_item = Utils.findRequiredView(source, R.id.layout_pop_item, "field 'layout_detail_item'");
-    target.tv_good_name = Utils.e(source, R.id.tv_goods_name_value, "field 'tv_good_name'", TextView.class);
-    target.tv_jifen_name = Utils.e(source, R.id.tv_jifen_name, "field 'tv_jifen_name'", TextView.class);
-    target.rv_styles = Utils.e(source, R.id.rv_styles, "field 'rv_styles'", RecyclerView.class);
-    target.rl_style_title = Utils.findRequiredView(source, R.id.rl_style_title, "field 'rl_style_title'");
-    target.fl_goods = Utils.e(source, R.id.fl_goods, "field 'fl_goods'", LoadingWebView.class);
-    target.registerRv = Utils.e(source, R.id.register_rv, "field 'registerRv'", RecyclerView.class);
-    target.mEmptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
+    target.goodsItemView = Utils.findRequiredView(source, R.id.layout_pop_item, "field 'layout_detail_item'");
+    target.goodsNameText = Utils.findRequiredViewAsType(source, R.id.tv_goods_name_value, "field 'tv_good_name'", TextView.class);
+    target.integralText = Utils.findRequiredViewAsType(source, R.id.tv_jifen_name, "field 'tv_jifen_name'", TextView.class);
+    target.styleList = Utils.findRequiredViewAsType(source, R.id.rv_styles, "field 'rv_styles'", RecyclerView.class);
+    target.styleTitleView = Utils.findRequiredView(source, R.id.rl_style_title, "field 'rl_style_title'");
+    target.descriptionWebView = Utils.findRequiredViewAsType(source, R.id.fl_goods, "field 'fl_goods'", LoadingWebView.class);
+    target.registerList = Utils.findRequiredViewAsType(source, R.id.register_rv, "field 'registerRv'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyView'");
   }
 
   @Override
@@ -70,16 +70,16 @@ public class LiveGoodsDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvSegmentLeft = null;
-    target.tvSegmentRight = null;
-    target.layout_detail_item = null;
-    target.tv_good_name = null;
-    target.tv_jifen_name = null;
-    target.rv_styles = null;
-    target.rl_style_title = null;
-    target.fl_goods = null;
-    target.registerRv = null;
-    target.mEmptyView = null;
+    target.leftSegmentText = null;
+    target.rightSegmentText = null;
+    target.goodsItemView = null;
+    target.goodsNameText = null;
+    target.integralText = null;
+    target.styleList = null;
+    target.styleTitleView = null;
+    target.descriptionWebView = null;
+    target.registerList = null;
+    target.emptyView = null;
 
     // The listeners capture target, so detaching them lets the dialog be released even if the
     // views live on.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 import cn.norletor.game.utils.listener.SoftKeyBoardListener;
 import cn.norletor.game.view.chatInput.ChatInputMenu;
 
@@ -177,7 +177,7 @@ public class LiveInputDialog extends Dialog {
 
 		Window window = this.getWindow();
 		WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-		int screenWidth = Utils.getScreenWidth(UIUtils.getAppContext());
+		int screenWidth = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
 		lp.width = screenWidth;
 		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		window.setWindowAnimations(R.style.AnimBottom);

@@ -24,8 +24,8 @@ public class LiveInputDialog_ViewBinding implements Unbinder {
   public LiveInputDialog_ViewBinding(LiveInputDialog target, View source) {
     this.target = target;
 
-    target.mChatInputMenu = Utils.e(source, R.id.chat_input_menu, "field 'mChatInputMenu'", ChatInputMenu.class);
-    target.mHots = Utils.e(source, R.id.hots, "field 'mHots'", FlexboxLayout.class);
+    target.chatInputMenu = Utils.findRequiredViewAsType(source, R.id.chat_input_menu, "field 'mChatInputMenu'", ChatInputMenu.class);
+    target.hotKeywordsLayout = Utils.findRequiredViewAsType(source, R.id.hots, "field 'mHots'", FlexboxLayout.class);
   }
 
   @Override
@@ -36,7 +36,7 @@ public class LiveInputDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mChatInputMenu = null;
-    target.mHots = null;
+    target.chatInputMenu = null;
+    target.hotKeywordsLayout = null;
   }
 }

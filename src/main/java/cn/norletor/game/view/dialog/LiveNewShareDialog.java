@@ -12,7 +12,7 @@ import cn.norletor.game.bean.CommonSocketInfo;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.ShareUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * 直播间分享弹窗
@@ -50,7 +50,7 @@ public class LiveNewShareDialog extends BaseDialog implements View.OnClickListen
 
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        int screenWidth = Utils.getScreenWidth(UIUtils.getAppContext());
+        int screenWidth = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         // Full screen width, anchored to the bottom.
         lp.width = screenWidth;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

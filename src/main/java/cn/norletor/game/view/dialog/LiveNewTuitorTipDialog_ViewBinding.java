@@ -26,7 +26,7 @@ public class LiveNewTuitorTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVideoContainer = Utils.findRequiredView(source, R.id.video_container, "field 'mVideoContainer'");
+    target.videoContainer = Utils.findRequiredView(source, R.id.video_container, "field 'mVideoContainer'");
     view = Utils.findRequiredView(source, R.id.container, "method 'onClick'");
     viewContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class LiveNewTuitorTipDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulled so the dialog keeps no view reference after unbinding; unbinding twice throws above.
-    target.mVideoContainer = null;
+    target.videoContainer = null;
 
     viewContainer.setOnClickListener(null);
     viewContainer = null;

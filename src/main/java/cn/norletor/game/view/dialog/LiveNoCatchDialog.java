@@ -76,7 +76,7 @@ public class LiveNoCatchDialog extends BaseDialog implements View.OnClickListene
 					// onPay(0) and closes.
 					if(delaySeconds < 0){
 						if(payListener != null) {
-							payListener.onPay(0);
+							payListener.onClickLeft(0);
 						}
 						dismiss();
 						cancelCountdown();
@@ -279,7 +279,7 @@ public class LiveNoCatchDialog extends BaseDialog implements View.OnClickListene
 					cancelText.setBackgroundResource(R.drawable.live_no_catch_cancel_bg_confirm);
 				}else{
 					if (payListener != null) {
-						payListener.onPay(delaySeconds);// 放弃霸机
+						payListener.onClickLeft(delaySeconds);// 放弃霸机
 					}
 					dismiss();
 					// Only the timer is stopped here. Detaching runs cancelCountdown, which clears

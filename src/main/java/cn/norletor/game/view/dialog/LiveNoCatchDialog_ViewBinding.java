@@ -33,14 +33,14 @@ public class LiveNoCatchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPromiseContainer = Utils.findRequiredView(source, R.id.promise_view, "field 'mPromiseContainer'");
-    target.mPromiseSeekBar = Utils.e(source, R.id.promise_seek_bar, "field 'mPromiseSeekBar'", SeekBar.class);
-    target.mPromiseText = Utils.e(source, R.id.promise_text, "field 'mPromiseText'", TextView.class);
-    target.mNoCatchTips = Utils.e(source, R.id.no_catch_tips, "field 'mNoCatchTips'", TextView.class);
+    target.promiseView = Utils.findRequiredView(source, R.id.promise_view, "field 'mPromiseContainer'");
+    target.promiseSeekBar = Utils.findRequiredViewAsType(source, R.id.promise_seek_bar, "field 'mPromiseSeekBar'", SeekBar.class);
+    target.promiseText = Utils.findRequiredViewAsType(source, R.id.promise_text, "field 'mPromiseText'", TextView.class);
+    target.tipsText = Utils.findRequiredViewAsType(source, R.id.no_catch_tips, "field 'mNoCatchTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.start_container, "field 'mStartContainer' and method 'onClick'");
     // The same view is stored as mStartContainer and viewStartContainer. unbind() nulls the field
     // first, so only viewStartContainer is left to detach the listener.
-    target.mStartContainer = view;
+    target.startContainer = view;
     viewStartContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,11 +48,11 @@ public class LiveNoCatchDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mStartTime = Utils.e(source, R.id.start_time, "field 'mStartTime'", TextView.class);
+    target.startTimeText = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'mStartTime'", TextView.class);
     // cancel is both a field and a click source; findRequiredView throws here if the layout lacks
     // it.
     view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'onClick'");
-    target.mCancel = Utils.b(view, R.id.cancel, "field 'mCancel'", TextView.class);
+    target.cancelText = Utils.castView(view, R.id.cancel, "field 'mCancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class LiveNoCatchDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mPayViewContainer = Utils.findRequiredView(source, R.id.pay_view_container, "field 'mPayViewContainer'");
-    target.mUserCoins = Utils.e(source, R.id.user_coins, "field 'mUserCoins'", TextView.class);
-    target.mPayCoins = Utils.e(source, R.id.pay_coins, "field 'mPayCoins'", TextView.class);
-    target.mPayFee = Utils.e(source, R.id.pay_fee, "field 'mPayFee'", TextView.class);
-    target.mPayTime = Utils.e(source, R.id.pay_time, "field 'mPayTime'", TextView.class);
+    target.payViewContainer = Utils.findRequiredView(source, R.id.pay_view_container, "field 'mPayViewContainer'");
+    target.userCoinsText = Utils.findRequiredViewAsType(source, R.id.user_coins, "field 'mUserCoins'", TextView.class);
+    target.payCoinsText = Utils.findRequiredViewAsType(source, R.id.pay_coins, "field 'mPayCoins'", TextView.class);
+    target.payFeeText = Utils.findRequiredViewAsType(source, R.id.pay_fee, "field 'mPayFee'", TextView.class);
+    target.payTimeText = Utils.findRequiredViewAsType(source, R.id.pay_time, "field 'mPayTime'", TextView.class);
     // other_fee and to_pay get listeners but no fields, so the dialog reaches them only through v
     // in onClick.
     view = Utils.findRequiredView(source, R.id.other_fee, "method 'onClick'");
@@ -92,18 +92,18 @@ public class LiveNoCatchDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mPromiseContainer = null;
-    target.mPromiseSeekBar = null;
-    target.mPromiseText = null;
-    target.mNoCatchTips = null;
-    target.mStartContainer = null;
-    target.mStartTime = null;
-    target.mCancel = null;
-    target.mPayViewContainer = null;
-    target.mUserCoins = null;
-    target.mPayCoins = null;
-    target.mPayFee = null;
-    target.mPayTime = null;
+    target.promiseView = null;
+    target.promiseSeekBar = null;
+    target.promiseText = null;
+    target.tipsText = null;
+    target.startContainer = null;
+    target.startTimeText = null;
+    target.cancelText = null;
+    target.payViewContainer = null;
+    target.userCoinsText = null;
+    target.payCoinsText = null;
+    target.payFeeText = null;
+    target.payTimeText = null;
 
     // Listeners are removed after the fields are nulled. Each view* field must still be non-null
     // here, which holds once the constructor has completed.

@@ -25,7 +25,7 @@ import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.NoDoubleClickUtils;
 import cn.norletor.game.utils.ToWebViewUtils;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 import cn.norletor.game.view.toast.CustomToast;
 
 import java.util.List;
@@ -109,7 +109,7 @@ public class LiveQuestionDialog extends BaseDialog implements View.OnClickListen
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Screen width minus 40dp, which leaves about 20dp on each side when centred. For example,
         // 1080px at density 3 gives 1080 - 120 = 960px.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

@@ -29,8 +29,8 @@ public class LiveQuestionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvContent = Utils.e(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mRecyclerView = Utils.e(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_left, "method 'onClick'");
     viewLeft = view;
     // DebouncingOnClickListener filters rapid repeat clicks, so a quick double tap should not run
@@ -59,8 +59,8 @@ public class LiveQuestionDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvContent = null;
-    target.mRecyclerView = null;
+    target.contentView = null;
+    target.recyclerView = null;
 
     viewLeft.setOnClickListener(null);
     viewLeft = null;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Bottom sheet offering a phone hotline and online chat. Every choice closes it.
@@ -32,7 +32,7 @@ public class LiveServiceDialog extends BaseDialog implements View.OnClickListene
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Full screen width, anchored at the bottom and shown with the slide animation.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext());
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         params.gravity = Gravity.BOTTOM;

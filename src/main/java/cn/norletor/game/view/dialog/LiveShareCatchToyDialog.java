@@ -121,7 +121,7 @@ public class LiveShareCatchToyDialog extends BaseDialog implements View.OnClickL
             // Loaded with the application context, so the request is not tied to this dialog.
             Glide.with(UIUtils.getAppContext())
                     .load(dataBean.getToyPictureUrl())
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL)).h())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(12, 0, RoundedCornersTransformation.CornerType.ALL)).dontAnimate())
                     .into(toyImageView);
         }
         toyNameView.setText(StringUtil.valueOrDefault(dataBean.getToyName(), ""));

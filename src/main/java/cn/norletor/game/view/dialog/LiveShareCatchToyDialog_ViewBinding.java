@@ -31,13 +31,13 @@ public class LiveShareCatchToyDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCatchNum = Utils.e(source, R.id.catch_num, "field 'mCatchNum'", TextView.class);
-    target.mToyImage = Utils.e(source, R.id.toy_image, "field 'mToyImage'", ImageView.class);
-    target.mToyName = Utils.e(source, R.id.toy_name, "field 'mToyName'", TextView.class);
+    target.catchNumView = Utils.findRequiredViewAsType(source, R.id.catch_num, "field 'mCatchNum'", TextView.class);
+    target.toyImageView = Utils.findRequiredViewAsType(source, R.id.toy_image, "field 'mToyImage'", ImageView.class);
+    target.toyNameView = Utils.findRequiredViewAsType(source, R.id.toy_name, "field 'mToyName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share_button, "field 'mShareButton' and method 'onClick'");
     // mShareButton and viewShareButton hold the same view. unbind() nulls the field first and
     // detaches through viewShareButton.
-    target.mShareButton = view;
+    target.shareButton = view;
     viewShareButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class LiveShareCatchToyDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mStartTime = Utils.e(source, R.id.start_time, "field 'mStartTime'", TextView.class);
+    target.startTimeView = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'mStartTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'onClick'");
-    target.mCancel = Utils.b(view, R.id.cancel, "field 'mCancel'", TextView.class);
+    target.cancelView = Utils.castView(view, R.id.cancel, "field 'mCancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,12 +74,12 @@ public class LiveShareCatchToyDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mCatchNum = null;
-    target.mToyImage = null;
-    target.mToyName = null;
-    target.mShareButton = null;
-    target.mStartTime = null;
-    target.mCancel = null;
+    target.catchNumView = null;
+    target.toyImageView = null;
+    target.toyNameView = null;
+    target.shareButton = null;
+    target.startTimeView = null;
+    target.cancelView = null;
 
     // Detaching listeners drops the anonymous classes that capture target, so the views no longer
     // keep the dialog reachable.

@@ -28,9 +28,9 @@ public class LiveSuperChargeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.top_charge = Utils.e(source, R.id.top_charge, "field 'top_charge'", RecyclerView.class);
-    target.tv_rec_time = Utils.e(source, R.id.tv_rec_time, "field 'tv_rec_time'", TextView.class);
-    target.progressBar = Utils.e(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.chargeList = Utils.findRequiredViewAsType(source, R.id.top_charge, "field 'top_charge'", RecyclerView.class);
+    target.recTimeView = Utils.findRequiredViewAsType(source, R.id.tv_rec_time, "field 'tv_rec_time'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
     // Stored because no target field holds iv_close, and unbind() needs it to remove the listener.
     viewClose = view;
@@ -50,8 +50,8 @@ public class LiveSuperChargeDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.top_charge = null;
-    target.tv_rec_time = null;
+    target.chargeList = null;
+    target.recTimeView = null;
     target.progressBar = null;
 
     viewClose.setOnClickListener(null);

@@ -54,7 +54,7 @@ public class LiveSureGoodsDialog extends BaseDialog implements View.OnClickListe
             // Rounds only the top corners, by 5dp.
             Glide.with(UIUtils.getAppContext())
                     .load(imageUrl)
-                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(UIUtils.dpToPx(5), 0, RoundedCornersTransformation.CornerType.TOP)).h())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(UIUtils.dpToPx(5), 0, RoundedCornersTransformation.CornerType.TOP)).dontAnimate())
                     .into(goodsImage);
         }
         goodsNameView.setText(goodsName);

@@ -33,8 +33,8 @@ public class LiveSureGoodsDialog_ViewBinding implements Unbinder {
     View view;
     // goodName comes from tv_goods_name, not from tv_goods_name_value, which LiveGoodsDialog
     // binds.
-    target.goodImg = Utils.e(source, R.id.iv_goods_img, "field 'goodImg'", ImageView.class);
-    target.goodName = Utils.e(source, R.id.tv_goods_name, "field 'goodName'", TextView.class);
+    target.goodsImage = Utils.findRequiredViewAsType(source, R.id.iv_goods_img, "field 'goodImg'", ImageView.class);
+    target.goodsNameView = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'goodName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_friend, "method 'onClick'");
     viewFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,8 +68,8 @@ public class LiveSureGoodsDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.goodImg = null;
-    target.goodName = null;
+    target.goodsImage = null;
+    target.goodsNameView = null;
 
     // Each listener is detached through its view* field, since none of these three views is stored
     // on target.

@@ -29,7 +29,7 @@ public class NewComerDialog_ViewBinding implements Unbinder {
     View view;
     // Throws if tv_button is absent from source, so the layout must contain it.
     view = Utils.findRequiredView(source, R.id.tv_button, "field 'mTvButton' and method 'onClick'");
-    target.mTvButton = Utils.b(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
+    target.buttonView = Utils.castView(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
     tvButtonView = view;
     // The listener captures target, so the dialog stays reachable until unbind() removes it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class NewComerDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.recyclerView = Utils.e(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -49,7 +49,7 @@ public class NewComerDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvButton = null;
+    target.buttonView = null;
     target.recyclerView = null;
 
     tvButtonView.setOnClickListener(null);

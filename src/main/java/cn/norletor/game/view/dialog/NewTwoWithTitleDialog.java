@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * 普通dialog
@@ -47,7 +47,7 @@ public class NewTwoWithTitleDialog extends BaseDialog implements  View.OnClickLi
 
         // Screen width minus a 40dp margin. For example, a 1080 px screen at 3x density gives 1080
         // - 120 = 960 px.
-        lp.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        lp.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);

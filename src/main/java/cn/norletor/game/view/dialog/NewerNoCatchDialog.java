@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /***
  * 新用户未抓中提示
@@ -48,7 +48,7 @@ public class NewerNoCatchDialog extends BaseDialog implements  View.OnClickListe
         Window window = getWindow();
         android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
 
-        lp.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        lp.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);

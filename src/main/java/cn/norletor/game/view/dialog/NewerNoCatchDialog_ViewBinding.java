@@ -30,10 +30,10 @@ public class NewerNoCatchDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.e(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.leftView = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class NewerNoCatchDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = Utils.b(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.rightView = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class NewerNoCatchDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mTvContent = null;
-    target.mTvLeft = null;
-    target.mTvRight = null;
+    target.titleView = null;
+    target.contentView = null;
+    target.leftView = null;
+    target.rightView = null;
 
     // Listeners are removed after the dialog's fields are cleared. Each listener captures the
     // dialog, so removing them is what frees it.

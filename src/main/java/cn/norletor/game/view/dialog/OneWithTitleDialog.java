@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * 普通dialog
@@ -55,7 +55,7 @@ public class OneWithTitleDialog extends BaseDialog implements  View.OnClickListe
         android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
 
         // Screen width minus a 40dp margin. For example, 1080 px at 3x density gives 960 px.
-        lp.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        lp.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         window.setAttributes(lp);

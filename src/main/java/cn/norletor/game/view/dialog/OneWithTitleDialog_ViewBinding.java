@@ -25,12 +25,12 @@ public class OneWithTitleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.e(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     // Fails at bind time if tv_left is missing. The view is kept in tvLeftView only so unbind()
     // can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.buttonView = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,9 +48,9 @@ public class OneWithTitleDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mTvContent = null;
-    target.mTvLeft = null;
+    target.titleView = null;
+    target.contentView = null;
+    target.buttonView = null;
 
     tvLeftView.setOnClickListener(null);
     tvLeftView = null;

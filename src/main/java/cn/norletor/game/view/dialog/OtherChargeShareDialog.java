@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.ShareUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * 其他充值方式,分享给朋友
@@ -46,7 +46,7 @@ public class OtherChargeShareDialog extends BaseDialog implements View.OnClickLi
         android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Full screen width, anchored to the bottom with a slide animation. The animation is set
         // before the attributes are applied.
-        lp.width = Utils.getScreenWidth(UIUtils.getAppContext());
+        lp.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         lp.gravity = Gravity.BOTTOM;

@@ -31,7 +31,7 @@ public class OtherChargeShareDialog_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_online_server, "field 'tvShareFriend' and method 'onClick'");
-    target.tvShareFriend = Utils.b(view, R.id.tv_online_server, "field 'tvShareFriend'", TextView.class);
+    target.onlineServerView = Utils.castView(view, R.id.tv_online_server, "field 'tvShareFriend'", TextView.class);
     tvOnlineServerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class OtherChargeShareDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_server, "field 'tvShareCircle' and method 'onClick'");
-    target.tvShareCircle = Utils.b(view, R.id.tv_hot_server, "field 'tvShareCircle'", TextView.class);
+    target.hotServerView = Utils.castView(view, R.id.tv_hot_server, "field 'tvShareCircle'", TextView.class);
     tvHotServerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class OtherChargeShareDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvShareFriend = null;
-    target.tvShareCircle = null;
+    target.onlineServerView = null;
+    target.hotServerView = null;
 
     // Removing the listeners drops their captured references to the dialog.
     tvOnlineServerView.setOnClickListener(null);

@@ -56,7 +56,7 @@ public class PayTypeDialog extends BaseDialog implements View.OnClickListener {
 
                 if(listener!=null){
                     listener.onClickRight();
-                    ShareFirstUtil.putString3(UIUtils.getAppContext(),"tradeTypeSave","W");
+                    ShareFirstUtil.putString(UIUtils.getAppContext(),"tradeTypeSave","W");
                 }
 
 
@@ -65,7 +65,7 @@ public class PayTypeDialog extends BaseDialog implements View.OnClickListener {
             case R.id.ll_weipay:
                 if(listener!=null){
                     listener.onClickLeft();
-                    ShareFirstUtil.putString3(UIUtils.getAppContext(),"tradeTypeSave","A");
+                    ShareFirstUtil.putString(UIUtils.getAppContext(),"tradeTypeSave","A");
                 }
                 dismiss();
                 break;

@@ -25,7 +25,7 @@ public class QRCodeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivQrCode = Utils.e(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
+    target.qrImageView = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
     // Throws at bind time if qr_close is absent.
     view = Utils.findRequiredView(source, R.id.qr_close, "method 'onClick'");
     qrCloseView = view;
@@ -46,7 +46,7 @@ public class QRCodeDialog_ViewBinding implements Unbinder {
 
     // Cleared so the dialog stops holding the view after unbinding. unbind() throws if called
     // twice.
-    target.ivQrCode = null;
+    target.qrImageView = null;
 
     qrCloseView.setOnClickListener(null);
     qrCloseView = null;

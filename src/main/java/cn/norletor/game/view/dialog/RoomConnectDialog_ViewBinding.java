@@ -28,7 +28,7 @@ public class RoomConnectDialog_ViewBinding implements Unbinder {
     View view;
     // tv_quit is both a field and a click source, and one lookup serves both.
     view = Utils.findRequiredView(source, R.id.tv_quit, "field 'tv_quit' and method 'onClick'");
-    target.tv_quit = Utils.b(view, R.id.tv_quit, "field 'tv_quit'", TextView.class);
+    target.quitButton = Utils.castView(view, R.id.tv_quit, "field 'tv_quit'", TextView.class);
     tvQuitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class RoomConnectDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_quit = null;
+    target.quitButton = null;
 
     // Removing the listener drops its reference to the dialog.
     tvQuitView.setOnClickListener(null);

@@ -25,11 +25,11 @@ public class RoomDescDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDesc = Utils.e(source, R.id.desc, "field 'mDesc'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
     // tv_button is required and binding throws if it is missing. The description string names both
     // uses for the error message.
     view = Utils.findRequiredView(source, R.id.tv_button, "field 'mTvButton' and method 'onClick'");
-    target.mTvButton = Utils.b(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
+    target.buttonView = Utils.castView(view, R.id.tv_button, "field 'mTvButton'", TextView.class);
     tvButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class RoomDescDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTitle = Utils.e(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override
@@ -47,9 +47,9 @@ public class RoomDescDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mDesc = null;
-    target.mTvButton = null;
-    target.mTitle = null;
+    target.descView = null;
+    target.buttonView = null;
+    target.titleView = null;
 
     // The listener is cleared last, after the dialog's three view fields. A repeat unbind() throws
     // before reaching here.

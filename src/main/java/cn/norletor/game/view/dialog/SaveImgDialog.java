@@ -36,7 +36,7 @@ public class SaveImgDialog extends BaseDialog implements View.OnClickListener {
     private String qrUrl;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         findViewById(R.id.qr_close).setOnClickListener(this);
         qrCodeView = findViewById(R.id.qr_code);
         setCanceledOnTouchOutside(true);
@@ -64,7 +64,7 @@ public class SaveImgDialog extends BaseDialog implements View.OnClickListener {
 
                         @Override
                         public void onDenied() {
-                            UIUtils.showToast("未开启存储权限");
+                            UIUtils.showToastMessage("未开启存储权限");
                         }
                     });
                 } else {
@@ -92,7 +92,7 @@ public class SaveImgDialog extends BaseDialog implements View.OnClickListener {
         }
         String filePath = saveBitmap(photoDir, bitmap);
         if (!StringUtil.isEmpty(filePath)) {
-            ToastUtils.show(UIUtils.getContext(), "图片已保存至clawplay/MicroMsg/抓娃娃联盟/文件夹");
+            ToastUtils.showToast(UIUtils.getAppContext(), "图片已保存至clawplay/MicroMsg/抓娃娃联盟/文件夹");
         }
     }
 

@@ -25,7 +25,7 @@ public class SaveImgDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivQrCode = Utils.e(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
+    target.qrCodeView = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'ivQrCode'", ImageView.class);
     // Throws if qr_close is missing from source.
     view = Utils.findRequiredView(source, R.id.qr_close, "method 'onClick'");
     qrCloseView = view;
@@ -45,7 +45,7 @@ public class SaveImgDialog_ViewBinding implements Unbinder {
     // Nulling target first makes a second unbind() throw at the check.
     this.target = null;
 
-    target.ivQrCode = null;
+    target.qrCodeView = null;
 
     qrCloseView.setOnClickListener(null);
     qrCloseView = null;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Two-button confirm dialog. Either button first notifies the listener, then dismisses.
@@ -60,7 +60,7 @@ public class SendTipDialog extends BaseDialog implements View.OnClickListener {
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is the screen width minus dpToPx(40). For example, if dpToPx(40) gives 120, a
         // 1080px screen yields 960px.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

@@ -25,7 +25,7 @@ public class SureCatchTipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImageView = Utils.e(source, R.id.tip_img, "field 'mImageView'", ImageView.class);
+    target.tipImage = Utils.findRequiredViewAsType(source, R.id.tip_img, "field 'mImageView'", ImageView.class);
     // container must exist in the layout, or binding throws.
     view = Utils.findRequiredView(source, R.id.container, "method 'onClick'");
     containerView = view;
@@ -45,7 +45,7 @@ public class SureCatchTipDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     // Cleared before the listener. unbind() throws if repeated.
-    target.mImageView = null;
+    target.tipImage = null;
 
     containerView.setOnClickListener(null);
     containerView = null;

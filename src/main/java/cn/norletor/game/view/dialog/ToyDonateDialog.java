@@ -75,7 +75,7 @@ public class ToyDonateDialog extends BaseDialog implements View.OnClickListener 
         // dialog's. Corners are rounded with radius 10 and margin 0.
         Glide.with(UIUtils.getAppContext()).load(url)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
-                        .h()).into(picView);
+                        .dontAnimate()).into(picView);
     }
 
     /**

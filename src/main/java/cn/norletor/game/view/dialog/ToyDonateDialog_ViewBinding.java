@@ -30,7 +30,7 @@ public class ToyDonateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivPic = Utils.e(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.picView = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
     // All three click views are required. The first missing one throws and stops binding, and any
     // listeners already set stay in place.
     view = Utils.findRequiredView(source, R.id.share_friend, "method 'onClick'");
@@ -67,7 +67,7 @@ public class ToyDonateDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivPic = null;
+    target.picView = null;
 
     shareFriendView.setOnClickListener(null);
     shareFriendView = null;

@@ -82,7 +82,7 @@ public class ToyGroupTaskDialog extends BaseDialog implements View.OnClickListen
         // Loaded with the application context. Corners are rounded with radius 10 and margin 0.
         Glide.with(UIUtils.getAppContext()).load(url)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
-                        .h()).into(picView);
+                        .dontAnimate()).into(picView);
     }
 
     /**

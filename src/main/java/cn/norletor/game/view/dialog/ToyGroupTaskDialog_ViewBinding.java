@@ -30,7 +30,7 @@ public class ToyGroupTaskDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivPic = Utils.e(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.picView = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
     // findRequiredView throws if source lacks this id, so the layout must contain every id
     // requested here.
     view = Utils.findRequiredView(source, R.id.share_friend, "method 'onClick'");
@@ -69,7 +69,7 @@ public class ToyGroupTaskDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivPic = null;
+    target.picView = null;
 
     // Each anonymous listener captures target, so it is removed before the view reference is
     // dropped.

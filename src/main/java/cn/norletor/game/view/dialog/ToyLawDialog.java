@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.norletor.game.R;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * 娃娃法案弹框
@@ -54,7 +54,7 @@ public class ToyLawDialog extends BaseDialog implements View.OnClickListener {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Screen width minus dpToPx(40). For example, 1080px minus 120 gives 960px when dpToPx(40)
         // is 120.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
         descView.setText(descText);

@@ -28,7 +28,7 @@ public class ToyLawDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDesc = Utils.e(source, R.id.desc, "field 'mDesc'", TextView.class);
+    target.descView = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
     // findRequiredView throws when the id is absent, naming onClick in the message.
     view = Utils.findRequiredView(source, R.id.icon_close, "method 'onClick'");
     closeView = view;
@@ -57,7 +57,7 @@ public class ToyLawDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mDesc = null;
+    target.descView = null;
 
     // Each listener holds the dialog, so clearing it releases the dialog from the view.
     closeView.setOnClickListener(null);

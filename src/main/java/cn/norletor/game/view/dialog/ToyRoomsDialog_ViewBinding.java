@@ -27,7 +27,7 @@ public class ToyRoomsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.e(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.toy_rooms_close, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ToyRoomsDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecyclerView = null;
+    target.recyclerView = null;
 
     // The listener captures target, so it is cleared here.
     closeView.setOnClickListener(null);

@@ -61,7 +61,7 @@ public class ToyShareTaskDialog extends BaseDialog implements View.OnClickListen
         Glide.with(UIUtils.getAppContext())
                 .load(shareUrl)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
-                        .h()
+                        .dontAnimate()
                 )
                 .into(picView);
     }

@@ -30,7 +30,7 @@ public class ToyShareTaskDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivPic = Utils.e(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
+    target.picView = Utils.findRequiredViewAsType(source, R.id.ivPic, "field 'ivPic'", ImageView.class);
     // findRequiredView throws if the layout lacks the id, so each of these ids is mandatory.
     view = Utils.findRequiredView(source, R.id.share_friend, "method 'onClick'");
     shareFriendView = view;
@@ -68,7 +68,7 @@ public class ToyShareTaskDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.ivPic = null;
+    target.picView = null;
 
     // Listeners capture target, so each one is detached before the view reference is dropped.
     shareFriendView.setOnClickListener(null);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Centred two-button dialog with a message line. Both buttons notify the listener first and then
@@ -54,7 +54,7 @@ public class TwoNoTitleDialog extends BaseDialog implements View.OnClickListener
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The width leaves 40 dp of margin overall. For example, a 1080 px screen at density 3
         // gives 1080 - 120 = 960 px.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

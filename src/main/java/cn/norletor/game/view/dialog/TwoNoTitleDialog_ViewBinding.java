@@ -28,11 +28,11 @@ public class TwoNoTitleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // One lookup serves both the field and the listener. The message names both, so a missing id
     // reports which bindings failed.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.leftView = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     leftView = view;
     // Left and right share onClick, which must distinguish them by v. Rapid repeat taps are
     // dropped.
@@ -43,7 +43,7 @@ public class TwoNoTitleDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = Utils.b(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.rightView = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class TwoNoTitleDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing these fields stops the dialog from keeping views of the released layout.
-    target.mTvTitle = null;
-    target.mTvLeft = null;
-    target.mTvRight = null;
+    target.titleView = null;
+    target.leftView = null;
+    target.rightView = null;
 
     leftView.setOnClickListener(null);
     leftView = null;

@@ -28,11 +28,11 @@ public class TwoNoTitleMsgDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // The same looked-up view feeds both the field and the listener. The message names both uses
     // for a missing id.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.leftView = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     leftView = view;
     // Both buttons route to one onClick keyed by v. Debouncing ignores quick repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class TwoNoTitleMsgDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = Utils.b(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.rightView = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class TwoNoTitleMsgDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mTvLeft = null;
-    target.mTvRight = null;
+    target.titleView = null;
+    target.leftView = null;
+    target.rightView = null;
 
     // The listeners hold target, so they are removed to let the dialog be released.
     leftView.setOnClickListener(null);

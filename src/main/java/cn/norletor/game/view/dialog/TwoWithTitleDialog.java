@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.norletor.game.R;
 import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 /**
  * Centred dialog with a title, content and two buttons. Each button calls the listener and then
@@ -58,7 +58,7 @@ public class TwoWithTitleDialog extends BaseDialog implements View.OnClickListen
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // 40 dp is subtracted from the full screen width. For example, 720 px at density 2 gives
         // 640 px.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);

@@ -28,13 +28,13 @@ public class TwoWithTitleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.e(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // Like the title, this lookup needs tv_content in the layout.
-    target.mTvContent = Utils.e(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     // One findRequiredView result feeds the field and the listener. The error message names both
     // if the id is missing.
     view = Utils.findRequiredView(source, R.id.tv_left, "field 'mTvLeft' and method 'onClick'");
-    target.mTvLeft = Utils.b(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.leftView = Utils.castView(view, R.id.tv_left, "field 'mTvLeft'", TextView.class);
     leftView = view;
     // Left and right share onClick and differ only by v. Debouncing drops rapid repeats.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class TwoWithTitleDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onClick'");
-    target.mTvRight = Utils.b(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.rightView = Utils.castView(view, R.id.tv_right, "field 'mTvRight'", TextView.class);
     rightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,10 +62,10 @@ public class TwoWithTitleDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvTitle = null;
-    target.mTvContent = null;
-    target.mTvLeft = null;
-    target.mTvRight = null;
+    target.titleView = null;
+    target.contentView = null;
+    target.leftView = null;
+    target.rightView = null;
 
     // The listeners capture target, so clearing them releases the dialog.
     leftView.setOnClickListener(null);

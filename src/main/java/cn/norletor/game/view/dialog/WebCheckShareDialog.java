@@ -11,7 +11,7 @@ import cn.norletor.game.R;
 import cn.norletor.game.ui.viewholder.ShareAndSaveDialog;
 import cn.norletor.game.utils.ShareUtil;
 import cn.norletor.game.utils.UIUtils;
-import cn.norletor.game.utils.Utils;
+import cn.norletor.game.utils.DeviceUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -46,7 +46,7 @@ public class WebCheckShareDialog extends BaseDialog implements View.OnClickListe
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The width is the whole screen width in pixels, so the sheet spans edge to edge.
-        params.width = Utils.getScreenWidth(UIUtils.getAppContext());
+        params.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext());
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         params.gravity = Gravity.BOTTOM;

@@ -183,9 +183,9 @@ public abstract class LiveBaseActivity extends BaseActivity {
     protected int padding10;
     protected LyyNavImageView catchDownView;
     protected LiveInputDialog inputDialog;
-    protected int bottomOffset;
+    protected int heightOffset;
     protected View catchDown2View;
-    protected int topOffset;
+    protected int extraOffset;
     protected SingleLooperView looperView;
     protected boolean isCatchRunning;
     protected long lastPing;
@@ -215,7 +215,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
     protected View animBottomView;
     protected int activeCount = 0;
     protected int rechargeCount = 0;
-    protected String statusMessage = "";
+    protected String statusText = "";
     protected DecimalFormat priceFormat = new DecimalFormat("0.00");
     protected List toyList = new ArrayList<>();
     protected List catchRecords = new ArrayList<>();
@@ -254,8 +254,8 @@ public abstract class LiveBaseActivity extends BaseActivity {
     protected volatile boolean animStarted = false;
     List complainOptions = null;
     private int animContainerHeight = 0;
-    private int minWidthPx = UIUtils.dp2px(130);
-    private int minHeightPx = UIUtils.dp2px(75);
+    private int minWidthPx = UIUtils.dpToPx(130);
+    private int minHeightPx = UIUtils.dpToPx(75);
 
     protected Handler uiHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -329,7 +329,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                 case 265:
                     WebSocketUtils.getInstance(context).disconnect();
                     // After disconnecting, reconnect runs only when the network is up.
-                    if (NetWorkUtils.isConnected(UIUtils.getContext())) {
+                    if (NetWorkUtils.isConnected(UIUtils.getAppContext())) {
                         WebSocketUtils.getInstance(context).disconnect();
                         reconnect(roomId);
                     }
@@ -387,7 +387,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                             IWXAPI api = Dollapplication.getWxApi(activity, ShareDataUtils.getString(activity, "weixinAppId", ""));
 
                             if (!api.isWXAppInstalled()) {
-                                ToastUtils.show(activity, "您还未安装微信客户端");
+                                ToastUtils.showToast(activity, "您还未安装微信客户端");
                                 return;
                             }
 
@@ -396,7 +396,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                                 // number. checkOrderStatus on resume queries the server with it,
                                 // because these flows send no result back into this activity.
                                 pendingOutTradeNo = dataBean.getOutTradeNo();
-                                ToWebViewUtils.toMiniProgramPay(activity, dataBean);
+                                ToWebViewUtils.launchMiniProgram(activity, dataBean);
                             } else {
                                 payWithWechat(dataBean);
                             }
@@ -406,9 +406,9 @@ public abstract class LiveBaseActivity extends BaseActivity {
                         case "A":
                             if (dataBean.getWapAlipayHtml() != null) {
                                 pendingOutTradeNo = dataBean.getOutTradeNo();
-                                AliPayH5Utils.pay(LiveBaseActivity.this, aliPayParent, dataBean.getWapAlipayHtml());
+                                AliPayH5Utils.loadPayPage(LiveBaseActivity.this, aliPayParent, dataBean.getWapAlipayHtml());
                             } else if (dataBean.getJumpId() != null) {
-                                ToWebViewUtils.toJumpPage(activity, dataBean.getJumpId());
+                                ToWebViewUtils.startPayBack(activity, dataBean.getJumpId());
                             } else {
                                 // Neither an H5 page nor a jump id was given, so the order string
                                 // goes to the Alipay SDK.
@@ -421,7 +421,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                             RequestMsg msg = new RequestMsg();
                             msg.setTokenId(dataBean.getToken_id());
                             msg.setTradeType(MainApplication.WX_APP_TYPE);
-                            msg.setAppId((String) ShareDataUtils.getParam(UIUtils.getContext(), "weixinAppId", "12345678"));
+                            msg.setAppId((String) ShareDataUtils.getParam(UIUtils.getAppContext(), "weixinAppId", "12345678"));
                             PayPlugin.unifiedAppPay(activity, msg);
                             break;
 
@@ -494,7 +494,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
     private void onStartGameClick() {
         if (startCatchButton != null) {
-            startCatch();
+            showLoadingDialog();
             sendPayUpdate();
         }
     }
@@ -519,7 +519,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     private void showErrorDialog(String message) {
-        currentDialog = AlertDialogUtil.createDisconnectDialog(context, message, new AlertDialogUtil.DialogOneListener() {
+        currentDialog = AlertDialogUtil.createLiveErrorDialog(context, message, new AlertDialogUtil.DialogOneListener() {
 
             @Override
             public void onConfirm() {
@@ -531,10 +531,10 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     private LiveNoCatchDialog createNoCatchDialog() {
-        return AlertDialogUtil.buildNoCatchDialog(context, new AlertDialogUtil.DialogHasPayListener() {
+        return AlertDialogUtil.nothSocket(context, new AlertDialogUtil.DialogHasPayListener() {
 
             @Override
-            public void onPay(int len) {
+            public void onClickLeft(int len) {
                 sendCancelPlay(len);
             }
 
@@ -563,7 +563,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         if (settingService == null) {
             return;
         }
-        currentDialog = AlertDialogUtil.createPermissionDialog(context, new AlertDialogUtil.DialogTwoListener() {
+        currentDialog = AlertDialogUtil.createPhoneStatePermissionDialog(context, new AlertDialogUtil.DialogTwoListener() {
             @Override
             public void onClickLeft() {
                 settingService.cancel();
@@ -572,7 +572,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
             @Override
             public void onClickRight() {
-                settingService.K();
+                settingService.execute();
                 finish();
             }
         });
@@ -585,7 +585,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
             return;
         }
 
-        currentDialog = AlertDialogUtil.createCatchedDialog(context, catchData, new AlertDialogUtil.DialogThreeListener() {
+        currentDialog = AlertDialogUtil.createLiveShareCatchToyDialog(context, catchData, new AlertDialogUtil.DialogThreeListener() {
 
             @Override
             public void onClickMiddle(int len) {
@@ -612,7 +612,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
     private void showCaughtToyDialog(CommonSocketInfo.DataBean data) {
         if (isActivityInvalidOrDialogShowing(caughtDialog)) return;
-        caughtDialog = AlertDialogUtil.createShareToyDialog(context, data, new AlertDialogUtil.DialogOneListener() {
+        caughtDialog = AlertDialogUtil.init(context, data, new AlertDialogUtil.DialogOneListener() {
 
             @Override
             public void onConfirm() {
@@ -706,16 +706,16 @@ public abstract class LiveBaseActivity extends BaseActivity {
                     if (orderStatus == null || orderStatus.getOk() == null || !orderStatus.getOk()) {
                         // 未确认支付结果时 2 秒后再查一次
                         if (!retry) {
-                            Observable.I(2, TimeUnit.SECONDS)
-                                    .G(Schedulers.b())
-                                    .q(AndroidSchedulers.a())
-                                    .B(aLong -> retryOrderCheck(aLong));
+                            Observable.timer(2, TimeUnit.SECONDS)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(aLong -> retryOrderCheck(aLong));
                         }
                         return;
                     }
 
                     EventBus.getDefault().post(MessageEvent.createMessage(130));
-                    ToastUtils.show(LiveBaseActivity.this, "支付成功");
+                    ToastUtils.showToast(LiveBaseActivity.this, "支付成功");
                 }
 
                 private void retryOrderCheck(Long aLong) {
@@ -726,7 +726,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     private void loadComplainOptions() {
-        liveModel.fetchComplainOptions(new SYStringCallback() {
+        liveModel.fetchLiveRoomList(new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
                 addDisposable(d);
@@ -745,7 +745,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
     protected void showCallDialog(CallBean callBean) {
         if (isActivityInvalidOrDialogShowing(callDialog) || callBean == null) return;
-        callDialog = AlertDialogUtil.createCallDialog(context, callBean, roomId, new AlertDialogUtil.DialogOneListener() {
+        callDialog = AlertDialogUtil.createLiveCallDialog(context, callBean, roomId, new AlertDialogUtil.DialogOneListener() {
 
             @Override
             public void onConfirm() {
@@ -761,7 +761,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
     protected void showRechargeInfoDialog(String data) {
         if (isActivityInvalidOrDialogShowing(rechargeDialog)) return;
-        rechargeDialog = AlertDialogUtil.createRoomPayDialog(context, data, new AlertDialogUtil.OnRoomPayListener() {
+        rechargeDialog = AlertDialogUtil.createLiveChargeDialog(context, data, new AlertDialogUtil.OnRoomPayListener() {
             @Override
             public void onRoomPaySuccess(int rechargeIndex, String s) {
                 requestPay(1, rechargeIndex, s);
@@ -781,7 +781,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         if (isActivityInvalidOrDialogShowing(actionDialog)) return;
         switch (type) {
             case 2:
-                actionDialog = AlertDialogUtil.createProgressTipDialog(10, context);
+                actionDialog = AlertDialogUtil.createSureCatchTipDialog(10, context);
                 actionDialog.setOnDismissListener(dialog -> LiveBaseActivity.this.onDialogDismiss(dialog));
                 // The progress view fades out while the tip shows; the dismiss listener fades it
                 // back in.
@@ -790,7 +790,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
             case 3:
                 pendingCatchToyId = 0L;
-                actionDialog = AlertDialogUtil.createShareToyDialog(context, null, null);
+                actionDialog = AlertDialogUtil.init(context, null, null);
                 break;
 
             case 4:
@@ -800,7 +800,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                     loadComplainOptions();
                     return;
                 }
-                actionDialog = AlertDialogUtil.createComplainDialog(context, complainOptions,
+                actionDialog = AlertDialogUtil.createLiveQuestionDialog(context, complainOptions,
                         new AlertDialogUtil.DialogTextListener() {
                             @Override
                             public void onOptionSelected(RoomComplainListBean.OptionsBean option) {
@@ -849,7 +849,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     protected void showRechargeConfirm() {
-        currentDialog = AlertDialogUtil.createNoCoinsDialog(context, new AlertDialogUtil.DialogTwoListener() {
+        currentDialog = AlertDialogUtil.createInsufficientCoinDialog(context, new AlertDialogUtil.DialogTwoListener() {
             @Override
             public void onClickLeft() {
             }
@@ -899,7 +899,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                 // The guide dialog is shown at most once per activity instance. Its button starts
                 // a game the same way as the start button.
                 if (!tipShown) {
-                    currentDialog = AlertDialogUtil.createGuideDialog(context, activeCount > 0, () -> onStartGameClick(), baseOffset + padding10);
+                    currentDialog = AlertDialogUtil.createLiveNewTuitorTipDialog(context, activeCount > 0, () -> onStartGameClick(), baseOffset + padding10);
                     tipShown = true;
                 } else {
                     return;
@@ -917,13 +917,13 @@ public abstract class LiveBaseActivity extends BaseActivity {
     @Override
     protected void initView() {
         // Starts from the cached balance until the server returns a fresh one.
-        coins = ShareDataUtils.getInt(UIUtils.getContext(), "coins", 0);
+        coins = ShareDataUtils.getInt(UIUtils.getAppContext(), "coins", 0);
         startTime = System.currentTimeMillis();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         liveModel = new LiveModel();
         coinModel = new CoinModel();
-        showNewTutor = ShareFirstUtil.getBoolean(UIUtils.getContext(), "showNewTuitor", false);
+        showNewTutor = ShareFirstUtil.getBoolean(UIUtils.getAppContext(), "showNewTuitor", false);
         // initPresenters runs before setContentView, so subclasses must not touch views there.
         initPresenters();
         setContentView(getLayoutId());
@@ -1101,10 +1101,10 @@ public abstract class LiveBaseActivity extends BaseActivity {
         // The socket is closed before the dialog shows. Retry reconnects only when the network is
         // up; otherwise the tap does nothing and the dialog stays.
         WebSocketUtils.getInstance(context).disconnect();
-        connectDialog = AlertDialogUtil.createReconnectDialog(context, new AlertDialogUtil.OnLiveConnnectListener() {
+        connectDialog = AlertDialogUtil.createLiveConnectDialog(context, new AlertDialogUtil.OnLiveConnnectListener() {
             @Override
             public void onConnect() {
-                if (NetWorkUtils.isConnected(UIUtils.getContext())) {
+                if (NetWorkUtils.isConnected(UIUtils.getAppContext())) {
                     WebSocketUtils.getInstance(context).disconnect();
                     reconnect(roomId);
                 }
@@ -1183,7 +1183,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         heartInfo.setType("auto");
 
         String data = new Gson().toJson(heartInfo);
-        WebSocketUtils.getInstance(context).send(data);
+        WebSocketUtils.getInstance(context).sendMessage(data);
     }
 
     protected void startCallPolling() {
@@ -1335,7 +1335,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         // The length is sent as a string inside a "FREE" message, and any call dialog is closed.
         payIconSocketInfo.setData(new PayIconSocketInfo.DataBean(String.valueOf(len)));
         String data = new Gson().toJson(payIconSocketInfo);
-        WebSocketUtils.getInstance(context).send(data);
+        WebSocketUtils.getInstance(context).sendMessage(data);
         dismissDialogSafely(callDialog);
     }
 
@@ -1359,7 +1359,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                     } else {
                         // A missing rule opens the recharge list. Otherwise the rule is paid with
                         // the saved trade type, "A" if none is saved.
-                        String tradeTypeSave = ShareFirstUtil.getString(UIUtils.getContext(), "tradeTypeSave", "A");
+                        String tradeTypeSave = ShareFirstUtil.getString(UIUtils.getAppContext(), "tradeTypeSave", "A");
                         requestPay(2, (int) rule.getLvUserPaymentRuleId(), tradeTypeSave);
                     }
                 }
@@ -1386,7 +1386,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         HeartInfo heartInfo = new HeartInfo();
         heartInfo.setType("CANCLE_START_RESULT");
         String data = new Gson().toJson(heartInfo);
-        WebSocketUtils.getInstance(context).send(data);
+        WebSocketUtils.getInstance(context).sendMessage(data);
     }
 
     protected void sendChatMessage(String message) {
@@ -1396,7 +1396,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         dataBean.setMessage(message);
         chatSocketInfo.setData(dataBean);
         String data = new Gson().toJson(chatSocketInfo);
-        WebSocketUtils.getInstance(context).send(data);
+        WebSocketUtils.getInstance(context).sendMessage(data);
     }
 
     protected void sendHeartbeat() {
@@ -1405,7 +1405,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         lastHeartSendTime = System.currentTimeMillis();
         heartInfo.setData(new HeartInfo.DataBean(lastHeartSendTime, roomId));
         String data = new Gson().toJson(heartInfo);
-        WebSocketUtils.getInstance(context).send(data);
+        WebSocketUtils.getInstance(context).sendMessage(data);
         Logger.info("发送心跳=" + data);
         // Every send clears the ack time, so the overtime check goes back to timing from
         // heartStartTime until an ack time is stored again.
@@ -1428,7 +1428,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
             dataBean.setDirection(command);
             navSocketInfo.setData(dataBean);
             String data = new Gson().toJson(navSocketInfo);
-            WebSocketUtils.getInstance(context).send(data);
+            WebSocketUtils.getInstance(context).sendMessage(data);
         }
     }
 
@@ -1439,7 +1439,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         dataBean.setLvToyId(toyId + "");
         payIconSocketInfo.setData(dataBean);
         String data = new Gson().toJson(payIconSocketInfo);
-        WebSocketUtils.getInstance(context).send(data);
+        WebSocketUtils.getInstance(context).sendMessage(data);
     }
 
     protected void startCountdown() {
@@ -1483,7 +1483,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         }
         // payV2 blocks until the Alipay flow returns, so it runs on a background scheduler rather
         // than the UI thread.
-        Observable.k(new String[]{orderInfo}).G(Schedulers.b()).q(Schedulers.b()).s().b(new Observer<String>() {
+        Observable.fromArray(new String[]{orderInfo}).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).onTerminateDetach().subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
@@ -1546,9 +1546,9 @@ public abstract class LiveBaseActivity extends BaseActivity {
             changeToyContainer.setVisibility(View.GONE);
         }
 
-        Glide.u(UIUtils.getContext())
-                .u(roomData.getAnimationUrl())
-                .w0(animImage);
+        Glide.with(UIUtils.getAppContext())
+                .load(roomData.getAnimationUrl())
+                .into(animImage);
 
         animContainerBg.setAlpha(0F);
         animContainerBg.setVisibility(View.VISIBLE);
@@ -1659,10 +1659,10 @@ public abstract class LiveBaseActivity extends BaseActivity {
     }
 
     protected synchronized void updateCurrentPlayer(LineUpListInfo info) {
-        Glide.u(UIUtils.getContext())
-                .u(UIUtils.getImageUrl(info.getHeadImg()))
-                .a(new RequestOptions().j(R.drawable.head_default))
-                .w0(gameHeadView);
+        Glide.with(UIUtils.getAppContext())
+                .load(UIUtils.toHttps(info.getHeadImg()))
+                .apply(new RequestOptions().error(R.drawable.head_default))
+                .into(gameHeadView);
         gameNameView.setText(StringUtil.defaultIfEmpty(info.getName(), "匿名用户"));
         gamingLayout.setVisibility(View.VISIBLE);
         gamingScrollView.setVisibility(View.VISIBLE);
@@ -1677,7 +1677,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
         if (q && currentCallBean != null) {
             switch (currentCallBean.getStatus()) {
                 case 1:
-                    ToastUtils.show(context, "小哥正在飞奔而来");
+                    ToastUtils.showToast(context, "小哥正在飞奔而来");
                     return;
                 case 2:
                     liveModel.leaveLiveRoom(roomId, new SYDialogCallback() {
@@ -1689,7 +1689,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
                         @Override
                         public void onReceive(String data) {
-                            ToastUtils.show(context, "请求已取消");
+                            ToastUtils.showToast(context, "请求已取消");
                             // After a cancel the local bean is set to status 3 (cooldown) without
                             // fetching from the server again.
                             currentCallBean.setStatus(3);
@@ -1704,7 +1704,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                     int elapsed = (int) ((System.currentTimeMillis() / 1000L) - currentCallBean.getSaveTime());
                     int remain = currentCallBean.getNextTime() - elapsed;
                     if (remain > 0) {
-                        ToastUtils.show(context, "技能冷却中..." + remain + "s");
+                        ToastUtils.showToast(context, "技能冷却中..." + remain + "s");
                     }
                     return;
             }
@@ -1713,14 +1713,14 @@ public abstract class LiveBaseActivity extends BaseActivity {
         liveModel.fetchLiveStreamUrl(roomId, new StringCallback() {
 
             @Override
-            public void onSubscribe(Disposable disposable) {
+            public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
                 if (q) {
-                    ToastUtils.show(context, message);
+                    ToastUtils.showToast(context, message);
                 }
             }
 
@@ -1752,7 +1752,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
 
         switch (callBean.getStatus()) {
             case 1:
-                Glide.v(this).s(R.drawable.man_run).w0(callImage);
+                Glide.with(this).load(R.drawable.man_run).into(callImage);
                 callImage.animate().alpha(1F).start();
                 callTips.setText("等待摆货");
                 callTips.setTextColor(getResources().getColor(R.color.white));
@@ -1835,7 +1835,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
             @Override
             public void onReceive(String data) {
                 if (StringUtil.isEmpty(data)) {
-                    UIUtils.showToast("获取充值信息失败");
+                    UIUtils.showToastMessage("获取充值信息失败");
                 } else {
                     showRechargeInfoDialog(data);
                 }

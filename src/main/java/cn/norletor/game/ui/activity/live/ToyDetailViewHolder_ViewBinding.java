@@ -20,7 +20,7 @@ public class ToyDetailViewHolder_ViewBinding implements Unbinder {
 
     // The layout must contain R.id.viewpager holding a ViewPager2, matching the declared field
     // type.
-    target.mViewPager2 = Utils.e(source, R.id.viewpager, "field 'mViewPager2'", ViewPager2.class);
+    target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager2'", ViewPager2.class);
   }
 
   @Override

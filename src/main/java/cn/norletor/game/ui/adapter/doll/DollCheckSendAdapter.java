@@ -60,8 +60,8 @@ public class DollCheckSendAdapter extends BaseRecyclerViewAdapter<DollBean.ToysD
         }
         Glide.with(context)
                 .load(bean.getToyPictureUrl())
-                .apply(new RequestOptions().X(R.drawable.loading_default_bg)
-                .j(R.drawable.loading_default_bg))
+                .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                .error(R.drawable.loading_default_bg))
                 .into(holder.picture);
         holder.nameText.setText(StringUtil.valueOrDefault(bean.getToyName(), ""));
         // A count of zero or below shows as one. For example, 0 gives "×1" and 3 gives "×3".

@@ -92,8 +92,8 @@ public class DollCheckStockAdapter extends BaseRecyclerViewAdapter<DollBean.Toys
         }
         Glide.with(context)
                 .load(bean.getToyPictureUrl())
-                .apply(new RequestOptions().X(R.drawable.loading_default_bg)
-                .j(R.drawable.loading_default_bg))
+                .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                .error(R.drawable.loading_default_bg))
                 .into(holder.picture);
         if(bean.getTips() != null){
             holder.noText.setText(bean.getTips());

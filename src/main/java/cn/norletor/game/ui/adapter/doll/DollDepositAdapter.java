@@ -155,8 +155,8 @@ public class DollDepositAdapter extends BaseRecyclerViewAdapter<DollBean.ToysDat
         holder.fenIcon.setVisibility(View.GONE);
         Glide.with(context)
                 .load(bean.getToyPictureUrl())
-                .apply(new RequestOptions().X(R.drawable.loading_default_bg)
-                        .j(R.drawable.loading_default_bg))
+                .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                        .error(R.drawable.loading_default_bg))
                 .into(holder.picture);
         holder.nameText.setText(bean.getToyName());
         holder.timeText.setText(bean.getCreated());

@@ -88,8 +88,8 @@ public class DollDonateAdapter extends BaseRecyclerViewAdapter<DollBean.ToysData
             holder.toysContainer.addView(inflate);
             Glide.with(context)
                     .load(toy.getToyPictureUrl())
-                    .apply(new RequestOptions().X(R.drawable.loading_default_bg)
-                            .j(R.drawable.loading_default_bg))
+                    .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                            .error(R.drawable.loading_default_bg))
                     .into(picIV);
             nameTV.setText(StringUtil.valueOrDefault(toy.getToyName(), ""));
         }

@@ -65,8 +65,8 @@ public class DollExchangeFenAdapter extends BaseRecyclerViewAdapter<DollBean.Toy
         }
         Glide.with(context)
                 .load(bean.getToyPicture())
-                .apply(new RequestOptions().X(R.drawable.loading_default_bg)
-                .j(R.drawable.loading_default_bg))
+                .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                .error(R.drawable.loading_default_bg))
                 .into(holder.picture);
         holder.nameText.setText(StringUtil.valueOrDefault(bean.getToyName(), ""));
         holder.timeText.setText(StringUtil.valueOrDefault(bean.getExchangeTime(), ""));

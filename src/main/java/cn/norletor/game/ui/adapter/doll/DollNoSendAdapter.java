@@ -96,8 +96,8 @@ public class DollNoSendAdapter extends BaseRecyclerViewAdapter<DollBean.ToysData
             holder.toysContainer.addView(inflate);
             Glide.with(context)
                     .load(toy.getToyPictureUrl())
-                    .apply(new RequestOptions().X(R.drawable.loading_default_bg)
-                            .j(R.drawable.loading_default_bg))
+                    .apply(new RequestOptions().placeholder(R.drawable.loading_default_bg)
+                            .error(R.drawable.loading_default_bg))
                     .into(picIV);
             nameTV.setText(toy.getToyName());
             // The count is shown as given, so 3 gives "X3". Unlike the check adapters, zero is not

@@ -25,7 +25,7 @@ public class DollNshSkuAdapter extends BaseQuickAdapter<DollNshToy.ToyInfo, Base
         // setText.
         helper.setText(R.id.num, item.getNum() + "");
         ImageView imageView = helper.getView(R.id.image);
-        Glide.with(mContext).load(item.getToyPictureUrl()).apply(new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg)).into(imageView);
+        Glide.with(mContext).load(item.getToyPictureUrl()).apply(new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg)).into(imageView);
 
         // Only the first SKU is shown; a null or empty list shows the random-style label instead.
         List<DollNshToy.ToySkuInfo> skuList = item.getToySkuDTOList();

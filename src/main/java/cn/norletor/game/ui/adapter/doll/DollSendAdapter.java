@@ -57,7 +57,7 @@ public class DollSendAdapter extends BaseRecyclerViewAdapter<DollBean.ToysDataBe
                 ClipboardManager cmb = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies only the tracking number, or an empty string when it is null.
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", StringUtil.orDefault(item.getLogisticsNo(),"")));
-                UIUtils.showToast("复制成功");
+                UIUtils.showToastMessage("复制成功");
             }
         });
 
@@ -98,7 +98,7 @@ public class DollSendAdapter extends BaseRecyclerViewAdapter<DollBean.ToysDataBe
             }
             holder.toysContainer.addView(view);
 
-            RequestOptions options = new RequestOptions().X(R.drawable.loading_default_bg).j(R.drawable.loading_default_bg);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.loading_default_bg).error(R.drawable.loading_default_bg);
             Glide.with(context).load(toyBean.getToyPictureUrl()).apply(options).into(picImage);
             nameText.setText(toyBean.getToyName());
             numText.setText(String.format("X%d",toyBean.getNum()));

@@ -48,7 +48,7 @@ public class DollStyleDialogAdapter extends BaseRecyclerViewAdapter<DollStyleBea
         holder.rightArrowImage.setVisibility(View.GONE);
         holder.numText.setVisibility(View.GONE);
 
-        Glide.with(context).load(item.getSkuPicture()).apply(new RequestOptions().X(R.drawable.icon_sku_pic).j(R.drawable.icon_sku_pic)).into(holder.picImage);
+        Glide.with(context).load(item.getSkuPicture()).apply(new RequestOptions().placeholder(R.drawable.icon_sku_pic).error(R.drawable.icon_sku_pic)).into(holder.picImage);
         holder.nameText.setText(StringUtil.orDefault(item.getSkuName(),""));
         if (showStock){
             holder.skuNumText.setText(String.format("剩余库存: %d件",item.getStockCounter()));

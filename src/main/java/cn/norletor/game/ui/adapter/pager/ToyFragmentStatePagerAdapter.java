@@ -38,7 +38,7 @@ public class ToyFragmentStatePagerAdapter extends FragmentStateAdapter {
         if (mode == 0){
             return RoomFragment.newInstance(items.get(position).getLvToyGroupId());
         }else {
-            return RoomFragment.newAlternateInstance(items.get(position).getLvToyGroupId());
+            return RoomFragment.newInstanceWithType(items.get(position).getLvToyGroupId());
         }
     }
 

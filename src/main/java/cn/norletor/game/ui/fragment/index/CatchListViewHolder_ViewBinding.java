@@ -28,11 +28,11 @@ public class CatchListViewHolder_ViewBinding implements Unbinder {
 
         // Entry order matters. Index 0 is slot 1 and index 1 is slot 2 in all three lists, so the
         // lists must stay aligned.
-        catchListHolder.mCatchContainers = Utils.a(Utils.findRequiredView(source, R.id.catch_container1, "field 'mCatchContainers'"), Utils.findRequiredView(source, R.id.catch_container2, "field 'mCatchContainers'"));
+        catchListHolder.mCatchContainers = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.catch_container1, "field 'mCatchContainers'"), Utils.findRequiredView(source, R.id.catch_container2, "field 'mCatchContainers'"));
 
-        catchListHolder.mAvatars = Utils.a(Utils.e(source, R.id.catch_avatar1, "field 'mAvatars'", ImageView.class), Utils.e(source, R.id.catch_avatar2, "field 'mAvatars'", ImageView.class));
+        catchListHolder.mAvatars = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.catch_avatar1, "field 'mAvatars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.catch_avatar2, "field 'mAvatars'", ImageView.class));
 
-        catchListHolder.mTexts = Utils.a(Utils.e(source, R.id.catch_text1, "field 'mTexts'", TextView.class), Utils.e(source, R.id.catch_text2, "field 'mTexts'", TextView.class));
+        catchListHolder.mTexts = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.catch_text1, "field 'mTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.catch_text2, "field 'mTexts'", TextView.class));
     }
 
     @CallSuper

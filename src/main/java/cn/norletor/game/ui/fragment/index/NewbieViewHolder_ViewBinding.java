@@ -25,17 +25,17 @@ public class NewbieViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredView throws IllegalStateException naming the quoted field when the id is
         // absent from the layout.
-        newbieHolder.mNewbieContainer = Utils.findRequiredView(source, R.id.newbie_container, "field 'mNewbieContainer'");
+        newbieHolder.newbieContainer = Utils.findRequiredView(source, R.id.newbie_container, "field 'mNewbieContainer'");
 
-        newbieHolder.mNewbieTips = Utils.e(source, R.id.newbie_tips, "field 'mNewbieTips'", TextView.class);
+        newbieHolder.tipsText = Utils.findRequiredViewAsType(source, R.id.newbie_tips, "field 'mNewbieTips'", TextView.class);
 
-        newbieHolder.mNewbieTimeHour = Utils.e(source, R.id.newbie_time_hour, "field 'mNewbieTimeHour'", TextView.class);
+        newbieHolder.hourText = Utils.findRequiredViewAsType(source, R.id.newbie_time_hour, "field 'mNewbieTimeHour'", TextView.class);
 
-        newbieHolder.mNewbieTimeMinute = Utils.e(source, R.id.newbie_time_minute, "field 'mNewbieTimeMinute'", TextView.class);
+        newbieHolder.minuteText = Utils.findRequiredViewAsType(source, R.id.newbie_time_minute, "field 'mNewbieTimeMinute'", TextView.class);
 
-        newbieHolder.mNewbieTimeSecond = Utils.e(source, R.id.newbie_time_second, "field 'mNewbieTimeSecond'", TextView.class);
+        newbieHolder.secondText = Utils.findRequiredViewAsType(source, R.id.newbie_time_second, "field 'mNewbieTimeSecond'", TextView.class);
 
-        newbieHolder.mNewbieCoinContainer = Utils.e(source, R.id.newbie_coin_container, "field 'mNewbieCoinContainer'", ViewGroup.class);
+        newbieHolder.coinContainer = Utils.findRequiredViewAsType(source, R.id.newbie_coin_container, "field 'mNewbieCoinContainer'", ViewGroup.class);
     }
 
     @CallSuper
@@ -47,11 +47,11 @@ public class NewbieViewHolder_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         newbieHolder = null;
-        newbieHolder1.mNewbieContainer = null;
-        newbieHolder1.mNewbieTips = null;
-        newbieHolder1.mNewbieTimeHour = null;
-        newbieHolder1.mNewbieTimeMinute = null;
-        newbieHolder1.mNewbieTimeSecond = null;
-        newbieHolder1.mNewbieCoinContainer = null;
+        newbieHolder1.newbieContainer = null;
+        newbieHolder1.tipsText = null;
+        newbieHolder1.hourText = null;
+        newbieHolder1.minuteText = null;
+        newbieHolder1.secondText = null;
+        newbieHolder1.coinContainer = null;
     }
 }

@@ -27,14 +27,14 @@ public class StudentViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public StudentViewHolder_ViewBinding(StudentViewHolder studentHolder, View source) {
         this.studentHolder = studentHolder;
-        studentHolder.mDayCoins = Utils.e(source, R.id.student_head_day_coins, "field 'mDayCoins'", TextView.class);
-        studentHolder.mRedPoint = Utils.findRequiredView(source, R.id.student_head_red_point, "field 'mRedPoint'");
-        studentHolder.mStudentContainer = Utils.findRequiredView(source, R.id.student_container, "field 'mStudentContainer'");
-        studentHolder.mDayNumber = Utils.e(source, R.id.day_number, "field 'mDayNumber'", TextView.class);
+        studentHolder.dayCoinsText = Utils.findRequiredViewAsType(source, R.id.student_head_day_coins, "field 'mDayCoins'", TextView.class);
+        studentHolder.redPointView = Utils.findRequiredView(source, R.id.student_head_red_point, "field 'mRedPoint'");
+        studentHolder.studentContainer = Utils.findRequiredView(source, R.id.student_container, "field 'mStudentContainer'");
+        studentHolder.dayNumberText = Utils.findRequiredViewAsType(source, R.id.day_number, "field 'mDayNumber'", TextView.class);
         // This view is both a holder field and a click target. Both click targets share one
         // handler, which receives the clicked view.
         View view = Utils.findRequiredView(source, R.id.to_show, "field 'mToShow' and method 'onClick'");
-        studentHolder.mToShow = view;
+        studentHolder.toShowView = view;
         toShowView = view;
         // This listener is debounced: taps arriving before the main thread runs its next posted
         // task are ignored.
@@ -44,7 +44,7 @@ public class StudentViewHolder_ViewBinding implements Unbinder {
                 studentHolder.onClick(clicked);
             }
         });
-        studentHolder.mStudentRoomsRecyclerView = Utils.e(source, R.id.appBarLayoutRecyclerView, "field 'mStudentRoomsRecyclerView'", AppBarLayoutRecyclerView.class);
+        studentHolder.recyclerView = Utils.findRequiredViewAsType(source, R.id.appBarLayoutRecyclerView, "field 'mStudentRoomsRecyclerView'", AppBarLayoutRecyclerView.class);
         View view2 = Utils.findRequiredView(source, R.id.student_head_container, "method 'onClick'");
         headContainerView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,12 +71,12 @@ public class StudentViewHolder_ViewBinding implements Unbinder {
         }
         this.studentHolder = null;
 
-        studentViewHolder.mDayCoins = null;
-        studentViewHolder.mRedPoint = null;
-        studentViewHolder.mStudentContainer = null;
-        studentViewHolder.mDayNumber = null;
-        studentViewHolder.mToShow = null;
-        studentViewHolder.mStudentRoomsRecyclerView = null;
+        studentViewHolder.dayCoinsText = null;
+        studentViewHolder.redPointView = null;
+        studentViewHolder.studentContainer = null;
+        studentViewHolder.dayNumberText = null;
+        studentViewHolder.toShowView = null;
+        studentViewHolder.recyclerView = null;
 
         // Removing the listeners stops these views from holding the anonymous classes that
         // reference the holder.

@@ -24,11 +24,11 @@ public class ThemeViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ThemeViewHolder_ViewBinding(ThemeViewHolder themeHolder, View source) {
         this.themeHolder = themeHolder;
-        themeHolder.mThemeCard = Utils.findRequiredView(source, R.id.theme_card, "field 'mThemeCard'");
-        themeHolder.mThemeBg = Utils.e(source, R.id.theme_bg, "field 'mThemeBg'", ImageView.class);
-        themeHolder.mThemeName = Utils.e(source, R.id.theme_name, "field 'mThemeName'", TextView.class);
-        themeHolder.mThemeDesc = Utils.e(source, R.id.theme_desc, "field 'mThemeDesc'", TextView.class);
-        themeHolder.mThemeRecyclerView = Utils.e(source, R.id.theme_recycler_view, "field 'mThemeRecyclerView'", RecyclerView.class);
+        themeHolder.card = Utils.findRequiredView(source, R.id.theme_card, "field 'mThemeCard'");
+        themeHolder.backgroundImage = Utils.findRequiredViewAsType(source, R.id.theme_bg, "field 'mThemeBg'", ImageView.class);
+        themeHolder.nameText = Utils.findRequiredViewAsType(source, R.id.theme_name, "field 'mThemeName'", TextView.class);
+        themeHolder.descText = Utils.findRequiredViewAsType(source, R.id.theme_desc, "field 'mThemeDesc'", TextView.class);
+        themeHolder.recyclerView = Utils.findRequiredViewAsType(source, R.id.theme_recycler_view, "field 'mThemeRecyclerView'", RecyclerView.class);
         // There is no holder field for this view. It is only a click target, so unbind does not
         // null it on the holder.
         View view = Utils.findRequiredView(source, R.id.theme_to_show, "method 'onClick'");
@@ -52,11 +52,11 @@ public class ThemeViewHolder_ViewBinding implements Unbinder {
         }
         this.themeHolder = null;
 
-        themeViewHolder.mThemeCard = null;
-        themeViewHolder.mThemeBg = null;
-        themeViewHolder.mThemeName = null;
-        themeViewHolder.mThemeDesc = null;
-        themeViewHolder.mThemeRecyclerView = null;
+        themeViewHolder.card = null;
+        themeViewHolder.backgroundImage = null;
+        themeViewHolder.nameText = null;
+        themeViewHolder.descText = null;
+        themeViewHolder.recyclerView = null;
 
         // toShowView is never null here, because the constructor always assigns it and the guard
         // above stops repeat calls.

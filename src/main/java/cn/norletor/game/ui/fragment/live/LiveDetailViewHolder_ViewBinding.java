@@ -24,8 +24,8 @@ public class LiveDetailViewHolder_ViewBinding implements Unbinder {
     public LiveDetailViewHolder_ViewBinding(LiveDetailViewHolder liveDetailHolder, View source) {
         this.liveDetailHolder = liveDetailHolder;
 
-        liveDetailHolder.mViewPager2 = Utils.e(source, R.id.viewpager, "field 'mViewPager2'", ViewPager2.class);
-        liveDetailHolder.mTabLayout = Utils.e(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+        liveDetailHolder.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager2'", ViewPager2.class);
+        liveDetailHolder.tabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
     }
 
     @CallSuper
@@ -38,7 +38,7 @@ public class LiveDetailViewHolder_ViewBinding implements Unbinder {
         }
         this.liveDetailHolder = null;
 
-        liveDetailHolder1.mViewPager2 = null;
-        liveDetailHolder1.mTabLayout = null;
+        liveDetailHolder1.viewPager = null;
+        liveDetailHolder1.tabLayout = null;
     }
 }

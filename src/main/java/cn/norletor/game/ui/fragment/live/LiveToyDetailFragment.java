@@ -203,7 +203,7 @@ public class LiveToyDetailFragment extends BaseFragment {
         if (goodsInfo == null || goodsInfo.getTargetClawNumberDesc() == null) {
             return;
         }
-        lawDialog = AlertDialogUtil.createToyLawWithExtraDialog(context, "强力保护说明", goodsInfo.getTargetClawNumberDesc());
+        lawDialog = AlertDialogUtil.createToyLawDialog(context, "强力保护说明", goodsInfo.getTargetClawNumberDesc());
         // Skipped while the activity is finishing, because showing a dialog then can throw
         // BadTokenException.
         if (!activity.isFinishing()) {

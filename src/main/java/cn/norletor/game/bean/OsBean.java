@@ -1,0 +1,18 @@
+package cn.norletor.game.bean;
+
+/**
+ * 房间服务消息（type "OS"），service 为 "callRoom" 时呼叫客服
+ */
+public class OsBean {
+
+    private String type;
+    private String service;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getService() {
+        return service;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.norletor.game.bean.alipay;
+
+import java.util.Map;
+
+/**
+ * 支付宝 payV2 返回的结果，resultStatus "9000" 为支付成功
+ */
+public class PayResult {
+
+    private String resultStatus;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+}

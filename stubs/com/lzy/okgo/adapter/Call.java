@@ -1,0 +1,23 @@
+// Stand-in for OkGo 3 (com.lzy.okgo): no registry serves OkGo 3 in a version whose API the app uses.
+// One run of a request, synchronous or with a callback; call adapters (OkRx2) wrap it.
+package com.lzy.okgo.adapter;
+
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Call<T> {
+    Response<T> execute() throws Exception;
+
+    void execute(Callback<T> callback);
+
+    boolean isExecuted();
+
+    void cancel();
+
+    boolean isCanceled();
+
+    Call<T> clone();
+
+    Request getRequest();
+}

@@ -1,0 +1,41 @@
+// Stand-in for OkGo 3 (com.lzy.okgo): no registry serves OkGo 3 in a version whose API the app uses.
+// The state of one download (OkServer's DownloadTask keeps it and DownloadManager stores it).
+package com.lzy.okgo.model;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.io.Serializable;
+
+public class Progress implements Serializable {
+    public static final int NONE = 0;
+    public static final int WAITING = 1;
+    public static final int LOADING = 2;
+    public static final int PAUSE = 3;
+    public static final int ERROR = 4;
+    public static final int FINISH = 5;
+
+    public String tag;
+    public String url;
+    public String folder;
+    public String filePath;
+    public String fileName;
+    public float fraction;
+    public long totalSize = -1;
+    public long currentSize;
+    public transient long speed;
+    public int status = NONE;
+    public int priority;
+    public long date = System.currentTimeMillis();
+    public transient Request<?, ? extends Request> request;
+    public Serializable extra1;
+    public Serializable extra2;
+    public Serializable extra3;
+    public transient Throwable exception;
+
+    @Override
+    public String toString() {
+        return "Progress{fraction=" + fraction + ", totalSize=" + totalSize + ", currentSize=" + currentSize
+                + ", speed=" + speed + ", status=" + status + ", priority=" + priority + ", folder=" + folder
+                + ", filePath=" + filePath + ", fileName=" + fileName + ", tag=" + tag + ", url=" + url + "}";
+    }
+}

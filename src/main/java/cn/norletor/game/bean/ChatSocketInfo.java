@@ -10,16 +10,8 @@ public class ChatSocketInfo implements Serializable {
     private String type;
     private DataBean data;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public void setData(DataBean data) {
@@ -29,10 +21,6 @@ public class ChatSocketInfo implements Serializable {
     public static class DataBean {
 
         private String message;
-
-        public String getMessage() {
-            return message;
-        }
 
         public void setMessage(String message) {
             this.message = message;

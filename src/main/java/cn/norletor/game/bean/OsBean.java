@@ -5,12 +5,7 @@ package cn.norletor.game.bean;
  */
 public class OsBean {
 
-    private String type;
     private String service;
-
-    public String getType() {
-        return type;
-    }
 
     public String getService() {
         return service;

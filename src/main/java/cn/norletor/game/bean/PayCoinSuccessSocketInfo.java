@@ -7,12 +7,7 @@ import java.io.Serializable;
  */
 public class PayCoinSuccessSocketInfo implements Serializable {
 
-    private String type;
     private DataBean data;
-
-    public String getType() {
-        return type;
-    }
 
     public DataBean getData() {
         return data;

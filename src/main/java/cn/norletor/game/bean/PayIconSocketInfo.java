@@ -10,16 +10,8 @@ public class PayIconSocketInfo implements Serializable {
     private String type;
     private DataBean data;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public void setData(DataBean data) {
@@ -38,16 +30,8 @@ public class PayIconSocketInfo implements Serializable {
             this.len = len;
         }
 
-        public String getLvToyId() {
-            return lvToyId;
-        }
-
         public void setLvToyId(String lvToyId) {
             this.lvToyId = lvToyId;
-        }
-
-        public String getLen() {
-            return len;
         }
     }
 }

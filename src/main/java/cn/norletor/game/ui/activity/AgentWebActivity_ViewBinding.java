@@ -27,10 +27,10 @@ public class AgentWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebViewContainer = Utils.findRequiredViewAsType(source, R.id.web_view_container, "field 'mWebViewContainer'", LinearLayout.class);
-    target.mTitleText = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitleText'", TextView.class);
+    target.webParent = Utils.findRequiredViewAsType(source, R.id.web_view_container, "field 'mWebViewContainer'", LinearLayout.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.center_button, "field 'mTitleText'", TextView.class);
     // Bound as ViewGroup, so the layout may use any container type.
-    target.mAliPayParent = Utils.findRequiredViewAsType(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.ali_pay_parent, "field 'mAliPayParent'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.left_button, "method 'onClick'");
     leftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +49,9 @@ public class AgentWebActivity_ViewBinding implements Unbinder {
     // Nulled before the fields are cleared, so a repeat unbind throws.
     this.target = null;
 
-    target.mWebViewContainer = null;
-    target.mTitleText = null;
-    target.mAliPayParent = null;
+    target.webParent = null;
+    target.titleView = null;
+    target.container = null;
 
     // Drops the listener that captures target.
     leftView.setOnClickListener(null);

@@ -42,13 +42,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     View view;
     // left_button is bound as a field only; no click handler is attached to it here.
-    target.left_button = Utils.findRequiredView(source, R.id.left_button, "field 'left_button'");
-    target.llWeChatLogin = Utils.findRequiredViewAsType(source, R.id.llWeChatLogin, "field 'llWeChatLogin'", LinearLayout.class);
-    target.llEmailLogin = Utils.findRequiredViewAsType(source, R.id.llEmailLogin, "field 'llEmailLogin'", LinearLayout.class);
-    target.editTextUsername = Utils.findRequiredViewAsType(source, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
-    target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
-    target.mTvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
-    target.mTvFirst = Utils.findRequiredViewAsType(source, R.id.first_tv, "field 'mTvFirst'", TextView.class);
+    target.hintView = Utils.findRequiredView(source, R.id.left_button, "field 'left_button'");
+    target.wechatLayout = Utils.findRequiredViewAsType(source, R.id.llWeChatLogin, "field 'llWeChatLogin'", LinearLayout.class);
+    target.emailLayout = Utils.findRequiredViewAsType(source, R.id.llEmailLogin, "field 'llEmailLogin'", LinearLayout.class);
+    target.emailInput = Utils.findRequiredViewAsType(source, R.id.editTextUsername, "field 'editTextUsername'", EditText.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
+    target.tipText = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'mTvCoin'", TextView.class);
+    target.footerText = Utils.findRequiredViewAsType(source, R.id.first_tv, "field 'mTvFirst'", TextView.class);
     // tv_wechat_login calls loginByWechat, while tvWeChatLogin further down calls
     // switchWeChatLogin. The two ids differ only in spelling, so a layout rename can swap which
     // action runs.
@@ -64,7 +64,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // This follows the same pairing as WeChat: tvEmailLogin performs loginByEmail, and
     // tv_email_login calls switchEmailLogin.
     view = Utils.findRequiredView(source, R.id.tvEmailLogin, "field 'tvEmailLogin' and method 'loginByEmail'");
-    target.tvEmailLogin = Utils.castView(view, R.id.tvEmailLogin, "field 'tvEmailLogin'", TextView.class);
+    target.emailLoginButton = Utils.castView(view, R.id.tvEmailLogin, "field 'tvEmailLogin'", TextView.class);
     viewEmailLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.loginByEmail(v);
       }
     });
-    target.cb_select = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
+    target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_select, "field 'cb_select'", CheckBox.class);
     // to_prod and to_test both go to onClick, which must tell them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.to_prod, "field 'mToProd' and method 'onClick'");
-    target.mToProd = view;
+    target.prodEnvButton = view;
     viewToProd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_test, "field 'mToTest' and method 'onClick'");
-    target.mToTest = view;
+    target.testEnvButton = view;
     viewToTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_file = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tv_file'", TextView.class);
+    target.agreementText = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tv_file'", TextView.class);
     // The click is taken on the container, not on cb_select itself.
     view = Utils.findRequiredView(source, R.id.cb_select_container, "method 'cbSelect'");
     viewCbSelectContainer = view;
@@ -128,19 +128,19 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.left_button = null;
-    target.llWeChatLogin = null;
-    target.llEmailLogin = null;
-    target.editTextUsername = null;
-    target.editTextPassword = null;
-    target.mTvCoin = null;
-    target.mTvFirst = null;
+    target.hintView = null;
+    target.wechatLayout = null;
+    target.emailLayout = null;
+    target.emailInput = null;
+    target.passwordInput = null;
+    target.tipText = null;
+    target.footerText = null;
     target.tv_wechat_login = null;
-    target.tvEmailLogin = null;
-    target.cb_select = null;
-    target.mToProd = null;
-    target.mToTest = null;
-    target.tv_file = null;
+    target.emailLoginButton = null;
+    target.agreeCheckBox = null;
+    target.prodEnvButton = null;
+    target.testEnvButton = null;
+    target.agreementText = null;
 
     // Seven listeners hold the captured target. Each must be removed here, or its view keeps
     // calling the activity.

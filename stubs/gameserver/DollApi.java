@@ -1,0 +1,381 @@
+// Part of the game-server stand-in (see GameServer): caught dolls (kept DE, waiting to ship NS, shipped SH,
+// exchanged for points EI, donated GA), shipping and logistics, addresses and regions, the points mall
+// (gifts and exchange orders), answered from State.
+package gameserver;
+
+import static gameserver.GameServer.map;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+class DollApi {
+
+    /** Made-up regions: {id, parentId, name}. */
+    private static final Object[][] REGIONS = {
+            {11L, 0L, "North Province"}, {12L, 0L, "South Province"},
+            {1101L, 11L, "Localhost City"}, {1201L, 12L, "Port City"},
+            {110101L, 1101L, "Loopback District"}, {120101L, 1201L, "Harbour District"},
+            {11010101L, 110101L, "First Street"}, {12010101L, 120101L, "Quay Street"}};
+
+    static void register(GameServer s) {
+        State st = s.state();
+
+        // ---- my dolls ----
+        s.route("/rest/lvUserCatchedToy/list", false, r -> {
+            String status = r.str("status", "DE");
+            if ("NSH".equals(status)) {
+                List<Object> out = new ArrayList<>();
+                for (State.Waybill w : st.waybills.values()) if (w.userId == r.user.id) out.add(nsh(st, w));
+                return map("notice", List.of(), "toys", out);
+            }
+            List<Object> list = new ArrayList<>();
+            if ("NS".equals(status) || "SH".equals(status)) {
+                for (State.Waybill w : st.waybills.values()) if (w.userId == r.user.id && status.equals(w.status)) list.add(waybill(st, w));
+            } else {
+                for (State.Doll d : st.dollsOf(r.user.id, status)) list.add(doll(st, d));
+            }
+            Map<String, Object> out = map("present", true, "deDescription", "", "showDeDescription", false, "notice", List.of());
+            out.put("EI".equals(status) ? "exchangeRecords" : "GA".equals(status) ? "lvUserPresentations" : "toys", list);
+            return out;
+        });
+        s.route("/rest/toy/stock/check", false, r -> {
+            List<Long> enough = new ArrayList<>(), sold = new ArrayList<>();
+            List<Object> enoughToys = new ArrayList<>(), soldToys = new ArrayList<>();
+            Map<Long, Long> chosen = new java.util.HashMap<>();
+            if (r.str("toySkuIds") != null)
+                for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.str("toySkuIds")).getAsJsonArray()) {
+                    com.google.gson.JsonObject o = e.getAsJsonObject();
+                    chosen.put(o.get("lvUserCatchedId").getAsLong(), o.get("toySkuId").getAsLong());
+                }
+            for (State.Doll d : mine(st, r, "lvUserCatchedIds")) {
+                if (chosen.containsKey(d.id)) d.skuId = chosen.get(d.id);
+                boolean ok = st.toys.get(d.toyId).stock >= 0 && skuStock(st, d) != 0;
+                (ok ? enough : sold).add(d.id);
+                (ok ? enoughToys : soldToys).add(doll(st, d));
+            }
+            return map("enoughIds", enough, "enoughToys", enoughToys, "notEnoughIds", List.of(), "notEnoughToys", List.of(),
+                    "sellOutIds", sold, "sellOutToys", soldToys, "checkCode", 0, "checkMsg", "");
+        });
+        s.route("/rest/toy/stock/release", false, r -> null);
+        s.route("/rest/lvUserCatchedToy/getToySKU", false, r -> {
+            State.Doll d = st.doll(r.lng("lvUserCatchedToyId", 0));
+            if (d == null || d.userId != r.user.id) throw new GameServer.Refusal(1, "No such doll");
+            List<Object> out = new ArrayList<>();
+            for (State.Sku k : st.toys.get(d.toyId).skus)
+                out.add(map("skuCount", 1, "skuCode", k.code, "skuName", k.name, "skuPicture", k.picture, "lvToySkuId", k.id,
+                        "lvUserCatchedToyId", d.id, "lvUserPropsId", 0, "stockCounter", k.stock));
+            return map("toySkuList", out);
+        });
+        s.route("/rest/toy/checkExchange", false, r -> {
+            List<Object> ok = new ArrayList<>(), no = new ArrayList<>();
+            for (State.Doll d : mine(st, r, "lvUserCatchedToyIds")) ("DE".equals(d.status) ? ok : no).add(doll(st, d));
+            return map("checkCode", no.isEmpty() ? 0 : 1, "checkMsg", no.isEmpty() ? "" : "Only kept dolls can be exchanged",
+                    "checkToyList", ok, "noCheckToyList", no);
+        });
+        s.route("/toy/exchangecoin", false, r -> {
+            int points = 0;
+            List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
+            for (State.Doll d : ds) {
+                d.status = "EI";
+                d.updated = State.now();
+                points += st.toys.get(d.toyId).integral;
+            }
+            st.addIntegral(r.user, points, "Exchanged " + ds.size() + " doll(s)");
+            return map("integral", points, "lvUserCatchedToyIds", ids(ds));
+        });
+        s.route("/toy/exchangecoins_records", false, r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Doll d : st.dollsOf(r.user.id, "EI")) out.add(doll(st, d));
+            return GameServer.page(out, r);
+        });
+        s.route("/presentation/checkSend", false, r -> {
+            List<Object> ok = new ArrayList<>(), no = new ArrayList<>();
+            for (State.Doll d : mine(st, r, "lvUserCatchedToyIds")) ("DE".equals(d.status) ? ok : no).add(doll(st, d));
+            return map("checkCode", no.isEmpty() ? 0 : 1, "checkMsg", no.isEmpty() ? "" : "Only kept dolls can be donated",
+                    "checkToyList", ok, "noCheckToyList", no, "present", true);
+        });
+        s.route("/presentation/sendToy", false, r -> {
+            List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
+            long to = r.lng("lvUserId", r.lng("receiverId", 0));
+            for (State.Doll d : ds) {
+                d.status = "GA";
+                d.giftedTo = to > 0 ? to : null;
+                d.updated = State.now();
+            }
+            return map("imgUrl", s.page("donate-" + ids(ds).get(0)));
+        });
+        s.route("/presentation/send_records", false, r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Doll d : st.dollsOf(r.user.id, "GA")) out.add(doll(st, d));
+            return out;
+        });
+        s.route("/presentation/receive_toys", false, r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Doll d : new ArrayList<>(st.dolls)) {
+                if (!"GA".equals(d.status) || d.giftedTo == null || d.giftedTo != r.user.id) continue;
+                State.Doll got = new State.Doll();
+                got.id = st.newId();
+                got.userId = r.user.id;
+                got.toyId = d.toyId;
+                got.roomId = d.roomId;
+                got.status = "DE";
+                got.created = got.updated = State.now();
+                st.dolls.add(0, got);
+                d.giftedTo = 0L;
+                out.add(doll(st, got));
+            }
+            return map("toys", out, "lastReceiveTime", State.now());
+        });
+
+        // ---- shipping and logistics ----
+        s.route("/rest/lvUserCatchedToy/v2/create", false, r -> {
+            State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", 0));
+            if (a == null) throw new GameServer.Refusal(1, "Please choose an address");
+            List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
+            State.Waybill w = st.ship(r.user, a, ds);
+            return map("isFree", true, "tradeType", r.str("payType", "A"), "outTradeNo", w.orderNo);
+        });
+        s.route("/rest/logistic/tradeList", false, r -> {
+            State.Waybill w = waybillOf(st, r);
+            return List.of(map("logisticTrades", traces(w), "logisticsCompany", w.company, "logisticsNo", w.logisticsNo));
+        });
+        s.route("/rest/logistic/trade", false, r -> traces(waybillOf(st, r)));
+
+        // ---- addresses ----
+        s.route("/rest/lvAddress/list", false, r -> addresses(st, r.user));
+        s.route("/rest/lvAddress/listHasNotice", false, r -> map("address", addresses(st, r.user), "notice", List.of()));
+        s.route("/rest/lvAddress/detail", false, r -> {
+            State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", r.lng("id", 0)));
+            if (a == null) throw new GameServer.Refusal(1, "No such address");
+            return address(a);
+        });
+        s.route("/rest/lvAddress/save", false, r -> {
+            long id = r.lng("lvUserAddressId", 0);
+            State.Address a = id > 0 ? st.address(r.user.id, id) : null;
+            if (id > 0 && a == null) throw new GameServer.Refusal(1, "No such address");
+            if (r.str("receiver", "").isEmpty() || r.str("phone", "").isEmpty() || r.str("address", "").isEmpty())
+                throw new GameServer.Refusal(1, "Receiver, phone and address are needed");
+            if (a == null) {
+                a = new State.Address();
+                a.id = st.newId();
+                a.userId = r.user.id;
+                a.created = State.now();
+                st.addresses.add(a);
+            }
+            a.receiver = r.str("receiver");
+            a.phone = r.str("phone");
+            a.address = r.str("address");
+            a.provinceId = r.lng("lvProvinceId", 0);
+            a.cityId = r.lng("lvCityId", 0);
+            a.districtId = r.lng("lvDistrictId", 0);
+            a.townId = r.lng("lvTownId", 0);
+            a.isdefault = "Y".equals(r.str("isdefault")) || st.addressesOf(r.user.id).size() == 1 ? "Y" : "N";
+            if ("Y".equals(a.isdefault)) for (State.Address o : st.addressesOf(r.user.id)) if (o != a) o.isdefault = "N";
+            return address(a);
+        });
+        s.route("/rest/lvAddress/delete", false, r -> {
+            State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", 0));
+            if (a == null) throw new GameServer.Refusal(1, "No such address");
+            st.addresses.remove(a);
+            return null;
+        });
+        s.route("/rest/lvAddress/getProvince", false, r -> regions(0L));
+        s.route("/rest/lvAddress/getCity", false, r -> regions(r.lng("lvProvinceId", -1)));
+        s.route("/rest/lvAddress/getDistrict", false, r -> regions(r.lng("lvCityId", -1)));
+        s.route("/rest/lvAddress/getTown", false, r -> regions(r.lng("lvDistrictId", -1)));
+        s.route("/rest/lvAddress/area", false, r -> area(0L));
+
+        // ---- points mall ----
+        s.route("/rest/lvGift/grouplist", false, r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.GiftGroup g : st.giftGroups) out.add(map("lvGiftGroupId", g.id, "lvTypeId", String.valueOf(g.id), "name", g.name, "status", "Y"));
+            return out;
+        });
+        s.route("/rest/lvGift/searchHots", false, r -> {
+            List<String> out = new ArrayList<>();
+            for (State.Gift g : st.gifts.values()) out.add(g.name);
+            return out;
+        });
+        s.route("/rest/lvGift/listNew", false, r -> {
+            long group = r.lng("lvGiftGroupId", 0);
+            String name = r.str("giftName", "").toLowerCase();
+            List<State.Gift> gs = new ArrayList<>();
+            for (State.Gift g : st.gifts.values())
+                if ((group <= 0 || g.groupId == group) && g.name.toLowerCase().contains(name)) gs.add(g);
+            if ("PRICE".equalsIgnoreCase(r.str("listCondition"))) gs.sort((x, y) -> x.points - y.points);
+            List<Object> out = new ArrayList<>();
+            for (State.Gift g : gs)
+                out.add(map("centerLabelName", "", "exchangeQuantity", g.exchanged, "giftType", g.giftType, "headImg", g.headImg,
+                        "labelName", "", "labelNames", List.of(), "labelPicture", "", "lvGiftId", String.valueOf(g.id), "name", g.name, "quantity", g.points));
+            return GameServer.page(out, r);
+        });
+        s.route("/rest/lvGift/detail", false, r -> {
+            State.Gift g = st.gifts.get(r.lng("lvGiftId", 0));
+            if (g == null) throw new GameServer.Refusal(1, "No such gift");
+            return map("bannerImg", g.headImg, "desc1", g.name, "desc2", g.stock + " left", "descriptionImg", "", "exchangeQuantity", g.exchanged,
+                    "giftType", g.giftType, "lvGiftId", g.id, "name", g.name, "popupContent", "Exchange " + g.name + " for " + g.points + " points?",
+                    "popupTitle", "Exchange", "quantity", g.points, "bannerImgList", List.of(), "notice", List.of(), "skuList", List.of(),
+                    "toySkuList", List.of(), "exchangeType", "INTEGRAL", "headImg", g.headImg);
+        });
+        s.route("/rest/lvGift/exchange", false, r -> {
+            State.Gift g = st.gifts.get(r.lng("lvGiftId", 0));
+            if (g == null) throw new GameServer.Refusal(1, "No such gift");
+            int num = Math.max(1, r.num("num", 1));
+            if (st.address(r.user.id, r.lng("lvUserAddressId", 0)) == null) throw new GameServer.Refusal(1, "Please choose an address");
+            if (g.stock < num) throw new GameServer.Refusal(1, "Out of stock");
+            if (r.user.integral < g.points * num) throw new GameServer.Refusal(1, "Not enough points");
+            st.addIntegral(r.user, -g.points * num, "Exchanged " + g.name);
+            g.stock -= num;
+            g.exchanged += num;
+            State.GiftOrder o = new State.GiftOrder();
+            o.id = st.newId();
+            o.userId = r.user.id;
+            o.giftId = g.id;
+            o.num = num;
+            o.points = g.points * num;
+            o.orderNo = "G" + o.id;
+            o.status = "NS";
+            o.created = State.now();
+            st.giftOrders.add(0, o);
+            return map("orderNo", o.orderNo, "integral", r.user.integral);
+        });
+        s.route("/rest/lvUserGift/list", false, r -> {
+            String type = r.str("queryType", "NS");
+            List<Object> out = new ArrayList<>();
+            for (State.GiftOrder o : st.giftOrders) {
+                if (o.userId != r.user.id || !type.equals(o.status)) continue;
+                State.Gift g = st.gifts.get(o.giftId);
+                out.add(map("acceptStation", "", "address", "", "changeAddress", false, "changeAddressUrl", "", "created", o.created,
+                        "express", "", "expressName", "", "integral", o.points, "logisticState", 0, "lvAppId", 1,
+                        "lvExpressWaybillId", o.waybillId == null ? 0 : o.waybillId, "lvUserId", o.userId, "lvWarehouseId", 1,
+                        "oddNo", "", "orderNo", o.orderNo, "phone", "", "receiver", "", "status", o.status, "type", "GIFT",
+                        "virtualGift", false, "virtualLogisticUrl", "", "waybillNo", "",
+                        "gift", map("giftHeadImg", g.headImg, "giftName", g.name, "lvUserGiftId", String.valueOf(o.id), "num", o.num)));
+            }
+            Map<String, Object> page = GameServer.page(out, r);
+            page.put("notice", List.of());
+            return page;
+        });
+        s.route("/rest/lvUserGift/toys", false, r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.GiftOrder o : st.giftOrders)
+                if (o.userId == r.user.id) {
+                    State.Gift g = st.gifts.get(o.giftId);
+                    out.add(map("created", o.created, "lvUserGiftId", o.id, "lvUserId", o.userId, "pictureUrl", g.headImg,
+                            "status", o.status, "toyName", g.name, "toyNum", o.num, "toyPictureUrl", g.headImg, "type", 2, "updated", o.created));
+                }
+            return out;
+        });
+    }
+
+    private static List<State.Doll> mine(State st, GameServer.Req r, String param) {
+        List<State.Doll> out = new ArrayList<>();
+        for (long id : r.ids(param)) {
+            State.Doll d = st.doll(id);
+            if (d == null || d.userId != r.user.id) throw new GameServer.Refusal(1, "No such doll: " + id);
+            out.add(d);
+        }
+        if (out.isEmpty()) throw new GameServer.Refusal(1, "Please choose dolls");
+        return out;
+    }
+
+    private static List<State.Doll> kept(State st, GameServer.Req r, String param) {
+        List<State.Doll> ds = mine(st, r, param);
+        for (State.Doll d : ds) if (!"DE".equals(d.status)) throw new GameServer.Refusal(1, "Doll " + d.id + " is no longer kept");
+        return ds;
+    }
+
+    /** The stock of the doll's chosen style, -1 when it has none. */
+    private static int skuStock(State st, State.Doll d) {
+        for (State.Sku k : st.toys.get(d.toyId).skus) if (k.id == d.skuId) return k.stock;
+        return -1;
+    }
+
+    private static List<Long> ids(List<State.Doll> ds) {
+        List<Long> out = new ArrayList<>();
+        for (State.Doll d : ds) out.add(d.id);
+        return out;
+    }
+
+    /** A caught doll in the DollBean.ToysDataBean shape. */
+    static Map<String, Object> doll(State st, State.Doll d) {
+        State.Toy t = st.toys.get(d.toyId);
+        String sku = "";
+        for (State.Sku k : t.skus) if (k.id == d.skuId) sku = k.name;
+        return map("lvUserCatchedToyId", d.id, "lvUserCatchedId", d.id, "lvToyId", t.id, "lvToySkuId", d.skuId,
+                "toyName", t.name, "toyPictureUrl", t.picture, "toyPicture", t.picture, "imgUrl", t.picture, "status", d.status,
+                "created", d.created, "exchangeTime", d.updated, "exchangeCoins", t.exchangeCoins, "integral", t.integral,
+                "coins", t.exchangeCoins, "num", 1, "isPresent", "Y", "isSellOut", t.stock > 0 ? "N" : "Y", "skuName", sku, "sku", sku,
+                "canSelectSku", !t.skus.isEmpty(), "autoExchange", false, "remainingTime", "", "tipList", List.of(),
+                "lvExpressWaybillId", d.waybillId == null ? 0 : d.waybillId);
+    }
+
+    private static Object waybill(State st, State.Waybill w) {
+        List<Object> toys = new ArrayList<>();
+        for (State.Doll d : st.dolls)
+            if (d.waybillId != null && d.waybillId == w.id) {
+                State.Toy t = st.toys.get(d.toyId);
+                toys.add(map("created", d.created, "toyName", t.name, "toyPictureUrl", t.picture, "num", 1, "toySkuDTOList", List.of()));
+            }
+        return map("toys", toys, "address", w.address, "created", w.created, "logisticsCompany", w.company, "logisticsNo", w.logisticsNo,
+                "lvExpressWaybillId", w.id, "orderNo", w.orderNo, "phone", w.phone, "receiver", w.receiver, "status", w.status, "num", toys.size());
+    }
+
+    private static Object nsh(State st, State.Waybill w) {
+        List<Object> toys = new ArrayList<>();
+        for (State.Doll d : st.dolls)
+            if (d.waybillId != null && d.waybillId == w.id) {
+                State.Toy t = st.toys.get(d.toyId);
+                toys.add(map("lvToyId", t.id, "num", 1, "toyName", t.name, "toyPictureUrl", t.picture, "toySkuDTOList", List.of()));
+            }
+        return map("acceptStation", w.traces.get(0)[1], "address", w.address, "changeAddress", false, "changeAddressUrl", "",
+                "created", w.created, "logisticState", "SH".equals(w.status) ? 1 : 0, "logisticsCompany", w.company,
+                "logisticsNo", w.logisticsNo, "lvExpressWaybillId", w.id, "orderNo", w.orderNo, "phone", w.phone,
+                "receiver", w.receiver, "status", w.status, "toys", toys);
+    }
+
+    private static State.Waybill waybillOf(State st, GameServer.Req r) {
+        State.Waybill w = st.waybills.get(r.lng("lvExpressWaybillId", 0));
+        if (w == null || w.userId != r.user.id) throw new GameServer.Refusal(1, "No such waybill");
+        return w;
+    }
+
+    private static List<Object> traces(State.Waybill w) {
+        List<Object> out = new ArrayList<>();
+        for (String[] t : w.traces)
+            out.add(map("acceptStation", t[1], "date", t[0].substring(0, 10), "time", t[0].substring(11), "status", t[2]));
+        return out;
+    }
+
+    private static List<Object> addresses(State st, State.User u) {
+        List<Object> out = new ArrayList<>();
+        for (State.Address a : st.addressesOf(u.id)) out.add(address(a));
+        return out;
+    }
+
+    private static Object address(State.Address a) {
+        return map("address", a.address, "countyName", regionName(a.districtId), "created", a.created, "description", "",
+                "isdefault", a.isdefault, "location", regionName(a.provinceId) + " " + regionName(a.cityId) + " " + regionName(a.districtId),
+                "lvCityId", a.cityId, "lvDistrictId", a.districtId, "lvProvinceId", a.provinceId, "lvTownId", a.townId,
+                "lvUserAddressId", a.id, "lvUserId", String.valueOf(a.userId), "phone", a.phone, "receiver", a.receiver,
+                "updated", a.created, "isSecleted", false);
+    }
+
+    private static String regionName(long id) {
+        for (Object[] g : REGIONS) if ((Long) g[0] == id) return (String) g[2];
+        return "";
+    }
+
+    private static List<Object> regions(long parent) {
+        List<Object> out = new ArrayList<>();
+        for (Object[] g : REGIONS) if ((Long) g[1] == parent) out.add(map("id", g[0], "name", g[2]));
+        return out;
+    }
+
+    private static List<Object> area(long parent) {
+        List<Object> out = new ArrayList<>();
+        for (Object[] g : REGIONS) if ((Long) g[1] == parent) out.add(map("id", g[0], "name", g[2], "children", area((Long) g[0])));
+        return out;
+    }
+}

@@ -167,7 +167,7 @@ class AccountApi {
             for (State.Message m : st.messages) if (m.userId == r.user.id) out.add(message(m));
             return map("list", out, "notice", List.of());
         });
-        s.route("/rest/message/newMes", false, r -> map("count", unread(st, r.user), "newMes", unread(st, r.user) > 0));
+        s.route("/rest/message/newMes", false, r -> unread(st, r.user));
         s.route("/rest/message/cleanMes", false, r -> {
             for (State.Message m : st.messages) if (m.userId == r.user.id) m.read = true;
             return null;

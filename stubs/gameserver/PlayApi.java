@@ -22,7 +22,9 @@ class PlayApi {
             for (State.Category c : st.categories)
                 groups.add(map("last", groups.size() == st.categories.size() - 1, "lvToyGroupId", c.id, "name", c.name, "total", inCategory(st, c.id).size(), "type", 1));
             return map("allToys", all, "banners", AccountApi.banners(s), "homePages", AccountApi.homePages(s), "students", null,
-                    "toyGroups", map("groups", groups, "themeGroup", null, "themeToyList", List.of()), "toyGroupsList", List.of(), "toyTotal", all.size());
+                    "toyGroups", map("groups", groups,
+                            "themeGroup", map("imageUrl", "", "lvToyGroupId", 0, "themeDesc", "Rooms picked for you", "themeName", "Featured", "themeType", "room"),
+                            "themeToyList", all.subList(0, Math.min(2, all.size()))), "toyGroupsList", List.of(), "toyTotal", all.size());
         });
         s.route("/v2/lvTooom/public/roomCategoryList", true, r -> {
             List<Object> list = new ArrayList<>();
@@ -141,8 +143,9 @@ class PlayApi {
         s.route("/rest/lvPlayToy/apply2", false, r -> null);
         s.route("/websocket_url", false, r -> map("wssUrl", s.sockets.gameUri(r.lng("roomId", r.lng("lvRoomId", 0)), r.user.token)));
         s.route("/v2/socket/custom/uri", false, r -> map("uri", s.sockets.statusUri(r.user.token)));
-        s.route("/v2/udpVideo/custom/getAccessToken", false, r -> {
-            String token = ("udp" + r.user.id + "x" + st.newId() + "00000000000000000000").substring(0, 20);
+        // The app asks for its camera token as it starts, before anyone signs in.
+        s.route("/v2/udpVideo/custom/getAccessToken", true, r -> {
+            String token = ("udp" + (r.user == null ? 0 : r.user.id) + "x" + st.newId() + "00000000000000000000").substring(0, 20);
             st.udpTokens.add(token);
             return map("accessToken", token);
         });

@@ -73,10 +73,6 @@ public class OkDownload {
         return threadPool;
     }
 
-    public DownloadTask getTask(String tag) {
-        return taskMap.get(tag);
-    }
-
     public DownloadTask removeTask(String tag) {
         return taskMap.remove(tag);
     }

@@ -41,7 +41,7 @@ public class CacheCall<T> implements Call<T> {
             try {
                 raw = request.getRawCall();
             } catch (Throwable t) {
-                return Response.error(null, null, t);
+                return Response.error(null, t);
             }
             synchronized (this) {
                 rawCall = raw;
@@ -53,15 +53,15 @@ public class CacheCall<T> implements Call<T> {
                 int code = response.code();
                 if (code == 404 || code >= 500) {
                     response.close();
-                    return Response.error(raw, response, new HttpException(code, response.message()));
+                    return Response.error(response, new HttpException(code, response.message()));
                 }
                 T body = converter.convertResponse(response);
-                return Response.success(body, raw, response);
+                return Response.success(body, response);
             } catch (SocketTimeoutException e) {
                 if (attempt++ < request.getRetryCount() && !canceled) continue;
-                return Response.error(raw, response, e);
+                return Response.error(response, e);
             } catch (Throwable t) {
-                return Response.error(raw, response, t);
+                return Response.error(response, t);
             }
         }
     }
@@ -103,11 +103,6 @@ public class CacheCall<T> implements Call<T> {
     }
 
     @Override
-    public synchronized boolean isExecuted() {
-        return executed;
-    }
-
-    @Override
     public void cancel() {
         canceled = true;
         synchronized (this) {
@@ -115,19 +110,9 @@ public class CacheCall<T> implements Call<T> {
         }
     }
 
-    @Override
-    public boolean isCanceled() {
-        return canceled;
-    }
-
     @SuppressWarnings("MethodDoesntCallSuperMethod")
     @Override
     public Call<T> clone() {
         return new CacheCall<>(request);
-    }
-
-    @Override
-    public Request getRequest() {
-        return request;
     }
 }

@@ -25,8 +25,7 @@ public class DownloadManager {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE " + TABLE + " (tag TEXT PRIMARY KEY, url TEXT, folder TEXT, filePath TEXT,"
-                        + " fileName TEXT, fraction REAL, totalSize INTEGER, currentSize INTEGER, status INTEGER,"
-                        + " priority INTEGER, date INTEGER, extra1 BLOB, extra2 BLOB, extra3 BLOB)");
+                        + " fileName TEXT, fraction REAL, totalSize INTEGER, currentSize INTEGER, status INTEGER, extra1 BLOB)");
             }
 
             @Override
@@ -58,11 +57,7 @@ public class DownloadManager {
             p.totalSize = c.getLong(c.getColumnIndexOrThrow("totalSize"));
             p.currentSize = c.getLong(c.getColumnIndexOrThrow("currentSize"));
             p.status = c.getInt(c.getColumnIndexOrThrow("status"));
-            p.priority = c.getInt(c.getColumnIndexOrThrow("priority"));
-            p.date = c.getLong(c.getColumnIndexOrThrow("date"));
             p.extra1 = fromBytes(c.getBlob(c.getColumnIndexOrThrow("extra1")));
-            p.extra2 = fromBytes(c.getBlob(c.getColumnIndexOrThrow("extra2")));
-            p.extra3 = fromBytes(c.getBlob(c.getColumnIndexOrThrow("extra3")));
             return p;
         } finally {
             c.close();
@@ -80,11 +75,7 @@ public class DownloadManager {
         v.put("totalSize", p.totalSize);
         v.put("currentSize", p.currentSize);
         v.put("status", p.status);
-        v.put("priority", p.priority);
-        v.put("date", p.date);
         v.put("extra1", toBytes(p.extra1));
-        v.put("extra2", toBytes(p.extra2));
-        v.put("extra3", toBytes(p.extra3));
         return helper.getWritableDatabase().replace(TABLE, null, v) != -1;
     }
 

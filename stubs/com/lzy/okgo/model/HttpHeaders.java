@@ -4,7 +4,6 @@ package com.lzy.okgo.model;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 public class HttpHeaders implements Serializable {
     public LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
@@ -19,18 +18,5 @@ public class HttpHeaders implements Serializable {
         if (headers != null && headers.headersMap != null) {
             headersMap.putAll(headers.headersMap);
         }
-    }
-
-    public String get(String key) {
-        return headersMap.get(key);
-    }
-
-    public Set<String> names() {
-        return headersMap.keySet();
-    }
-
-    @Override
-    public String toString() {
-        return "HttpHeaders{" + headersMap + "}";
     }
 }

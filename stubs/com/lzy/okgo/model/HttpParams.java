@@ -7,7 +7,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 
@@ -65,37 +64,16 @@ public class HttpParams implements Serializable {
         return MediaType.parse(type);
     }
 
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, List<String>> e : urlParamsMap.entrySet()) {
-            if (sb.length() > 0) sb.append("&");
-            sb.append(e.getKey()).append("=").append(e.getValue());
-        }
-        for (Map.Entry<String, List<FileWrapper>> e : fileParamsMap.entrySet()) {
-            if (sb.length() > 0) sb.append("&");
-            sb.append(e.getKey()).append("=").append(e.getValue());
-        }
-        return sb.toString();
-    }
-
     /** A file part of a multipart body. */
     public static class FileWrapper implements Serializable {
         public File file;
         public String fileName;
         public transient MediaType contentType;
-        public long fileSize;
 
         public FileWrapper(File file, String fileName, MediaType contentType) {
             this.file = file;
             this.fileName = fileName;
             this.contentType = contentType;
-            this.fileSize = file.length();
-        }
-
-        @Override
-        public String toString() {
-            return "FileWrapper{file=" + file + ", fileName=" + fileName + ", contentType=" + contentType + "}";
         }
     }
 }

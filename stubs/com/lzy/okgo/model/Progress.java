@@ -22,20 +22,8 @@ public class Progress implements Serializable {
     public float fraction;
     public long totalSize = -1;
     public long currentSize;
-    public transient long speed;
     public int status = NONE;
-    public int priority;
-    public long date = System.currentTimeMillis();
     public transient Request<?, ? extends Request> request;
     public Serializable extra1;
-    public Serializable extra2;
-    public Serializable extra3;
     public transient Throwable exception;
-
-    @Override
-    public String toString() {
-        return "Progress{fraction=" + fraction + ", totalSize=" + totalSize + ", currentSize=" + currentSize
-                + ", speed=" + speed + ", status=" + status + ", priority=" + priority + ", folder=" + folder
-                + ", filePath=" + filePath + ", fileName=" + fileName + ", tag=" + tag + ", url=" + url + "}";
-    }
 }

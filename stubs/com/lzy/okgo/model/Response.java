@@ -2,26 +2,22 @@
 // The result of one request: the converted body with the okhttp response, or the failure.
 package com.lzy.okgo.model;
 
-import okhttp3.Call;
 import okhttp3.Headers;
 
 public final class Response<T> {
     private T body;
     private Throwable throwable;
-    private Call rawCall;
     private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
         Response<T> response = new Response<>();
         response.body = body;
-        response.rawCall = rawCall;
         response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable throwable) {
+    public static <T> Response<T> error(okhttp3.Response rawResponse, Throwable throwable) {
         Response<T> response = new Response<>();
-        response.rawCall = rawCall;
         response.rawResponse = rawResponse;
         response.throwable = throwable;
         return response;
@@ -35,10 +31,6 @@ public final class Response<T> {
         return rawResponse == null ? -1 : rawResponse.code();
     }
 
-    public String message() {
-        return rawResponse == null ? null : rawResponse.message();
-    }
-
     public Headers headers() {
         return rawResponse == null ? null : rawResponse.headers();
     }
@@ -49,13 +41,5 @@ public final class Response<T> {
 
     public Throwable getException() {
         return throwable;
-    }
-
-    public Call getRawCall() {
-        return rawCall;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
     }
 }

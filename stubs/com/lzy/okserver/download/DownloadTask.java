@@ -121,7 +121,6 @@ public class DownloadTask implements Runnable {
                 return;
             }
             progress.status = Progress.PAUSE;
-            progress.speed = 0;
         }
         save();
         postProgress();
@@ -179,7 +178,6 @@ public class DownloadTask implements Runnable {
             progress.currentSize = start;
             byte[] buffer = new byte[8192];
             long lastTime = System.currentTimeMillis();
-            long lastSize = start;
             try (RandomAccessFile out = new RandomAccessFile(file, "rw"); InputStream in = body.byteStream()) {
                 out.setLength(start);
                 out.seek(start);
@@ -189,9 +187,7 @@ public class DownloadTask implements Runnable {
                     progress.currentSize += n;
                     long now = System.currentTimeMillis();
                     if (now - lastTime >= REFRESH_MS) {
-                        progress.speed = (progress.currentSize - lastSize) * 1000 / (now - lastTime);
                         lastTime = now;
-                        lastSize = progress.currentSize;
                         updateFraction();
                         save();
                         postProgress();
@@ -206,7 +202,6 @@ public class DownloadTask implements Runnable {
                 progress.status = Progress.FINISH;
             }
             progress.fraction = 1;
-            progress.speed = 0;
             if (progress.totalSize < 0) progress.totalSize = progress.currentSize;
             save();
             postProgress();
@@ -223,7 +218,6 @@ public class DownloadTask implements Runnable {
                 progress.status = Progress.ERROR;
             }
             progress.exception = t;
-            progress.speed = 0;
             save();
             postProgress();
             post(new Event() {
@@ -271,14 +265,15 @@ public class DownloadTask implements Runnable {
         void call(DownloadListener listener);
     }
 
+    /** Calls the listeners registered now on the main thread. */
     private void post(final Event event) {
+        final List<DownloadListener> copy;
+        synchronized (listeners) {
+            copy = new ArrayList<>(listeners.values());
+        }
         delivery.post(new Runnable() {
             @Override
             public void run() {
-                List<DownloadListener> copy;
-                synchronized (listeners) {
-                    copy = new ArrayList<>(listeners.values());
-                }
                 for (DownloadListener l : copy) event.call(l);
             }
         });

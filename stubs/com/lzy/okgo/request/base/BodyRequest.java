@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3 (com.lzy.okgo): no registry serves OkGo 3 in a version whose API the app uses.
-// A request with a body: the string/JSON given, else multipart when files are present, else a form of the params.
+// A request with a body: the JSON text given, else multipart when files are present, else a form of the params.
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.model.HttpParams;
@@ -14,7 +14,6 @@ import okhttp3.RequestBody;
 
 @SuppressWarnings("unchecked")
 public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R> {
-    private static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
 
     protected transient MediaType mediaType;
@@ -22,12 +21,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     public BodyRequest(String url) {
         super(url);
-    }
-
-    public R upString(String string) {
-        content = string;
-        mediaType = MEDIA_TYPE_PLAIN;
-        return (R) this;
     }
 
     public R upJson(String json) {

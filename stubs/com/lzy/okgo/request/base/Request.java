@@ -66,14 +66,6 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return url;
     }
 
-    public HttpParams getParams() {
-        return params;
-    }
-
-    public HttpHeaders getHeaders() {
-        return headers;
-    }
-
     public int getRetryCount() {
         return retryCount;
     }

@@ -1,0 +1,168 @@
+package cn.norletor.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import gameserver.GameServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app as Android would: the launcher intent, then each activity that the app starts. */
+public final class AppDriver {
+    private static GameServer server;
+    private static final java.util.List<ActivityController<? extends Activity>> started = new java.util.ArrayList<>();
+
+    private AppDriver() {
+    }
+
+    /**
+     * Starts the game-server stand-in once on loopback and points the app at it. Call it from
+     * {@code @BeforeClass}: the application is created before each test and reads the setting once.
+     */
+    public static synchronized GameServer server() {
+        if (server == null) {
+            try {
+                server = GameServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("claw.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Launches the launcher activity from the manifest, as Android does. */
+    public static Activity launch() {
+        server();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        android.content.pm.ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+        return start(intent.setClassName(info.packageName, info.name));
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            started.add(controller);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper (and the app's network answers) until the condition holds or time runs
+     * out. The app's clock moves 10 ms for every 20 ms waited, so its own timers (the home screen's
+     * catch list after 5 s) stay far off while the network answers.
+     */
+    public static boolean waitUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /**
+     * Waits for the app to start another of its own screens, and starts the last one asked for.
+     * Screens of other packages (the system's permission request) are passed over, as they only
+     * cover the app's screen.
+     */
+    public static Activity follow(long millis) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("cn.norletor.game.")) {
+                    next[0] = intent;
+                }
+            }
+            return next[0] != null;
+        }, millis);
+        return next[0] == null ? null : start(next[0]);
+    }
+
+    /** The app's route from the launcher: each screen that starts another is followed until one stays. */
+    public static Activity launchAndRoute(long millis) {
+        Activity current = launch();
+        Activity next;
+        while ((next = follow(millis)) != null) {
+            current = next;
+        }
+        return current;
+    }
+
+    /**
+     * Stops and destroys every screen a test started, as Android would when leaving the app, so
+     * that none stays subscribed to the app's event bus into the next test.
+     */
+    public static void closeAll() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = started.get(i);
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                try {
+                    controller.destroy();
+                } catch (RuntimeException ignored) {
+                    // already destroyed by the app
+                }
+            }
+        }
+        started.clear();
+    }
+
+    public static Dialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of every visible TextView under the view, one per line. */
+    public static String visibleText(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                sb.append(text.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}

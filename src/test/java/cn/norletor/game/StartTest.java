@@ -1,0 +1,63 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.norletor.game.ui.activity.LoginActivity;
+import cn.norletor.game.ui.activity.MainActivity;
+import cn.norletor.game.utils.ShareDataUtils;
+import cn.norletor.game.view.dialog.AgreementDialog;
+import gameserver.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
+    }
+
+    private static void storeLogin(String token, long userId) {
+        Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", token);
+        ShareDataUtils.setLong(app, "user_id", userId);
+    }
+
+    @Test
+    public void withoutStoredLoginTheLoginScreenAsksForTheTerms() {
+        Activity screen = AppDriver.launchAndRoute(3000);
+        assertEquals(LoginActivity.class, screen.getClass());
+        assertNotNull(AppDriver.latestDialog());
+        assertEquals(AgreementDialog.class, AppDriver.latestDialog().getClass());
+    }
+
+    @Test
+    public void storedTokenStartsOnMain() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("friend@clawplay.example");
+        storeLogin(state.signIn(user), user.id);
+        Activity screen = AppDriver.launchAndRoute(3000);
+        assertEquals(MainActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void unauthorizedAnswerReturnsToLogin() {
+        storeLogin("token-the-server-never-gave", 2L);
+        Activity screen = AppDriver.launchAndRoute(3000);
+        assertEquals(LoginActivity.class, screen.getClass());
+    }
+}

@@ -58,8 +58,13 @@ class AccountApi {
         // ---- app config ----
         s.route("/rest/lvPublicconfig/v2/list", true, r -> map("appName", "ClawPlay", "appLogo", "", "shareUrl", s.page("share"),
                 "postageConfig", List.of(map("alia", "freeNum", "value", "1"), map("alia", "postage", "value", "10"))));
-        s.route("/rest/update/check", true, r -> map("update", "0", "url", "", "force", 0,
-                "version", r.str("versionNo", "1.0.0"), "title", "", "tips", "You have the latest version"));
+        s.route("/rest/update/check", true, r -> {
+            String v = st.announcedVersion;
+            if (v == null || v.equals(r.str("versionNo"))) return map("update", "0", "url", "", "force", 0,
+                    "version", r.str("versionNo", "1.0.0"), "title", "", "tips", "You have the latest version");
+            return map("update", "1", "url", s.baseUrl() + "/files/claw-" + v + ".apk", "force", st.announcedForce,
+                    "version", v, "title", "Version " + v, "tips", "A new version is ready to download");
+        });
         s.route("/rest/lvActivity/getActivities", false, r -> map("showGraduate", "N", "showRedPoint", map(), "url", s.page("activities")));
         s.route("/v2/homePopup/custom/getPopupList", false, r -> {
             List<Object> popups = new ArrayList<>();

@@ -187,6 +187,17 @@ public class State {
 
     // ---- test hooks ----
 
+    /** The app version the update check offers (null: it answers "no update"); set only by announceVersion. */
+    public String announcedVersion;
+    public int announcedForce;
+
+    /** Tests only: the update check offers version (force 1: forced) with apk at files/claw-VERSION.apk; null withdraws it. */
+    public synchronized void announceVersion(String version, int force, byte[] apk) {
+        announcedVersion = version;
+        announcedForce = force;
+        if (version != null) files.put("claw-" + version + ".apk", apk);
+    }
+
     /** Tests only: marks a payment order paid and credits its coins once. */
     public synchronized boolean markOrderPaid(String outTradeNo) {
         Order o = orders.get(outTradeNo);

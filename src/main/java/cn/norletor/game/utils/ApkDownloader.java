@@ -125,6 +125,7 @@ public class ApkDownloader {
         if(referenceId<=0 || getDownloadStatus()!= DownloadManager.STATUS_PENDING){
             referenceId = enqueue2(url, SystemInfo.apkDir +"/"+System.currentTimeMillis()+".apk", "application/example.download.file");
             ShareDataUtils.putLong(context, keyPrefix+url, referenceId);
+            ShareDataUtils.putLong(context, "update_apk_download_id", referenceId);
         }
     }
 

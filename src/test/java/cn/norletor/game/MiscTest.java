@@ -174,4 +174,32 @@ public class MiscTest {
         assertEquals(target.getName(), data.getLastPathSegment());
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
     }
+
+    @Test
+    public void anOptionalUpdateIsOfferedOncePerVersion() {
+        AppDriver.server().state().announceVersion("9.9.8", 0, new byte[]{1});
+        startSignedIn();
+        assertTrue("no update dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ApkWithTitleDialog, 3000));
+        Dialog first = AppDriver.latestDialog();
+        first.dismiss();
+        AppDriver.closeAll();
+        startSignedIn();
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ApkWithTitleDialog, 1500);
+        assertTrue("offered again", !(AppDriver.latestDialog() instanceof ApkWithTitleDialog));
+    }
+
+    @Test
+    public void checkingForUpdatesWithNoneAnnouncedSaysTheVersionIsTheLatest() {
+        Activity main = startSignedIn();
+        main.findViewById(R.id.btn_my).performClick();
+        AppDriver.waitUntil(() -> false, 1200);
+        // The user closes the home popups first.
+        while (AppDriver.latestDialog() != null) {
+            AppDriver.latestDialog().dismiss();
+            AppDriver.waitUntil(() -> false, 100);
+        }
+        main.findViewById(R.id.rl_check_update).performClick();
+        assertTrue("no version dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("已经是最新版本啦~"), 3000));
+    }
 }

@@ -172,8 +172,8 @@ class PlayApi {
             for (State.IntegralRule ir : st.integralRules)
                 integral.add(map("coins", ir.coins, "content", ir.integral + " points for " + ir.coins + " coins", "integral", ir.integral, "lvIntegralPaymentRuleId", ir.id));
             return map("dailyRules", List.of(), "integralRules", integral, "newbie", newbie(r.user), "notice", List.of(),
-                    "payTypes", List.of(map("payType", "wechat", "enable", true, "show", true), map("payType", "A", "enable", true, "show", true)),
-                    "rules", List.of(chargeGroup(st, "NORMAL")));
+                    "payTypes", List.of(map("payType", "W", "enable", true, "show", true), map("payType", "A", "enable", true, "show", true)),
+                    "rules", List.of(chargeGroup(st, "common")));
         });
         s.route("/rest/lvRecharge/daily/firstPay", false, r -> map("firstPay", true));
         s.route("/rest/playing/toPayPre", false, r -> map("delayTime", 10));
@@ -187,7 +187,8 @@ class PlayApi {
             o.ruleId = rule.id;
             o.coins = rule.coins;
             o.fee = rule.fee;
-            o.payType = r.str("payType", "A");
+            String payType = r.str("payType", "A");
+            o.payType = "W".equals(payType) ? st.wechatRoute : payType;
             o.created = State.now();
             st.orders.put(o.outTradeNo, o);
             return unified(s, o);
@@ -294,11 +295,16 @@ class PlayApi {
 
     private static Object unified(GameServer s, State.Order o) {
         boolean wx = "wechat".equals(o.payType);
+        boolean swift = "switpass_wx".equals(o.payType);
+        String ali = "A".equals(o.payType) ? s.state().alipayRoute : "";
         return map("tradeType", o.payType, "outTradeNo", o.outTradeNo, "appId", wx ? "wx-loopback-app" : null,
                 "partnerId", wx ? "loopback-partner" : null, "prepayId", wx ? "prepay-" + o.outTradeNo : null,
                 "nonceStr", wx ? o.outTradeNo : null, "timeStamp", wx ? String.valueOf(System.currentTimeMillis() / 1000) : null,
-                "sign", wx ? "unsigned" : null, "wapAlipayHtml", wx ? null : "<html><body>Order " + o.outTradeNo + ": " + o.fee + "</body></html>",
-                "jumpId", null, "orderParam", null, "token_id", null, "mpGh", null, "path", null);
+                "sign", wx ? "unsigned" : null, "wapAlipayHtml", "h5".equals(ali) ? "<html><body>Order " + o.outTradeNo + ": " + o.fee + "</body></html>" : null,
+                // the page's return URL is the placeholder that PayBackActivity rewrites to yunzhua://payback/ (never fetched)
+                "jumpId", "jump".equals(ali) ? s.page("alipay?outTradeNo=" + o.outTradeNo + "&returnUrl=https://www.baidu.com/") : null,
+                "orderParam", "app".equals(ali) ? "out_trade_no=" + o.outTradeNo + "&total_amount=" + o.fee : null,
+                "token_id", swift ? "swift-" + o.outTradeNo : null, "mpGh", null, "path", null);
     }
 
     /** The staff-call state of the user in a room: status 0 none, 1 staff coming (for 40 s). */

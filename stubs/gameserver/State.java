@@ -162,6 +162,12 @@ public class State {
     public final List<PayRule> payRules = new ArrayList<>();
     public final List<IntegralRule> integralRules = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
+    /**
+     * How payments are routed: WeChat pay ("W") as "wechat" (WeChat's own pay) or "switpass_wx" (through
+     * SwiftPass); Alipay ("A") as "h5" (a wap page), "jump" (a page opened outside the app) or "app" (an
+     * order string for the Alipay SDK).
+     */
+    public volatile String wechatRoute = "wechat", alipayRoute = "h5";
     public final List<Record> coinRecords = new ArrayList<>();
     public final List<Record> integralRecords = new ArrayList<>();
     public final List<Ticket> tickets = new ArrayList<>();

@@ -136,6 +136,19 @@ public final class AppDriver {
         started.clear();
     }
 
+    /**
+     * The screen comes back to the front, as when the screen over it closes or the user comes back
+     * from another app: it is paused (if it still ran) and resumed.
+     */
+    public static void returnTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+                return;
+            }
+        }
+    }
+
     public static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;

@@ -295,16 +295,18 @@ class PlayApi {
 
     private static Object unified(GameServer s, State.Order o) {
         boolean wx = "wechat".equals(o.payType);
+        boolean mini = "mini".equals(o.payType);
         boolean swift = "switpass_wx".equals(o.payType);
         String ali = "A".equals(o.payType) ? s.state().alipayRoute : "";
-        return map("tradeType", o.payType, "outTradeNo", o.outTradeNo, "appId", wx ? "wx-loopback-app" : null,
+        return map("tradeType", mini ? "wechat" : o.payType, "outTradeNo", o.outTradeNo, "appId", wx ? "wx-loopback-app" : null,
                 "partnerId", wx ? "loopback-partner" : null, "prepayId", wx ? "prepay-" + o.outTradeNo : null,
                 "nonceStr", wx ? o.outTradeNo : null, "timeStamp", wx ? String.valueOf(System.currentTimeMillis() / 1000) : null,
                 "sign", wx ? "unsigned" : null, "wapAlipayHtml", "h5".equals(ali) ? "<html><body>Order " + o.outTradeNo + ": " + o.fee + "</body></html>" : null,
                 // the page's return URL is the placeholder that PayBackActivity rewrites to yunzhua://payback/ (never fetched)
                 "jumpId", "jump".equals(ali) ? s.page("alipay?outTradeNo=" + o.outTradeNo + "&returnUrl=https://www.baidu.com/") : null,
                 "orderParam", "app".equals(ali) ? "out_trade_no=" + o.outTradeNo + "&total_amount=" + o.fee : null,
-                "token_id", swift ? "swift-" + o.outTradeNo : null, "mpGh", null, "path", null);
+                "token_id", swift ? "swift-" + o.outTradeNo : null, "mpGh", mini ? "gh_loopbackpay" : null,
+                "path", mini ? "pages/pay/pay?outTradeNo=" + o.outTradeNo : null);
     }
 
     /** The staff-call state of the user in a room: status 0 none, 1 staff coming (for 40 s). */

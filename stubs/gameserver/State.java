@@ -163,8 +163,8 @@ public class State {
     public final List<IntegralRule> integralRules = new ArrayList<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     /**
-     * How payments are routed: WeChat pay ("W") as "wechat" (WeChat's own pay) or "switpass_wx" (through
-     * SwiftPass); Alipay ("A") as "h5" (a wap page), "jump" (a page opened outside the app) or "app" (an
+     * How payments are routed: WeChat pay ("W") as "wechat" (WeChat's own pay), "mini" (a WeChat mini program)
+     * or "switpass_wx" (through SwiftPass); Alipay ("A") as "h5" (a wap page), "jump" (a page opened outside the app) or "app" (an
      * order string for the Alipay SDK).
      */
     public volatile String wechatRoute = "wechat", alipayRoute = "h5";

@@ -169,6 +169,20 @@ public class CoinsTest {
     }
 
     @Test
+    public void wechatMiniProgramOrderIsReadBackPaid() {
+        state().wechatRoute = "mini";
+        State.User user = friend();
+        int coins = user.coins;
+        Activity charge = openCharge(user);
+        State.Order order = buy(charge, user, 0);
+        AppDriver.waitUntil(() -> false, 300);
+        state().markOrderPaid(order.outTradeNo);
+        AppDriver.returnTo(charge);
+        assertTrue(AppDriver.waitUntil(charge::isFinishing, 3000));
+        assertHomeShowsCoins(coins + order.coins);
+    }
+
+    @Test
     public void alipayPageOrderIsReadBackUnpaidThenPaid() {
         State.User user = friend();
         int coins = user.coins;
@@ -234,7 +248,7 @@ public class CoinsTest {
     }
 
     @Test
-    public void paybackLinkWithNoPaymentOpenOpensTheApp() {
+    public void paybackLinkWithoutPendingPaymentOpensTheApp() {
         State.User user = friend();
         Context app = RuntimeEnvironment.getApplication();
         ShareDataUtils.setString(app, "usrToken", state().signIn(user));

@@ -203,19 +203,22 @@ class DollApi {
             List<State.Gift> gs = new ArrayList<>();
             for (State.Gift g : st.gifts.values())
                 if ((group <= 0 || g.groupId == group) && g.name.toLowerCase().contains(name)) gs.add(g);
-            if ("PRICE".equalsIgnoreCase(r.str("listCondition"))) gs.sort((x, y) -> x.points - y.points);
+            String sort = r.str("listCondition", "time");
+            if ("salesPrice".equals(sort)) gs.sort((x, y) -> x.points - y.points);
+            else if ("salesPriceD".equals(sort)) gs.sort((x, y) -> y.points - x.points);
+            else if ("salesNum".equals(sort)) gs.sort((x, y) -> y.exchanged - x.exchanged);
             List<Object> out = new ArrayList<>();
             for (State.Gift g : gs)
-                out.add(map("centerLabelName", "", "exchangeQuantity", g.exchanged, "giftType", g.giftType, "headImg", g.headImg,
-                        "labelName", "", "labelNames", List.of(), "labelPicture", "", "lvGiftId", String.valueOf(g.id), "name", g.name, "quantity", g.points));
+                out.add(map("centerLabelName", "", "exchangeQuantity", g.points, "giftType", g.giftType, "headImg", g.headImg,
+                        "labelName", "", "labelNames", List.of(), "labelPicture", "", "lvGiftId", String.valueOf(g.id), "name", g.name, "quantity", g.stock));
             return GameServer.page(out, r);
         });
         s.route("/rest/lvGift/detail", false, r -> {
             State.Gift g = st.gifts.get(r.lng("lvGiftId", 0));
             if (g == null) throw new GameServer.Refusal(1, "No such gift");
-            return map("bannerImg", g.headImg, "desc1", g.name, "desc2", g.stock + " left", "descriptionImg", "", "exchangeQuantity", g.exchanged,
+            return map("bannerImg", g.headImg, "desc1", g.name, "desc2", g.stock + " left", "descriptionImg", "", "exchangeQuantity", g.points,
                     "giftType", g.giftType, "lvGiftId", g.id, "name", g.name, "popupContent", "Exchange " + g.name + " for " + g.points + " points?",
-                    "popupTitle", "Exchange", "quantity", g.points, "bannerImgList", List.of(), "notice", List.of(), "skuList", List.of(),
+                    "popupTitle", "Exchange", "quantity", g.stock, "bannerImgList", List.of(), "notice", List.of(), "skuList", List.of(),
                     "toySkuList", List.of(), "exchangeType", "INTEGRAL", "headImg", g.headImg);
         });
         s.route("/rest/lvGift/exchange", false, r -> {

@@ -1,0 +1,226 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.norletor.game.ui.activity.GiftDetailActivity;
+import cn.norletor.game.ui.activity.GiftSearchActivity;
+import cn.norletor.game.ui.activity.GiftSearchInputWordActivity;
+import cn.norletor.game.ui.activity.MainActivity;
+import cn.norletor.game.ui.activity.MyGiftActivity;
+import cn.norletor.game.ui.fragment.GiftChangeFragment;
+import cn.norletor.game.utils.ShareDataUtils;
+import gameserver.State;
+
+/** Points mall: the gift tab's list, a gift's detail and its exchange for points, gift search, the gift orders. */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+    private static final String PLAYER = "player@clawplay.example";
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    private static Activity mainAs(String email) {
+        State.User user = state().userByEmail(email);
+        Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", state().signIn(user));
+        ShareDataUtils.setLong(app, "user_id", user.id);
+        Activity main = AppDriver.launchAndRoute(3000);
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    /** The main screen switched to the gift tab, once the tab's list shows the gift. */
+    private static Activity giftTabShowing(String email, String gift) {
+        Activity main = mainAs(email);
+        main.findViewById(R.id.btn_gift_exchange).performClick();
+        boolean shown = shows(main, gift);
+        assertTrue(AppDriver.visibleText(main.getWindow().getDecorView()), shown);
+        return main;
+    }
+
+    private static View giftTab(Activity main) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof GiftChangeFragment) return f.getView();
+        }
+        throw new AssertionError("no gift tab");
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.waitUntil(() -> AppDriver.visibleText(screen.getWindow().getDecorView()).contains(text), 3000);
+    }
+
+    /** Clicks the nearest clickable view holding a visible TextView with exactly this text. */
+    private static void clickText(View root, String text) {
+        TextView view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the gift's detail from the gift tab and waits until the detail and the address have come. */
+    private static Activity detailOf(String email, String gift) {
+        Activity main = giftTabShowing(email, gift);
+        clickText(main.getWindow().getDecorView(), gift);
+        Activity detail = AppDriver.follow(3000);
+        assertEquals(GiftDetailActivity.class, detail.getClass());
+        assertTrue(shows(detail, "Player One"));
+        return detail;
+    }
+
+    /** Taps the exchange button, which the app lets take clicks only while the stored balance covers the cost. */
+    private static void exchange(Activity detail) {
+        View button = detail.findViewById(R.id.rl_btn_exchange);
+        assertTrue(button.isClickable());
+        button.performClick();
+    }
+
+    private static int ordersOf(State.User user) {
+        int n = 0;
+        for (State.GiftOrder o : state().giftOrders) if (o.userId == user.id) n++;
+        return n;
+    }
+
+    @Test
+    public void giftTabListsTheGiftsWithPriceAndStock() {
+        Activity main = giftTabShowing(PLAYER, "Ceramic Mug");
+        String text = AppDriver.visibleText(main.getWindow().getDecorView());
+        State.Gift mug = state().gifts.get(301L);
+        State.Gift earbuds = state().gifts.get(302L);
+        assertTrue(text, text.contains("库存: " + mug.stock + "\n" + mug.points + "\nCeramic Mug\n"));
+        assertTrue(text, text.contains("库存: " + earbuds.stock + "\n" + earbuds.points + "\nWireless Earbuds\n"));
+    }
+
+    @Test
+    public void exchangingAGiftMakesAnOrderAndTakesThePoints() {
+        State.User user = state().userByEmail(PLAYER);
+        State.Gift gift = state().gifts.get(301L);
+        int points = user.integral;
+        int orders = ordersOf(user);
+        Activity detail = detailOf(PLAYER, gift.name);
+        exchange(detail);
+        Dialog confirm = AppDriver.latestDialog();
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.confirm_trade).performClick();
+        Activity next = AppDriver.follow(3000);
+        assertEquals(MyGiftActivity.class, next.getClass());
+        assertEquals(points - gift.points, user.integral);
+        assertEquals(orders + 1, ordersOf(user));
+        State.GiftOrder order = state().giftOrders.get(0);
+        assertEquals(gift.id, order.giftId);
+        assertEquals(user.id, order.userId);
+    }
+
+    @Test
+    public void sortingByPriceOrdersTheGiftList() {
+        Activity main = giftTabShowing(PLAYER, "Ceramic Mug");
+        View tab = giftTab(main);
+        tab.findViewById(R.id.ra3).performClick();
+        assertTrue(AppDriver.waitUntil(() -> order(main, "Wireless Earbuds", "Ceramic Mug"), 2000));
+        tab.findViewById(R.id.ra3).performClick();
+        assertTrue(AppDriver.waitUntil(() -> order(main, "Sticker Pack", "Ceramic Mug"), 2000));
+    }
+
+    /** Whether the screen shows both gifts, the first above the second. */
+    private static boolean order(Activity screen, String first, String second) {
+        String text = AppDriver.visibleText(screen.getWindow().getDecorView());
+        return text.contains(first) && text.indexOf(first) < text.indexOf(second);
+    }
+
+    @Test
+    public void notEnoughPointsIsRefusedWithTheServersDescription() {
+        State.User user = state().userByEmail(PLAYER);
+        State.Gift gift = state().gifts.get(301L);
+        Activity detail = detailOf(PLAYER, gift.name);
+        // The points are spent elsewhere after the app stored the balance.
+        int spent = user.integral - gift.points + 1;
+        state().addIntegral(user, -spent, "Spent elsewhere");
+        try {
+            int orders = ordersOf(user);
+            exchange(detail);
+            AppDriver.latestDialog().findViewById(R.id.confirm_trade).performClick();
+            assertTrue(AppDriver.waitUntil(() -> "Not enough points".equals(ShadowToast.getTextOfLatestToast()), 3000));
+            assertEquals(gift.points - 1, user.integral);
+            assertEquals(orders, ordersOf(user));
+            assertFalse(detail.isFinishing());
+        } finally {
+            state().addIntegral(user, spent, "Given back");
+        }
+    }
+
+    @Test
+    public void giftSearchListsTheGiftsWhoseNameHoldsTheWord() {
+        Activity main = giftTabShowing(PLAYER, "Ceramic Mug");
+        giftTab(main).findViewById(R.id.search_button).performClick();
+        Activity input = AppDriver.follow(3000);
+        assertEquals(GiftSearchInputWordActivity.class, input.getClass());
+        EditText word = input.findViewById(R.id.edit_text);
+        word.setText("mug");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = AppDriver.follow(3000);
+        assertEquals(GiftSearchActivity.class, result.getClass());
+        assertTrue(shows(result, "Ceramic Mug"));
+        String text = AppDriver.visibleText(result.getWindow().getDecorView());
+        assertFalse(text, text.contains("Wireless Earbuds") || text.contains("Sticker Pack"));
+    }
+
+    @Test
+    public void myGiftOrdersListTheUsersOrders() {
+        Activity main = mainAs(PLAYER);
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_shop_exchange).performClick();
+        Activity orders = AppDriver.follow(3000);
+        assertEquals(MyGiftActivity.class, orders.getClass());
+        long userId = state().userByEmail(PLAYER).id;
+        State.GiftOrder latest = null;
+        for (State.GiftOrder o : state().giftOrders) if (o.userId == userId && "NS".equals(o.status) && latest == null) latest = o;
+        assertTrue(shows(orders, latest.orderNo));
+        String text = AppDriver.visibleText(orders.getWindow().getDecorView());
+        assertTrue(text, text.contains(state().gifts.get(latest.giftId).name + "\n" + latest.orderNo));
+    }
+}

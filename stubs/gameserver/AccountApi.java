@@ -250,8 +250,8 @@ class AccountApi {
     }
 
     static Object banners(GameServer s) {
-        return List.of(map("appForwardUrl", "", "endTime", "2027-01-01 00:00:00", "forwardImgUrl", "", "forwardUrl", s.page("events"),
-                "imgUrl", "", "lvBannerId", 1, "params", null, "startTime", "2026-01-01 00:00:00", "type", "H5"));
+        return List.of(map("appForwardUrl", s.page("events"), "endTime", "2027-01-01 00:00:00", "forwardImgUrl", "", "forwardUrl", s.page("events"),
+                "imgUrl", "", "lvBannerId", 1, "params", null, "startTime", "2026-01-01 00:00:00", "type", "url"));
     }
 
     private static int props(State st, State.User u) {

@@ -1,0 +1,351 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFUserInfo;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import cn.norletor.game.roomstatus.RoomListStatusWebSocket;
+import cn.norletor.game.ui.activity.AgentWebActivity;
+import cn.norletor.game.ui.activity.MainActivity;
+import cn.norletor.game.ui.activity.NewLiveModeActivity;
+import cn.norletor.game.ui.activity.ToySearchActivity;
+import cn.norletor.game.ui.activity.ToySearchInputWordActivity;
+import cn.norletor.game.utils.ShareDataUtils;
+import cn.norletor.game.view.dialog.IndexCommonDialog;
+import cn.norletor.game.view.dialog.NewComerDialog;
+import gameserver.State;
+
+/** Home: MainActivity's tab 0 (IndexFragment) and what starts from it, signed in through a stored token. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    /**
+     * Animation frames run only as the clock moves: the back-to-game countdown ring otherwise pushes
+     * the clock on frame by frame while the looper idles, on to the home screen's endless catch list.
+     */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    /** A new player of the stand-in, so that no other test's changes matter. */
+    private static State.User freshUser(int coins, boolean newUser) {
+        State st = state();
+        synchronized (st) {
+            State.User u = new State.User();
+            u.id = st.newId();
+            u.email = "home" + u.id + "@clawplay.example";
+            u.name = "Home " + u.id;
+            u.headImg = "";
+            u.phone = "";
+            u.created = State.now();
+            u.coins = coins;
+            u.newUser = newUser;
+            u.showTutorial = false;
+            u.signedToday = true;
+            st.users.add(u);
+            st.signIn(u);
+            return u;
+        }
+    }
+
+    /** Starts the app with the user's stored login and waits for the home tab's rooms. */
+    private static Activity home(State.User user) {
+        Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", user.token);
+        ShareDataUtils.setLong(app, "user_id", user.id);
+        Activity main = AppDriver.launchAndRoute(2000);
+        assertEquals(MainActivity.class, main.getClass());
+        assertTrue("home content", AppDriver.waitUntil(() -> text(main).contains("Bunny Plush"), 5000));
+        return main;
+    }
+
+    private static String text(Activity activity) {
+        return AppDriver.visibleText(activity.getWindow().getDecorView());
+    }
+
+    private static <T extends Dialog> T shownDialog(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root that shows exactly this text. */
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View child(ViewGroup parent, int id) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getId() == id) {
+                return parent.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The next screen of the app that was asked for, without starting it. */
+    private static Intent nextStarted(long millis) {
+        Intent[] next = new Intent[1];
+        AppDriver.waitUntil(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("cn.norletor.game.")) {
+                    next[0] = intent;
+                }
+            }
+            return next[0] != null;
+        }, millis);
+        return next[0];
+    }
+
+    @Test
+    public void homeShowsTheServersRoomsAndFeaturedTheme() {
+        Activity main = home(freshUser(40, false));
+        String shown = text(main);
+        assertTrue(shown, shown.contains("Brown Bear"));
+        assertTrue(shown, shown.contains("Rooms picked for you"));
+        assertEquals("40", ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());
+    }
+
+    @Test
+    public void roomCategoryTabShowsOnlyItsRooms() {
+        Activity main = home(freshUser(40, false));
+        TabLayout tabs = main.findViewById(R.id.mTabLayoutRoom);
+        assertNotNull("room categories", tabs);
+        TabLayout.Tab figures = null;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Figures".contentEquals(tabs.getTabAt(i).getText())) {
+                figures = tabs.getTabAt(i);
+            }
+        }
+        assertNotNull("Figures category", figures);
+        figures.select();
+        View pager = main.findViewById(R.id.viewpager_room);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pager).contains("Robot Figure"), 5000));
+        String shown = AppDriver.visibleText(pager);
+        assertTrue(shown, shown.contains("Lucky Cat"));
+        assertFalse(shown, shown.contains("Bunny Plush"));
+    }
+
+    @Test
+    public void roomTakenByAnotherPlayerShowsBusyOnTheList() throws Exception {
+        Activity main = home(freshUser(40, false));
+        View pager = main.findViewById(R.id.viewpager_room);
+        assertTrue("room list", AppDriver.waitUntil(() -> findText(pager, "A2号") != null, 5000));
+        assertTrue("status socket", AppDriver.waitUntil(() -> RoomListStatusWebSocket.getInstance().isConnected(), 5000));
+        assertFalse(busyBadgeShows(pager, "A2号"));
+
+        // Another player starts a game in room A2 over the game socket.
+        State.User other = freshUser(100, false);
+        String wss = get("/websocket_url?roomId=1002", other.token).replaceAll(".*\"wssUrl\":\"([^\"]+)\".*", "$1");
+        WebSocketClient player = new WebSocketClient(new URI(wss)) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                send("{\"type\":\"PU\",\"data\":{}}");
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        player.connectBlocking();
+        try {
+            assertTrue("busy badge", AppDriver.waitUntil(() -> busyBadgeShows(pager, "A2号"), 5000));
+        } finally {
+            state().setNextCatch(1002, false);
+            player.send("{\"type\":\"CO\",\"data\":{\"direction\":\"C\"}}");
+            AppDriver.waitUntil(() -> state().rooms.get(1002L).playerId == null, 3000);
+            player.closeBlocking();
+        }
+    }
+
+    /** Whether the list item of the room numbered roomNo shows its busy (viewer) badge. */
+    private static boolean busyBadgeShows(View list, String roomNo) {
+        View item = findText(list, roomNo);
+        while (item.findViewById(R.id.tvRoomViewer) == null) {
+            item = (View) item.getParent();
+        }
+        return item.findViewById(R.id.tvRoomViewer).getVisibility() == View.VISIBLE;
+    }
+
+    private static String get(String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Basic " + token);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void searchShowsTheMatchingToys() {
+        Activity main = home(freshUser(40, false));
+        main.findViewById(R.id.search_button).performClick();
+        Activity input = AppDriver.follow(3000);
+        assertEquals(ToySearchInputWordActivity.class, input.getClass());
+        EditText word = input.findViewById(R.id.edit_text);
+        word.setText("bear");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity results = AppDriver.follow(3000);
+        assertEquals(ToySearchActivity.class, results.getClass());
+        assertTrue(AppDriver.waitUntil(() -> text(results).contains("Brown Bear"), 5000));
+        assertFalse(text(results).contains("Bunny Plush"));
+    }
+
+    @Test
+    public void bannerOpensItsPage() {
+        Activity main = home(freshUser(40, false));
+        ViewGroup banner = main.findViewById(R.id.banner);
+        View page = null;
+        for (View v : banner.getTouchables()) {
+            if (v.hasOnClickListeners()) {
+                page = v;
+            }
+        }
+        assertNotNull("banner page", page);
+        page.performClick();
+        Intent web = nextStarted(3000);
+        assertNotNull("no page opened", web);
+        assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppDriver.server().page("events"), web.getStringExtra("url"));
+    }
+
+    @Test
+    public void newcomerRedPacketCreditsCoinsAndOpensARoom() {
+        State.User user = freshUser(0, true);
+        home(user);
+        assertTrue(AppDriver.waitUntil(() -> shownDialog(NewComerDialog.class) != null, 5000));
+        NewComerDialog packet = shownDialog(NewComerDialog.class);
+        assertTrue(AppDriver.visibleText(packet.getWindow().getDecorView()).contains("Newcomer coins"));
+        packet.findViewById(R.id.tv_button).performClick();
+        Intent room = nextStarted(5000);
+        assertNotNull("no room opened", room);
+        assertEquals(NewLiveModeActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(30, user.coins);
+        assertFalse(user.newUser);
+    }
+
+    @Test
+    public void signInRewardIsClaimedFromTheHomeDialog() {
+        State.User user = freshUser(10, false);
+        user.signedToday = false;
+        Activity main = home(user);
+        assertTrue(AppDriver.waitUntil(() -> shownDialog(IndexCommonDialog.class) != null, 5000));
+        IndexCommonDialog reward = shownDialog(IndexCommonDialog.class);
+        String shown = AppDriver.visibleText(reward.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Day 1 reward"));
+        reward.findViewById(R.id.tv_button).performClick();
+        TextView coins = main.findViewById(R.id.tv_coin);
+        assertTrue(AppDriver.waitUntil(() -> "15".contentEquals(coins.getText()), 5000));
+        assertTrue(user.signedToday);
+    }
+
+    @Test
+    public void customerServiceGetsTheSignedInUser() throws Exception {
+        State.User user = freshUser(10, false);
+        Activity main = home(user);
+        main.findViewById(R.id.tv_my_kefu).performClick();
+        java.lang.reflect.Field f = Unicorn.class.getDeclaredField("userInfo");
+        f.setAccessible(true);
+        assertTrue(AppDriver.waitUntil(() -> {
+            try {
+                YSFUserInfo info = (YSFUserInfo) f.get(null);
+                return info != null && String.valueOf(user.id).equals(info.userId);
+            } catch (IllegalAccessException e) {
+                return false;
+            }
+        }, 5000));
+        assertEquals(user.token, ((YSFUserInfo) f.get(null)).authToken);
+    }
+
+    @Test
+    public void interruptedGameOffersTheWayBack() {
+        State.User user = freshUser(50, false);
+        State.Room room = state().rooms.get(1004L);
+        state().startGame(user, room);
+        try {
+            Activity main = home(user);
+            View back = main.findViewById(R.id.rl_back_room);
+            assertTrue(AppDriver.waitUntil(() -> back.getVisibility() == View.VISIBLE, 5000));
+            assertEquals("Lucky Cat", AppDriver.visibleText(back.getParent() instanceof ViewGroup ? child((ViewGroup) back.getParent(), R.id.toy_name) : null).trim());
+            back.performClick();
+            Intent live = nextStarted(3000);
+            assertNotNull("no room opened", live);
+            assertEquals(NewLiveModeActivity.class.getName(), live.getComponent().getClassName());
+            assertEquals(1004L, live.getLongExtra("lvRoomId", 0));
+        } finally {
+            state().setNextCatch(1004, false);
+            state().finishGame(room);
+        }
+    }
+}

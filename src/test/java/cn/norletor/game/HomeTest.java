@@ -171,7 +171,7 @@ public class HomeTest {
     }
 
     @Test
-    public void roomCategoryTabShowsOnlyItsRooms() {
+    public void roomCategoryTabShowsItsRoomsAndOpensOne() {
         Activity main = home(freshUser(40, false));
         TabLayout tabs = main.findViewById(R.id.mTabLayoutRoom);
         assertNotNull("room categories", tabs);
@@ -188,6 +188,12 @@ public class HomeTest {
         String shown = AppDriver.visibleText(pager);
         assertTrue(shown, shown.contains("Lucky Cat"));
         assertFalse(shown, shown.contains("Bunny Plush"));
+        // A toy in one room opens that room at once.
+        itemShowing(pager, "Robot Figure").performClick();
+        Intent live = nextStarted(3000);
+        assertNotNull("no room opened", live);
+        assertEquals(NewLiveModeActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(1003L, live.getLongExtra("lvRoomId", 0));
     }
 
     @Test
@@ -232,11 +238,16 @@ public class HomeTest {
 
     /** Whether the list item of the room numbered roomNo shows its busy (viewer) badge. */
     private static boolean busyBadgeShows(View list, String roomNo) {
-        View item = findText(list, roomNo);
-        while (item.findViewById(R.id.tvRoomViewer) == null) {
+        return itemShowing(list, roomNo).findViewById(R.id.tvRoomViewer).getVisibility() == View.VISIBLE;
+    }
+
+    /** The list item (RecyclerView child) that shows the text. */
+    private static View itemShowing(View list, String text) {
+        View item = findText(list, text);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             item = (View) item.getParent();
         }
-        return item.findViewById(R.id.tvRoomViewer).getVisibility() == View.VISIBLE;
+        return item;
     }
 
     private static String get(String path, String token) throws Exception {

@@ -43,7 +43,7 @@ class AccountApi {
                 "updateUserInfoUrl", s.page("profile"), "userShareTips", "Invite a friend, both get 20 coins",
                 "tags", List.of(
                         map("type", 1, "name", "My dolls", "icon", "", "appUrl", "toy", "description", st.dollsOf(r.user.id, "DE").size() + " kept"),
-                        map("type", 2, "name", "Ranks", "icon", "", "appUrl", "rank", "description", "This week"),
+                        map("type", 1, "name", "Ranks", "icon", "", "appUrl", "rank", "description", "This week"),
                         map("type", 3, "name", "Points", "icon", "", "appUrl", "gift", "description", r.user.integral + " points"))));
         s.route("/v2/user/custom/inviteUser", false, r -> {
             List<Object> invited = new ArrayList<>();
@@ -120,7 +120,7 @@ class AccountApi {
         s.route("/rest/lvProps/getProps", false, r -> {
             List<Object> out = new ArrayList<>();
             for (State.Ticket t : st.tickets)
-                if (t.userId == r.user.id && (t.num > 0) == !"EXPIRED".equals(r.str("propsCondition"))) out.add(ticket(t));
+                if (t.userId == r.user.id && ticketState(t).equals(r.str("propsCondition"))) out.add(ticket(t));
             return out;
         });
         s.route("/rest/lvProps/getPropsNum", false, r -> {
@@ -184,9 +184,10 @@ class AccountApi {
         });
 
         // ---- ranks ----
-        s.route("/rank/integralRanks", false, r -> map("ranks", ranks(st, true)));
-        s.route("/rest/lvUserCatchedToy/week/rank", false, r -> map("list", ranks(st, false)));
-        s.route("/rank/once_catch_ranks", false, r -> map("ranks", ranks(st, false)));
+        // The app reads the signed-in user's own entry first, then the board.
+        s.route("/rank/integralRanks", false, r -> map("ranks", withOwn(ranks(st, true), r.user)));
+        s.route("/rest/lvUserCatchedToy/week/rank", false, r -> map("list", withOwn(ranks(st, false), r.user)));
+        s.route("/rank/once_catch_ranks", false, r -> map("ranks", withOwn(ranks(st, false), r.user)));
         s.route("/rest/ladder", false, r -> map("ranks", ranks(st, false)));
         s.route("/rank/shareContent", false, r -> {
             int rank = 1;
@@ -274,6 +275,11 @@ class AccountApi {
                 "messageType", m.messageType, "isReceive", m.received ? "Y" : "N", "params", null, "attachmentList", att);
     }
 
+    /** The app's ticket tabs: PR (to use), USED (none left), EP (expired). */
+    private static String ticketState(State.Ticket t) {
+        return t.expireTime.compareTo(State.now()) < 0 ? "EP" : t.num > 0 ? "PR" : "USED";
+    }
+
     private static Object ticket(State.Ticket t) {
         return map("endTime", t.expireTime, "expire", false, "expireTime", t.expireTime, "functionCode", t.functionCode,
                 "lvUserPropsId", t.id, "propSENum", t.num, "propsDescription", t.description, "propsName", t.name, "propsPictureUrl", "");
@@ -294,6 +300,16 @@ class AccountApi {
             out.add(map("rank", out.size() + 1, "name", u.name, "headImg", u.headImg, "toyNum", caught(st, u.id),
                     "integralTotal", u.integral, "mark", "", "provinceName", "", "provinceRank", out.size() + 1));
         return out;
+    }
+
+    /** The board with the user's own entry put before it. */
+    private static List<Map<String, Object>> withOwn(List<Map<String, Object>> board, State.User me) {
+        for (Map<String, Object> m : board)
+            if (m.get("name").equals(me.name)) {
+                board.add(0, new java.util.LinkedHashMap<>(m));
+                break;
+            }
+        return board;
     }
 
     private static List<Object> records(State st, State.User u) {

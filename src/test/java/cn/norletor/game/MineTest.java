@@ -1,0 +1,260 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.norletor.game.ui.activity.AgentWebActivity;
+import cn.norletor.game.ui.activity.LoginActivity;
+import cn.norletor.game.ui.activity.MainActivity;
+import cn.norletor.game.ui.activity.RankActivity;
+import cn.norletor.game.ui.activity.SettingActivity;
+import cn.norletor.game.ui.activity.TicketActivity;
+import cn.norletor.game.bean.AndroidInterface;
+import cn.jpush.android.api.JPushMessage;
+import cn.norletor.game.ui.activity.MessageActivity;
+import cn.norletor.game.utils.ShareDataUtils;
+import gameserver.State;
+
+/** My area: messages, ranks, tickets, the My page, settings and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
+    }
+
+    /** Starts signed in as the user and returns the main screen. */
+    private static Activity startSignedIn(State.User user) {
+        State state = AppDriver.server().state();
+        Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", state.signIn(user));
+        ShareDataUtils.setLong(app, "user_id", user.id);
+        Activity main = AppDriver.launchAndRoute(3000);
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    @Test
+    public void messagesListAndReceiveAttachment() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("friend@clawplay.example");
+        State.Message msg = new State.Message();
+        synchronized (state) {
+            msg.id = state.newId();
+            msg.userId = user.id;
+            msg.title = "Gift " + msg.id;
+            msg.content = "Coins for you";
+            msg.attachCoins = 15;
+            msg.messageType = "ATTACHMENT";
+            msg.sendTime = State.now();
+            state.messages.add(msg);
+        }
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.tv_my_msg).performClick();
+        Activity screen = AppDriver.follow(3000);
+        assertEquals(MessageActivity.class, screen.getClass());
+        RecyclerView list = screen.findViewById(R.id.rv_msg);
+        AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title), 3000);
+        assertTrue(AppDriver.visibleText(list).contains(msg.title));
+        int coins = user.coins;
+        View row = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
+        row.findViewById(R.id.tv_receive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> msg.received, 3000));
+        assertEquals(coins + 15, user.coins);
+        assertTrue(AppDriver.waitUntil(() -> {
+            View r = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
+            return r != null && r.findViewById(R.id.tv_received).getVisibility() == View.VISIBLE;
+        }, 3000));
+    }
+
+    @Test
+    public void clearMessagesMarksThemRead() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("player@clawplay.example");
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.tv_my_msg).performClick();
+        Activity screen = AppDriver.follow(3000);
+        View clear = screen.findViewById(R.id.right_button);
+        assertTrue(AppDriver.waitUntil(() -> clear.getVisibility() == View.VISIBLE, 3000));
+        clear.performClick();
+        AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (State.Message m : state.messages) if (m.userId == user.id && !m.read) return false;
+            return true;
+        }, 3000));
+    }
+
+    /** Signs in by email from the login screen, as a user does, and opens the My tab. */
+    private static Activity myTab(String email, String password) {
+        Activity login = AppDriver.launchAndRoute(3000);
+        AppDriver.latestDialog().findViewById(R.id.agree).performClick();
+        login.findViewById(R.id.cb_select_container).performClick();
+        login.findViewById(R.id.tv_email_login_switch).performClick();
+        ((EditText) login.findViewById(R.id.editTextUsername)).setText(email);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.findViewById(R.id.tvEmailLogin).performClick();
+        Activity main = AppDriver.follow(5000);
+        assertEquals(MainActivity.class, main.getClass());
+        main.findViewById(R.id.btn_my).performClick();
+        return main;
+    }
+
+    @Test
+    public void myPageShowsNameAndCoins() {
+        State.User user = AppDriver.server().state().userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        View page = main.findViewById(R.id.tv_coin_my).getRootView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(page).contains(user.name), 3000));
+        assertEquals(String.valueOf(user.coins), ((TextView) main.findViewById(R.id.tv_coin_my)).getText().toString());
+        assertTrue(AppDriver.visibleText(page).contains("Invite a friend"));
+    }
+
+    @Test
+    public void inviteShowsTheInviteCard() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        View invite = main.findViewById(R.id.share_content);
+        assertTrue(AppDriver.waitUntil(() -> invite.getVisibility() == View.VISIBLE && ((TextView) invite).length() > 0, 3000));
+        invite.performClick();
+        int invited = 0;
+        for (State.User u : state.users) if (u.invitedBy == user.id) invited++;
+        String total = "累计获得奖励：" + (20 * invited) + "游戏币";
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains(total), 3000));
+    }
+
+    @Test
+    public void gameRecordOpensItsPage() {
+        State.User user = AppDriver.server().state().userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        main.findViewById(R.id.rl_game_register).performClick();
+        Activity page = AppDriver.follow(3000);
+        assertEquals(AgentWebActivity.class, page.getClass());
+        assertTrue(page.getIntent().getStringExtra("url").startsWith(AppDriver.server().baseUrl() + "/h5/"));
+    }
+
+    @Test
+    public void pushSwitchIsStoredAndSetsJPush() {
+        State.User user = AppDriver.server().state().userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        main.findViewById(R.id.rl_game_register).performClick();
+        Activity page = AppDriver.follow(3000);
+        // the page's script asks for the push settings through the lyy bridge
+        android.webkit.WebView web = findWebView(page.getWindow().getDecorView());
+        ((AndroidInterface) shadowOf(web).getJavascriptInterface("lyy")).petTask("#/pushSetting");
+        Activity settings = AppDriver.follow(3000);
+        assertEquals(SettingActivity.class, settings.getClass());
+        CompoundButton push = settings.findViewById(R.id.push_switch);
+        assertTrue(push.isChecked());
+        push.performClick();
+        AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        assertFalse(ShareDataUtils.getBoolean(settings, "setting_push_switch", true));
+        assertNull(lastJPush().getAlias());
+        assertTrue(lastJPush().getTags().isEmpty());
+        push.performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        assertTrue(ShareDataUtils.getBoolean(settings, "setting_push_switch", false));
+        assertEquals(String.valueOf(user.id), lastJPush().getAlias());
+        assertTrue(lastJPush().getTags().contains("1"));
+    }
+
+    private static JPushMessage lastJPush() {
+        java.util.List<android.content.Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (sent.get(i).hasExtra("jpush_message")) return (JPushMessage) sent.get(i).getSerializableExtra("jpush_message");
+        }
+        return null;
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void ranksShowTheBoardWithOwnEntry() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        RecyclerView tags = main.findViewById(R.id.tags);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(tags).contains("Ranks"), 3000));
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (AppDriver.visibleText(tags.getChildAt(i)).contains("Ranks")) tags.getChildAt(i).performClick();
+        }
+        Activity screen = AppDriver.follow(3000);
+        assertEquals(RankActivity.class, screen.getClass());
+        View board = screen.findViewById(R.id.viewpager);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("Friend Two\nWeChat Player"), 3000));
+        // the user's own entry under the board
+        assertTrue(AppDriver.visibleText(board).contains("#3\n1\n500\nPlayer One"));
+    }
+
+    @Test
+    public void ticketsAreListedByState() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        main.findViewById(R.id.rl_my_ticket).performClick();
+        Activity screen = AppDriver.follow(3000);
+        assertEquals(TicketActivity.class, screen.getClass());
+        View pages = screen.findViewById(R.id.moretab_viewPager);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("您还没有已使用的票券耶~"), 3000));
+        assertTrue(AppDriver.visibleText(pages).contains("Style ticket"));
+        assertTrue(AppDriver.visibleText(pages).contains("Free game"));
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndLaterStartsThere() {
+        State.User user = AppDriver.server().state().userByEmail("friend@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        main.findViewById(R.id.rl_exist_app).performClick();
+        Activity login = AppDriver.follow(3000);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertTrue(main.isFinishing());
+        assertNull(user.token);
+        AppDriver.closeAll();
+        assertEquals(LoginActivity.class, AppDriver.launchAndRoute(3000).getClass());
+    }
+
+    private static int indexOf(State state, State.User user, State.Message msg) {
+        int i = 0;
+        for (State.Message m : state.messages) {
+            if (m == msg) return i;
+            if (m.userId == user.id) i++;
+        }
+        return -1;
+    }
+}

@@ -58,28 +58,34 @@ public class MineTest {
         return main;
     }
 
-    @Test
-    public void messagesListAndReceiveAttachment() {
+    /** A fresh unread message for the user, with coins attached (or none). */
+    private static State.Message addMessage(State.User user, int coins) {
         State state = AppDriver.server().state();
-        State.User user = state.userByEmail("friend@clawplay.example");
         State.Message msg = new State.Message();
         synchronized (state) {
             msg.id = state.newId();
             msg.userId = user.id;
             msg.title = "Gift " + msg.id;
             msg.content = "Coins for you";
-            msg.attachCoins = 15;
-            msg.messageType = "ATTACHMENT";
+            msg.attachCoins = coins;
+            msg.messageType = coins > 0 ? "ATTACHMENT" : "NOTICE";
             msg.sendTime = State.now();
             state.messages.add(msg);
         }
+        return msg;
+    }
+
+    @Test
+    public void messagesListAndReceiveAttachment() {
+        State state = AppDriver.server().state();
+        State.User user = state.userByEmail("friend@clawplay.example");
+        State.Message msg = addMessage(user, 15);
         Activity main = startSignedIn(user);
         main.findViewById(R.id.tv_my_msg).performClick();
         Activity screen = AppDriver.follow(3000);
         assertEquals(MessageActivity.class, screen.getClass());
         RecyclerView list = screen.findViewById(R.id.rv_msg);
-        AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title), 3000);
-        assertTrue(AppDriver.visibleText(list).contains(msg.title));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title), 3000));
         int coins = user.coins;
         View row = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
         row.findViewById(R.id.tv_receive).performClick();
@@ -95,6 +101,7 @@ public class MineTest {
     public void clearMessagesMarksThemRead() {
         State state = AppDriver.server().state();
         State.User user = state.userByEmail("player@clawplay.example");
+        State.Message msg = addMessage(user, 0);
         Activity main = startSignedIn(user);
         main.findViewById(R.id.tv_my_msg).performClick();
         Activity screen = AppDriver.follow(3000);
@@ -102,10 +109,7 @@ public class MineTest {
         assertTrue(AppDriver.waitUntil(() -> clear.getVisibility() == View.VISIBLE, 3000));
         clear.performClick();
         AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
-        assertTrue(AppDriver.waitUntil(() -> {
-            for (State.Message m : state.messages) if (m.userId == user.id && !m.read) return false;
-            return true;
-        }, 3000));
+        assertTrue(AppDriver.waitUntil(() -> msg.read, 3000));
     }
 
     /** Signs in by email from the login screen, as a user does, and opens the My tab. */
@@ -218,8 +222,12 @@ public class MineTest {
         assertEquals(RankActivity.class, screen.getClass());
         View board = screen.findViewById(R.id.viewpager);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("Friend Two\nWeChat Player"), 3000));
-        // the user's own entry under the board
-        assertTrue(AppDriver.visibleText(board).contains("#3\n1\n500\nPlayer One"));
+        // the user's own entry under the points board
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("\n" + user.integral + "\n" + user.name + "\n"), 3000));
+        // the third board, one-claw catches, opens from its tab
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.moretab_indicator)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("进洞次数："), 3000));
     }
 
     @Test
@@ -231,9 +239,9 @@ public class MineTest {
         Activity screen = AppDriver.follow(3000);
         assertEquals(TicketActivity.class, screen.getClass());
         View pages = screen.findViewById(R.id.moretab_viewPager);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("您还没有已使用的票券耶~"), 3000));
-        assertTrue(AppDriver.visibleText(pages).contains("Style ticket"));
-        assertTrue(AppDriver.visibleText(pages).contains("Free game"));
+        // the tickets to use on the first tab, none used on the second
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("您还没有已使用的票券耶~")
+                && AppDriver.visibleText(pages).contains("Style ticket") && AppDriver.visibleText(pages).contains("Free game"), 3000));
     }
 
     @Test
@@ -245,6 +253,8 @@ public class MineTest {
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(main.isFinishing());
         assertNull(user.token);
+        assertNull(lastJPush().getAlias());
+        assertEquals("", ShareDataUtils.getString(login, "usrToken", ""));
         AppDriver.closeAll();
         assertEquals(LoginActivity.class, AppDriver.launchAndRoute(3000).getClass());
     }

@@ -69,9 +69,13 @@ class DollApi {
         });
         s.route("/rest/toy/checkExchange", false, r -> {
             List<Object> ok = new ArrayList<>(), no = new ArrayList<>();
-            for (State.Doll d : mine(st, r, "lvUserCatchedToyIds")) ("DE".equals(d.status) ? ok : no).add(doll(st, d));
+            List<Long> okIds = new ArrayList<>();
+            for (State.Doll d : mine(st, r, "lvUserCatchedToyIds")) {
+                ("DE".equals(d.status) ? ok : no).add(doll(st, d));
+                if ("DE".equals(d.status)) okIds.add(d.id);
+            }
             return map("checkCode", no.isEmpty() ? 0 : 1, "checkMsg", no.isEmpty() ? "" : "Only kept dolls can be exchanged",
-                    "checkToyList", ok, "noCheckToyList", no);
+                    "checkToyList", ok, "noCheckToyList", no, "lvUserCatchedToyIds", okIds);
         });
         s.route("/toy/exchangecoin", false, r -> {
             int points = 0;
@@ -91,9 +95,13 @@ class DollApi {
         });
         s.route("/presentation/checkSend", false, r -> {
             List<Object> ok = new ArrayList<>(), no = new ArrayList<>();
-            for (State.Doll d : mine(st, r, "lvUserCatchedToyIds")) ("DE".equals(d.status) ? ok : no).add(doll(st, d));
+            List<Long> okIds = new ArrayList<>();
+            for (State.Doll d : mine(st, r, "lvUserCatchedToyIds")) {
+                ("DE".equals(d.status) ? ok : no).add(doll(st, d));
+                if ("DE".equals(d.status)) okIds.add(d.id);
+            }
             return map("checkCode", no.isEmpty() ? 0 : 1, "checkMsg", no.isEmpty() ? "" : "Only kept dolls can be donated",
-                    "checkToyList", ok, "noCheckToyList", no, "present", true);
+                    "checkToyList", ok, "noCheckToyList", no, "present", true, "lvUserCatchedToyIds", okIds);
         });
         s.route("/presentation/sendToy", false, r -> {
             List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
@@ -178,12 +186,12 @@ class DollApi {
             State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", 0));
             if (a == null) throw new GameServer.Refusal(1, "No such address");
             st.addresses.remove(a);
-            return null;
+            return 1;
         });
-        s.route("/rest/lvAddress/getProvince", false, r -> regions(0L));
-        s.route("/rest/lvAddress/getCity", false, r -> regions(r.lng("lvProvinceId", -1)));
-        s.route("/rest/lvAddress/getDistrict", false, r -> regions(r.lng("lvCityId", -1)));
-        s.route("/rest/lvAddress/getTown", false, r -> regions(r.lng("lvDistrictId", -1)));
+        s.route("/rest/lvAddress/getProvince", false, r -> regions(0L, "lvProvinceId", "provinceName"));
+        s.route("/rest/lvAddress/getCity", false, r -> regions(r.lng("lvProvinceId", -1), "lvCityId", "cityName"));
+        s.route("/rest/lvAddress/getDistrict", false, r -> regions(r.lng("lvCityId", -1), "lvDistrictId", "districtName"));
+        s.route("/rest/lvAddress/getTown", false, r -> regions(r.lng("lvDistrictId", -1), "lvTownId", "townName"));
         s.route("/rest/lvAddress/area", false, r -> area(0L));
 
         // ---- points mall ----
@@ -367,9 +375,10 @@ class DollApi {
         return "";
     }
 
-    private static List<Object> regions(long parent) {
+    /** One level of regions in the shape of that level's bean (Province, City, County, Street). */
+    private static List<Object> regions(long parent, String idKey, String nameKey) {
         List<Object> out = new ArrayList<>();
-        for (Object[] g : REGIONS) if ((Long) g[1] == parent) out.add(map("id", g[0], "name", g[2]));
+        for (Object[] g : REGIONS) if ((Long) g[1] == parent) out.add(map(idKey, g[0], nameKey, g[2]));
         return out;
     }
 

@@ -1,0 +1,271 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.norletor.game.ui.activity.AddAddressActivity;
+import cn.norletor.game.ui.activity.AddressListActivity;
+import cn.norletor.game.ui.activity.ConfirmSendActivity;
+import cn.norletor.game.ui.activity.MyDollActivity;
+import cn.norletor.game.utils.ShareDataUtils;
+import cn.norletor.game.utils.address.BottomDialog;
+import gameserver.State;
+
+/** My dolls (list, logistics, ship, exchange for points, donate) and addresses (list, add, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class DollsTest {
+    private static final String PLAYER = "player@clawplay.example";
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
+    }
+
+    private static State state() {
+        return AppDriver.server().state();
+    }
+
+    private static Activity signedInMain(String email) {
+        State.User user = state().userByEmail(email);
+        Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", state().signIn(user));
+        ShareDataUtils.setLong(app, "user_id", user.id);
+        return AppDriver.launchAndRoute(3000);
+    }
+
+    /** From the main screen: the "my" tab, then one of its rows; returns the screen it starts. */
+    private static Activity openFromMy(int rowId) {
+        Activity main = signedInMain(PLAYER);
+        main.findViewById(R.id.btn_my).performClick();
+        AppDriver.waitUntil(() -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown(), 2000);
+        main.findViewById(rowId).performClick();
+        return AppDriver.follow(2000);
+    }
+
+    private static String text(Activity a) {
+        return AppDriver.visibleText(a.getWindow().getDecorView());
+    }
+
+    private static String text(Dialog d) {
+        return AppDriver.visibleText(d.getWindow().getDecorView());
+    }
+
+    /** My dolls with a freshly caught doll of the room's toy at the top of the kept list, selected. */
+    private static MyDollActivity myDollsWithNewDollSelected(State.Doll doll) {
+        MyDollActivity dolls = (MyDollActivity) openFromMy(R.id.rl_my_doll);
+        String name = state().toys.get(doll.toyId).name;
+        RecyclerView list = dolls.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains(name), 3000);
+        list.getChildAt(0).performClick();
+        return dolls;
+    }
+
+    private static Dialog waitDialog(Class<?> type) {
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null && type.isInstance(AppDriver.latestDialog()), 3000);
+        Dialog d = AppDriver.latestDialog();
+        assertNotNull(type.getSimpleName() + " shown", d);
+        assertEquals(type, d.getClass());
+        return d;
+    }
+
+    @Test
+    public void myDollsListsTheKeptDollsWithTheirCount() {
+        State.User u = state().userByEmail(PLAYER);
+        state().addDoll(u, state().rooms.get(1003L));
+        int kept = state().dollsOf(u.id, "DE").size();
+        Activity dolls = openFromMy(R.id.rl_my_doll);
+        assertEquals(MyDollActivity.class, dolls.getClass());
+        assertTrue(AppDriver.waitUntil(() -> text(dolls).contains("寄存中 " + kept), 3000));
+        assertTrue(text(dolls).contains("Robot Figure"));
+    }
+
+    @Test
+    public void shippedDollShowsItsLogistics() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Doll d = state().addDoll(u, state().rooms.get(1004L));
+        State.Waybill w = state().ship(u, state().address(u.id, 701), java.util.List.of(d));
+        state().dispatch(w.id);
+        Activity dolls = openFromMy(R.id.rl_my_doll);
+        ViewGroup tabs = dolls.findViewById(R.id.moretab_indicator);
+        AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已发货"), 2000);
+        findText(tabs, "已发货").performClick();
+        RecyclerView list = dolls.findViewById(R.id.recycler_view);
+        View row = rowWith(list, w.orderNo);
+        assertNotNull(row);
+        row.findViewById(R.id.logistic_tips).performClick();
+        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 3000);
+        Dialog dialog = AppDriver.latestDialog();
+        assertNotNull(dialog);
+        assertTrue(text(dialog).contains("Loopback Express  " + w.logisticsNo));
+        assertTrue(text(dialog).contains("Parcel picked up by Loopback Express"));
+    }
+
+    @Test
+    public void shipADollToTheDefaultAddress() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Doll d = state().addDoll(u, state().rooms.get(1002L));
+        Activity dolls = myDollsWithNewDollSelected(d);
+        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
+        Activity confirm = AppDriver.follow(3000);
+        assertEquals(ConfirmSendActivity.class, confirm.getClass());
+        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
+        assertTrue(text(confirm).contains("Brown Bear"));
+        confirm.findViewById(R.id.rl_btn).performClick();
+        Dialog ask = AppDriver.latestDialog();
+        assertNotNull(ask);
+        ask.findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "NS".equals(d.status) && d.waybillId != null, 3000));
+        assertEquals("Player One", state().waybills.get(d.waybillId).receiver);
+        assertTrue(AppDriver.waitUntil(confirm::isFinishing, 2000));
+    }
+
+    @Test
+    public void exchangeADollForPoints() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Doll d = state().addDoll(u, state().rooms.get(1005L));
+        int before = u.integral;
+        Activity dolls = myDollsWithNewDollSelected(d);
+        dolls.findViewById(R.id.ll_change_coin).performClick();
+        Dialog confirm = waitDialog(cn.norletor.game.view.dialog.CheckJiFenConformListDialog.class);
+        confirm.findViewById(R.id.right_button).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "EI".equals(d.status), 3000));
+        assertEquals(before + state().toys.get(105L).integral, u.integral);
+    }
+
+    @Test
+    public void donateADoll() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Doll d = state().addDoll(u, state().rooms.get(1001L));
+        Activity dolls = myDollsWithNewDollSelected(d);
+        dolls.findViewById(R.id.tv_donate).performClick();
+        Dialog check = waitDialog(cn.norletor.game.view.dialog.CheckToyDonateDialog.class);
+        check.findViewById(R.id.right_button).performClick();
+        waitDialog(cn.norletor.game.view.dialog.ToyDonateDialog.class);
+        assertEquals("GA", d.status);
+    }
+
+    @Test
+    public void addressListShowsTheUsersAddresses() {
+        Activity list = openFromMy(R.id.rl_address);
+        assertEquals(AddressListActivity.class, list.getClass());
+        assertTrue(AppDriver.waitUntil(() -> text(list).contains("1 Loopback Lane"), 3000));
+        assertTrue(text(list).contains("555-0101"));
+    }
+
+    @Test
+    public void addAnAddressWithTheRegionPicker() {
+        Activity list = openFromMy(R.id.rl_address);
+        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        list.findViewById(R.id.rl_address).performClick();
+        Activity add = AppDriver.follow(2000);
+        assertEquals(AddAddressActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.et_receiver)).setText("Second Receiver");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("555-0199");
+        ((EditText) add.findViewById(R.id.et_detail_address)).setText("9 Quay Road");
+        add.findViewById(R.id.tv_area).performClick();
+        BottomDialog picker = (BottomDialog) waitDialog(BottomDialog.class);
+        for (String region : new String[]{"South Province", "Port City", "Harbour District", "Quay Street"}) {
+            ListView choices = findList(picker.getWindow().getDecorView());
+            assertTrue(region, AppDriver.waitUntil(() -> indexOf(choices, region) >= 0, 3000));
+            int i = indexOf(choices, region);
+            choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, i);
+        }
+        assertTrue(AppDriver.waitUntil(() -> !picker.isShowing(), 2000));
+        add.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
+        AppDriver.returnResult(add, list);
+        assertTrue(AppDriver.waitUntil(() -> text(list).contains("9 Quay Road"), 3000));
+        State.Address saved = null;
+        for (State.Address a : state().addressesOf(state().userByEmail(PLAYER).id)) if ("9 Quay Road".equals(a.address)) saved = a;
+        assertEquals(120101L, saved.districtId);
+        assertEquals(12010101L, saved.townId);
+    }
+
+    @Test
+    public void deleteAnAddress() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Address a = new State.Address();
+        a.id = state().newId();
+        a.userId = u.id;
+        a.receiver = "Old Receiver";
+        a.phone = "555-0177";
+        a.address = "7 Gone Street";
+        a.isdefault = "N";
+        a.created = State.now();
+        state().addresses.add(a);
+        Activity list = openFromMy(R.id.rl_address);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        rowWith(rows, "7 Gone Street").findViewById(R.id.edit_address).performClick();
+        Activity edit = AppDriver.follow(2000);
+        assertEquals(AddAddressActivity.class, edit.getClass());
+        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        edit.findViewById(R.id.right_button).performClick();
+        AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.waitUntil(edit::isFinishing, 3000));
+        assertEquals(null, state().address(u.id, a.id));
+        AppDriver.returnResult(edit, list);
+        assertTrue(AppDriver.waitUntil(() -> !text(list).contains("7 Gone Street"), 3000));
+    }
+
+    /** The row of the list that shows the text, scrolling to it as a user would; null when none shows it. */
+    private static View rowWith(RecyclerView list, String text) {
+        AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 3000);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppDriver.waitUntil(() -> false, 60);
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (AppDriver.visibleText(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    private static int indexOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) return i;
+        return -1;
+    }
+}

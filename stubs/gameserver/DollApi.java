@@ -306,14 +306,14 @@ class DollApi {
         return out;
     }
 
-    /** A caught doll in the DollBean.ToysDataBean shape. */
+    /** A caught doll in the DollBean.ToysDataBean shape (its exchangeCoins: the points /toy/exchangecoin gives for it). */
     static Map<String, Object> doll(State st, State.Doll d) {
         State.Toy t = st.toys.get(d.toyId);
         String sku = "";
         for (State.Sku k : t.skus) if (k.id == d.skuId) sku = k.name;
         return map("lvUserCatchedToyId", d.id, "lvUserCatchedId", d.id, "lvToyId", t.id, "lvToySkuId", d.skuId,
                 "toyName", t.name, "toyPictureUrl", t.picture, "toyPicture", t.picture, "imgUrl", t.picture, "status", d.status,
-                "created", d.created, "exchangeTime", d.updated, "exchangeCoins", t.exchangeCoins, "integral", t.integral,
+                "created", d.created, "exchangeTime", d.updated, "exchangeCoins", t.integral, "integral", t.integral,
                 "coins", t.exchangeCoins, "num", 1, "isPresent", "Y", "isSellOut", t.stock > 0 ? "N" : "Y", "skuName", sku, "sku", sku,
                 "canSelectSku", !t.skus.isEmpty(), "autoExchange", false, "remainingTime", "", "tipList", List.of(),
                 "lvExpressWaybillId", d.waybillId == null ? 0 : d.waybillId);

@@ -84,12 +84,16 @@ public class DollsTest {
         return dolls;
     }
 
+    /** The showing dialog of that type (home's own popups may open above it meanwhile). */
     private static Dialog waitDialog(Class<?> type) {
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null && type.isInstance(AppDriver.latestDialog()), 3000);
-        Dialog d = AppDriver.latestDialog();
-        assertNotNull(type.getSimpleName() + " shown", d);
-        assertEquals(type, d.getClass());
-        return d;
+        Dialog[] found = new Dialog[1];
+        AppDriver.waitUntil(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.getClass() == type && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        }, 3000);
+        assertNotNull(type.getSimpleName() + " shown", found[0]);
+        return found[0];
     }
 
     @Test
@@ -114,12 +118,10 @@ public class DollsTest {
         AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已发货"), 2000);
         findText(tabs, "已发货").performClick();
         RecyclerView list = dolls.findViewById(R.id.recycler_view);
-        View row = rowWith(list, w.orderNo);
+        View row = rowWith(list, "\n" + w.orderNo + "\n");
         assertNotNull(row);
         row.findViewById(R.id.logistic_tips).performClick();
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 3000);
-        Dialog dialog = AppDriver.latestDialog();
-        assertNotNull(dialog);
+        Dialog dialog = waitDialog(Dialog.class);
         assertTrue(text(dialog).contains("Loopback Express  " + w.logisticsNo));
         assertTrue(text(dialog).contains("Parcel picked up by Loopback Express"));
     }
@@ -135,12 +137,54 @@ public class DollsTest {
         assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
         assertTrue(text(confirm).contains("Brown Bear"));
         confirm.findViewById(R.id.rl_btn).performClick();
-        Dialog ask = AppDriver.latestDialog();
-        assertNotNull(ask);
-        ask.findViewById(R.id.tv_right).performClick();
+        waitDialog(cn.norletor.game.view.dialog.SendTipDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> "NS".equals(d.status) && d.waybillId != null, 3000));
         assertEquals("Player One", state().waybills.get(d.waybillId).receiver);
         assertTrue(AppDriver.waitUntil(confirm::isFinishing, 2000));
+    }
+
+    @Test
+    public void shipToAnotherAddressChosenFromTheList() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Address a = newAddress(u, "Cousin Three", "3 Other Road");
+        State.Doll d = state().addDoll(u, state().rooms.get(1003L));
+        Activity dolls = myDollsWithNewDollSelected(d);
+        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
+        Activity confirm = AppDriver.follow(3000);
+        AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000);
+        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        confirm.findViewById(R.id.top_address).performClick();
+        Activity list = AppDriver.follow(2000);
+        assertEquals(AddressListActivity.class, list.getClass());
+        rowWith(list.findViewById(R.id.recyclerView), "3 Other Road").findViewById(R.id.rl_person_info).performClick();
+        assertTrue(list.isFinishing());
+        AppDriver.returnResult(list, confirm);
+        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Cousin Three"), 2000));
+        AppDriver.waitUntil(() -> false, 1200);
+        confirm.findViewById(R.id.rl_btn).performClick();
+        waitDialog(cn.norletor.game.view.dialog.SendTipDialog.class).findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "NS".equals(d.status), 3000));
+        assertEquals(a.address, state().waybills.get(d.waybillId).address);
+    }
+
+    @Test
+    public void aChosenStyleGoesWithTheShippedDoll() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Doll d = state().addDoll(u, state().rooms.get(1001L));
+        Activity dolls = openFromMy(R.id.rl_my_doll);
+        RecyclerView list = dolls.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000);
+        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.tags)).getChildAt(0).performClick();
+        Dialog styles = waitDialog(cn.norletor.game.view.dialog.DollSelectDialog.class);
+        View pink = rowWith(styles.findViewById(R.id.recyclerView), "Pink");
+        AppDriver.waitUntil(() -> false, 1200);
+        pink.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list.getChildAt(0)).contains("Pink"), 2000));
+        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
+        Activity confirm = AppDriver.follow(3000);
+        assertEquals(ConfirmSendActivity.class, confirm.getClass());
+        assertEquals(1012L, d.skuId);
     }
 
     @Test
@@ -149,11 +193,14 @@ public class DollsTest {
         State.Doll d = state().addDoll(u, state().rooms.get(1005L));
         int before = u.integral;
         Activity dolls = myDollsWithNewDollSelected(d);
+        java.util.regex.Matcher offered = java.util.regex.Pattern.compile("可兑换(\\d+)积分")
+                .matcher(AppDriver.visibleText(((RecyclerView) dolls.findViewById(R.id.recyclerView)).getChildAt(0)));
+        assertTrue(offered.find());
         dolls.findViewById(R.id.ll_change_coin).performClick();
         Dialog confirm = waitDialog(cn.norletor.game.view.dialog.CheckJiFenConformListDialog.class);
         confirm.findViewById(R.id.right_button).performClick();
         assertTrue(AppDriver.waitUntil(() -> "EI".equals(d.status), 3000));
-        assertEquals(before + state().toys.get(105L).integral, u.integral);
+        assertEquals("the points the doll was shown to be worth", before + Integer.parseInt(offered.group(1)), u.integral);
     }
 
     @Test
@@ -198,7 +245,8 @@ public class DollsTest {
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
         AppDriver.returnResult(add, list);
-        assertTrue(AppDriver.waitUntil(() -> text(list).contains("9 Quay Road"), 3000));
+        AppDriver.waitUntil(() -> false, 500);
+        assertNotNull(rowWith(list.findViewById(R.id.recyclerView), "9 Quay Road"));
         State.Address saved = null;
         for (State.Address a : state().addressesOf(state().userByEmail(PLAYER).id)) if ("9 Quay Road".equals(a.address)) saved = a;
         assertEquals(120101L, saved.districtId);
@@ -208,15 +256,7 @@ public class DollsTest {
     @Test
     public void deleteAnAddress() {
         State.User u = state().userByEmail(PLAYER);
-        State.Address a = new State.Address();
-        a.id = state().newId();
-        a.userId = u.id;
-        a.receiver = "Old Receiver";
-        a.phone = "555-0177";
-        a.address = "7 Gone Street";
-        a.isdefault = "N";
-        a.created = State.now();
-        state().addresses.add(a);
+        State.Address a = newAddress(u, "Old Receiver", "7 Gone Street");
         Activity list = openFromMy(R.id.rl_address);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
@@ -225,11 +265,24 @@ public class DollsTest {
         assertEquals(AddAddressActivity.class, edit.getClass());
         AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
         edit.findViewById(R.id.right_button).performClick();
-        AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
+        waitDialog(cn.norletor.game.view.dialog.TwoNoTitleDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(edit::isFinishing, 3000));
         assertEquals(null, state().address(u.id, a.id));
         AppDriver.returnResult(edit, list);
         assertTrue(AppDriver.waitUntil(() -> !text(list).contains("7 Gone Street"), 3000));
+    }
+
+    private static State.Address newAddress(State.User u, String receiver, String address) {
+        State.Address a = new State.Address();
+        a.id = state().newId();
+        a.userId = u.id;
+        a.receiver = receiver;
+        a.phone = "555-0177";
+        a.address = address;
+        a.isdefault = "N";
+        a.created = State.now();
+        state().addresses.add(a);
+        return a;
     }
 
     /** The row of the list that shows the text, scrolling to it as a user would; null when none shows it. */

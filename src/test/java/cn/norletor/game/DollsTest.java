@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -28,6 +27,12 @@ import cn.norletor.game.ui.activity.ConfirmSendActivity;
 import cn.norletor.game.ui.activity.MyDollActivity;
 import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.utils.address.BottomDialog;
+import cn.norletor.game.view.dialog.CheckJiFenConformListDialog;
+import cn.norletor.game.view.dialog.CheckToyDonateDialog;
+import cn.norletor.game.view.dialog.DollSelectDialog;
+import cn.norletor.game.view.dialog.SendTipDialog;
+import cn.norletor.game.view.dialog.ToyDonateDialog;
+import cn.norletor.game.view.dialog.TwoNoTitleDialog;
 import gameserver.State;
 
 /** My dolls (list, logistics, ship, exchange for points, donate) and addresses (list, add, delete). */
@@ -84,6 +89,11 @@ public class DollsTest {
         return dolls;
     }
 
+    /** Lets time pass as between a user's taps: the app drops a tap within 500 ms of the last as a double tap. */
+    private static void nextTap() {
+        AppDriver.waitUntil(() -> false, 1200);
+    }
+
     /** The showing dialog of that type (home's own popups may open above it meanwhile). */
     private static Dialog waitDialog(Class<?> type) {
         Dialog[] found = new Dialog[1];
@@ -136,8 +146,9 @@ public class DollsTest {
         assertEquals(ConfirmSendActivity.class, confirm.getClass());
         assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
         assertTrue(text(confirm).contains("Brown Bear"));
+        nextTap();
         confirm.findViewById(R.id.rl_btn).performClick();
-        waitDialog(cn.norletor.game.view.dialog.SendTipDialog.class).findViewById(R.id.tv_right).performClick();
+        waitDialog(SendTipDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> "NS".equals(d.status) && d.waybillId != null, 3000));
         assertEquals("Player One", state().waybills.get(d.waybillId).receiver);
         assertTrue(AppDriver.waitUntil(confirm::isFinishing, 2000));
@@ -152,7 +163,7 @@ public class DollsTest {
         dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
         Activity confirm = AppDriver.follow(3000);
         AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000);
-        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        nextTap();
         confirm.findViewById(R.id.top_address).performClick();
         Activity list = AppDriver.follow(2000);
         assertEquals(AddressListActivity.class, list.getClass());
@@ -160,9 +171,9 @@ public class DollsTest {
         assertTrue(list.isFinishing());
         AppDriver.returnResult(list, confirm);
         assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Cousin Three"), 2000));
-        AppDriver.waitUntil(() -> false, 1200);
+        nextTap();
         confirm.findViewById(R.id.rl_btn).performClick();
-        waitDialog(cn.norletor.game.view.dialog.SendTipDialog.class).findViewById(R.id.tv_right).performClick();
+        waitDialog(SendTipDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> "NS".equals(d.status), 3000));
         assertEquals(a.address, state().waybills.get(d.waybillId).address);
     }
@@ -174,11 +185,11 @@ public class DollsTest {
         Activity dolls = openFromMy(R.id.rl_my_doll);
         RecyclerView list = dolls.findViewById(R.id.recyclerView);
         AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000);
-        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        nextTap();
         ((ViewGroup) list.getChildAt(0).findViewById(R.id.tags)).getChildAt(0).performClick();
-        Dialog styles = waitDialog(cn.norletor.game.view.dialog.DollSelectDialog.class);
+        Dialog styles = waitDialog(DollSelectDialog.class);
         View pink = rowWith(styles.findViewById(R.id.recyclerView), "Pink");
-        AppDriver.waitUntil(() -> false, 1200);
+        nextTap();
         pink.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list.getChildAt(0)).contains("Pink"), 2000));
         dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
@@ -197,9 +208,9 @@ public class DollsTest {
                 .matcher(AppDriver.visibleText(((RecyclerView) dolls.findViewById(R.id.recyclerView)).getChildAt(0)));
         assertTrue(offered.find());
         dolls.findViewById(R.id.ll_change_coin).performClick();
-        Dialog confirm = waitDialog(cn.norletor.game.view.dialog.CheckJiFenConformListDialog.class);
+        Dialog confirm = waitDialog(CheckJiFenConformListDialog.class);
         confirm.findViewById(R.id.right_button).performClick();
-        assertTrue(AppDriver.waitUntil(() -> "EI".equals(d.status), 3000));
+        assertTrue(AppDriver.waitUntil(() -> "EI".equals(d.status) && u.integral != before, 3000));
         assertEquals("the points the doll was shown to be worth", before + Integer.parseInt(offered.group(1)), u.integral);
     }
 
@@ -208,10 +219,11 @@ public class DollsTest {
         State.User u = state().userByEmail(PLAYER);
         State.Doll d = state().addDoll(u, state().rooms.get(1001L));
         Activity dolls = myDollsWithNewDollSelected(d);
+        nextTap();
         dolls.findViewById(R.id.tv_donate).performClick();
-        Dialog check = waitDialog(cn.norletor.game.view.dialog.CheckToyDonateDialog.class);
+        Dialog check = waitDialog(CheckToyDonateDialog.class);
         check.findViewById(R.id.right_button).performClick();
-        waitDialog(cn.norletor.game.view.dialog.ToyDonateDialog.class);
+        waitDialog(ToyDonateDialog.class);
         assertEquals("GA", d.status);
     }
 
@@ -226,7 +238,7 @@ public class DollsTest {
     @Test
     public void addAnAddressWithTheRegionPicker() {
         Activity list = openFromMy(R.id.rl_address);
-        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        nextTap();
         list.findViewById(R.id.rl_address).performClick();
         Activity add = AppDriver.follow(2000);
         assertEquals(AddAddressActivity.class, add.getClass());
@@ -259,17 +271,18 @@ public class DollsTest {
         State.Address a = newAddress(u, "Old Receiver", "7 Gone Street");
         Activity list = openFromMy(R.id.rl_address);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        nextTap();
         rowWith(rows, "7 Gone Street").findViewById(R.id.edit_address).performClick();
         Activity edit = AppDriver.follow(2000);
         assertEquals(AddAddressActivity.class, edit.getClass());
-        AppDriver.waitUntil(() -> false, 1200); // a user's next tap, not a double tap
+        nextTap();
         edit.findViewById(R.id.right_button).performClick();
-        waitDialog(cn.norletor.game.view.dialog.TwoNoTitleDialog.class).findViewById(R.id.tv_right).performClick();
+        waitDialog(TwoNoTitleDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(edit::isFinishing, 3000));
         assertEquals(null, state().address(u.id, a.id));
         AppDriver.returnResult(edit, list);
-        assertTrue(AppDriver.waitUntil(() -> !text(list).contains("7 Gone Street"), 3000));
+        AppDriver.waitUntil(() -> false, 500);
+        assertEquals(null, rowWith(rows, "7 Gone Street"));
     }
 
     private static State.Address newAddress(State.User u, String receiver, String address) {
@@ -281,7 +294,9 @@ public class DollsTest {
         a.address = address;
         a.isdefault = "N";
         a.created = State.now();
-        state().addresses.add(a);
+        synchronized (state()) {
+            state().addresses.add(a);
+        }
         return a;
     }
 

@@ -200,9 +200,18 @@ class AccountApi {
         s.route("/appeals", false, r -> map("isChange", "N", "records", records(st, r.user)));
         s.route("/appeals/options", false, r -> map("options", List.of(map("name", "Claw too weak", "description", "The claw did not grip"),
                 map("name", "Video stuck", "description", "The picture froze"), map("name", "Other", "description", ""))));
-        s.route("/rooms/malfunctions/options", false, r -> map("options", List.of(map("name", "Machine not moving", "description", ""),
-                map("name", "Toy stuck", "description", ""), map("name", "No video", "description", ""))));
-        s.route("/rooms/save_malfunctions", false, r -> null);
+        s.route("/rooms/malfunctions/options", false, r -> map("options", List.of(map("name", "Machine not moving", "description", "The claw does not move"),
+                map("name", "Toy stuck", "description", "A toy is stuck at the chute"), map("name", "No video", "description", "The picture does not load"))));
+        s.route("/rooms/save_malfunctions", false, r -> {
+            State.Malfunction m = new State.Malfunction();
+            m.id = st.newId();
+            m.userId = r.user.id;
+            m.roomId = r.lng("lvRoomId", 0);
+            m.description = r.str("description");
+            m.created = State.now();
+            st.malfunctions.add(0, m);
+            return null;
+        });
         s.route("/appeals/save_appeal", false, r -> {
             State.Appeal a = new State.Appeal();
             a.id = st.newId();

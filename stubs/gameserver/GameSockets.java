@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 class GameSockets extends WebSocketServer {
 
     static final int GAME_SECONDS = 30;
+    /** Seconds the result dialogs keep the machine for the player before it is freed. */
+    static final int HOLD_SECONDS = 10;
 
     private static class Peer {
         boolean status;
@@ -204,7 +206,7 @@ class GameSockets extends WebSocketServer {
         result.putAll(map("status", "OC", "isCatch", play.caught, "isPromiseFinish", false, "isShare", false,
                 "toyName", t.name, "toyPictureUrl", t.picture, "lvToyId", t.id, "lvPlayRecordId", play.id,
                 "lvUserCatchedToyId", play.dollId == null ? 0 : play.dollId, "lvUserComsumptionId", play.id,
-                "coins", u.coins, "catchNum", play.caught ? 1 : 0, "gameTime", 0, "tips", play.caught ? "Caught!" : "So close!"));
+                "coins", u.coins, "catchNum", play.caught ? 1 : 0, "gameTime", 0, "delayTime", HOLD_SECONDS, "tips", play.caught ? "Caught!" : "So close!"));
         for (WebSocket c : getConnections()) {
             Peer o = c.getAttachment();
             if (o != null && !o.status && o.roomId == room.id && o.user.id == u.id) send(c, "RE", result);

@@ -166,15 +166,16 @@ class PlayApi {
         s.route("/rest/lvCoinRecord/reward", false, r -> null);
 
         // ---- coins and payments ----
-        s.route("/rest/payment_rule/list", false, r -> List.of(chargeGroup(st, "NORMAL")));
-        s.route("/rest/payment_rule/listHasNotice", false, r -> {
-            List<Object> integral = new ArrayList<>();
-            for (State.IntegralRule ir : st.integralRules)
-                integral.add(map("coins", ir.coins, "content", ir.integral + " points for " + ir.coins + " coins", "integral", ir.integral, "lvIntegralPaymentRuleId", ir.id));
-            return map("dailyRules", List.of(), "integralRules", integral, "newbie", newbie(r.user), "notice", List.of(),
-                    "payTypes", List.of(map("payType", "wechat", "enable", true, "show", true), map("payType", "A", "enable", true, "show", true)),
-                    "rules", List.of(chargeGroup(st, "NORMAL")));
-        });
+        // The room's recharge dialog and the coin screen read the same container of rule groups.
+        for (String path : new String[]{"/rest/payment_rule/list", "/rest/payment_rule/listHasNotice"})
+            s.route(path, false, r -> {
+                List<Object> integral = new ArrayList<>();
+                for (State.IntegralRule ir : st.integralRules)
+                    integral.add(map("coins", ir.coins, "content", ir.integral + " points for " + ir.coins + " coins", "integral", ir.integral, "lvIntegralPaymentRuleId", ir.id));
+                return map("dailyRules", List.of(), "integralRules", integral, "newbie", newbie(r.user), "notice", List.of(),
+                        "payTypes", List.of(map("payType", "wechat", "enable", true, "show", true), map("payType", "A", "enable", true, "show", true)),
+                        "rules", List.of(chargeGroup(st, "common")));
+            });
         s.route("/rest/lvRecharge/daily/firstPay", false, r -> map("firstPay", true));
         s.route("/rest/playing/toPayPre", false, r -> map("delayTime", 10));
         s.route("/rest/payment/v2/unifiedorder", false, r -> {

@@ -147,6 +147,12 @@ public class State {
         public String problemDesc, details, img, status, created;
     }
 
+    /** A fault reported from a live room. */
+    public static class Malfunction {
+        public long id, userId, roomId;
+        public String description, created;
+    }
+
     public final List<User> users = new ArrayList<>();
     public final List<Category> categories = new ArrayList<>();
     public final Map<Long, Toy> toys = new LinkedHashMap<>();
@@ -166,6 +172,7 @@ public class State {
     public final List<Record> integralRecords = new ArrayList<>();
     public final List<Ticket> tickets = new ArrayList<>();
     public final List<Appeal> appeals = new ArrayList<>();
+    public final List<Malfunction> malfunctions = new ArrayList<>();
     public final List<String> uploads = new ArrayList<>();
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final List<String> udpTokens = new ArrayList<>();

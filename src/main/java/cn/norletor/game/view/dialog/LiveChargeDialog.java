@@ -255,7 +255,7 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
         // The holder is created once and reused. The top list stays hidden while a newbie entry is
         // present.
         if (this.newbieHolder == null) {
-            this.newbieHolder = new NewbieViewHolder(getOwnerActivity(), getWindow().getDecorView());
+            this.newbieHolder = new NewbieViewHolder((Activity) context, getWindow().getDecorView());
         }
         this.newbieHolder.setNewbie(newbie);
         topChargeList.setVisibility(newbie != null ? View.GONE : View.VISIBLE);

@@ -1,0 +1,243 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.norletor.game.ui.activity.NewLiveModeActivity;
+import cn.norletor.game.ui.adapter.DollRoomAdapter;
+import cn.norletor.game.ui.adapter.NewLiveChargeAdapter;
+import cn.norletor.game.utils.ShareDataUtils;
+import cn.norletor.game.view.dialog.LiveCallDialog;
+import cn.norletor.game.view.dialog.LiveChargeDialog;
+import cn.norletor.game.view.dialog.LiveNoCatchDialog;
+import cn.norletor.game.view.dialog.LiveQuestionDialog;
+import cn.norletor.game.view.dialog.LiveShareCatchToyDialog;
+import gameserver.State;
+
+/** The live game room: room info, a game over the game websocket, result dialogs, recharge, staff, faults, toy detail. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTest {
+    private final State state = AppDriver.server().state();
+
+    @BeforeClass
+    public static void server() {
+        AppDriver.server();
+    }
+
+    @After
+    public void close() {
+        AppDriver.closeAll();
+    }
+
+    /** A new player with the given coins, signed in on the device. */
+    private State.User signedInPlayer(int coins) {
+        State.User u = new State.User();
+        synchronized (state) {
+            u.id = state.newId();
+            u.name = "Tester " + u.id;
+            u.email = "tester" + u.id + "@clawplay.example";
+            u.headImg = u.phone = u.inviteCode = "";
+            u.created = State.now();
+            u.coins = coins;
+            u.showTutorial = false;
+            state.users.add(u);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", state.signIn(u));
+        ShareDataUtils.setLong(app, "user_id", u.id);
+        return u;
+    }
+
+    /** Opens a room with the intent the room pickers use, and waits until its game socket answered. */
+    private NewLiveModeActivity openRoom(long roomId) {
+        State.Room room = state.rooms.get(roomId);
+        NewLiveModeActivity live = (NewLiveModeActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewLiveModeActivity.class)
+                .putExtra("singleMoney", String.valueOf(room.coins)).putExtra("lvToyId", (int) room.toyId)
+                .putExtra("lvRoomId", roomId).putExtra("roomNo", room.roomNo));
+        TextView price = live.findViewById(R.id.tv_start_catchdoll);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.coins).equals(price.getText().toString()), 3000));
+        AppDriver.waitUntil(() -> false, 300);
+        return live;
+    }
+
+    private static String text(Activity a) {
+        return AppDriver.visibleText(a.getWindow().getDecorView());
+    }
+
+    private static String text(Dialog d) {
+        return AppDriver.visibleText(d.getWindow().getDecorView());
+    }
+
+    private static Dialog waitForDialog(Class<? extends Dialog> type) {
+        AppDriver.waitUntil(() -> type.isInstance(AppDriver.latestDialog()), 3000);
+        Dialog d = AppDriver.latestDialog();
+        assertNotNull("no dialog " + type.getSimpleName(), d);
+        assertEquals(type, d.getClass());
+        return d;
+    }
+
+    private static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        AppDriver.waitUntil(() -> rv.getChildCount() > 0, 2000);
+        return rv;
+    }
+
+    /** Starts a game with the start button and drops the claw once the controls are live. */
+    private void playOnce(NewLiveModeActivity live, State.User u) {
+        int before = u.coins;
+        live.findViewById(R.id.tv_start_img).performClick();
+        View claw = live.findViewById(R.id.iv_catchdown);
+        assertTrue(AppDriver.waitUntil(() -> u.coins < before && claw.isShown() && claw.isClickable(), 3000));
+        long t = SystemClock.uptimeMillis();
+        claw.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        claw.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private static RecyclerView findList(View v, Class<?> adapterType) {
+        if (v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter()) && ((RecyclerView) v).getChildCount() > 0)
+            return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) v).getChildAt(i), adapterType);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void aRoomPickedOnTheHomeListOpensWithItsInfo() {
+        signedInPlayer(50);
+        Activity main = AppDriver.launchAndRoute(2000);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> findList(decor, DollRoomAdapter.class) != null, 2000));
+        findList(decor, DollRoomAdapter.class).getChildAt(0).performClick();
+        Activity live = AppDriver.follow(2000);
+        assertEquals(NewLiveModeActivity.class, live.getClass());
+        State.Room room = state.rooms.values().iterator().next();
+        TextView roomNo = live.findViewById(R.id.tvRoomId);
+        assertTrue(AppDriver.waitUntil(() -> ("NO." + room.roomNo).equals(roomNo.getText().toString())
+                && "50".equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString()), 2000));
+        assertEquals(String.valueOf(room.coins), ((TextView) live.findViewById(R.id.tv_start_catchdoll)).getText().toString());
+    }
+
+    @Test
+    public void aCatchTakesTheCoinsShowsTheCatchAndKeepsTheDoll() {
+        State.User u = signedInPlayer(100);
+        State.Room room = state.rooms.get(1002L);
+        NewLiveModeActivity live = openRoom(room.id);
+        state.setNextCatch(room.id, true);
+        playOnce(live, u);
+        Dialog d = waitForDialog(LiveShareCatchToyDialog.class);
+        String toy = state.toys.get(room.toyId).name;
+        assertTrue(text(d), text(d).contains(toy));
+        assertEquals(100 - room.coins, u.coins);
+        assertEquals(1, state.dollsOf(u.id, "DE").size());
+        assertEquals(room.toyId, state.dollsOf(u.id, "DE").get(0).toyId);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(u.coins).equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString()), 1000));
+    }
+
+    @Test
+    public void aMissShowsTheNoCatchDialog() {
+        State.User u = signedInPlayer(100);
+        State.Room room = state.rooms.get(1003L);
+        NewLiveModeActivity live = openRoom(room.id);
+        state.setNextCatch(room.id, false);
+        playOnce(live, u);
+        waitForDialog(LiveNoCatchDialog.class);
+        assertEquals(100 - room.coins, u.coins);
+        assertTrue(state.dollsOf(u.id, null).isEmpty());
+    }
+
+    @Test
+    public void tooFewCoinsAskToRechargeAndNoGameStarts() {
+        State.User u = signedInPlayer(5);
+        NewLiveModeActivity live = openRoom(1004L);
+        live.findViewById(R.id.tv_start_img).performClick();
+        Dialog d = AppDriver.latestDialog();
+        assertNotNull(d);
+        assertTrue(text(d), text(d).contains("游戏币不足请充值"));
+        AppDriver.waitUntil(() -> false, 300);
+        assertEquals(5, u.coins);
+        assertEquals(null, state.rooms.get(1004L).playerId);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // the dialog's newbie card fills a 470 dp screen, leaving the rules no room
+    public void rechargeInTheRoomOrdersTheChosenCoins() {
+        State.User u = signedInPlayer(5);
+        NewLiveModeActivity live = openRoom(1005L);
+        live.findViewById(R.id.icon_charge_yellow).performClick();
+        Dialog d = waitForDialog(LiveChargeDialog.class);
+        State.PayRule rule = state.payRules.get(0);
+        View decor = d.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> findList(decor, NewLiveChargeAdapter.class) != null, 2000));
+        RecyclerView rules = findList(decor, NewLiveChargeAdapter.class);
+        assertEquals(state.payRules.size() + " rules", state.payRules.size(), rules.getAdapter().getItemCount());
+        assertTrue(AppDriver.visibleText(rules.getChildAt(0)), AppDriver.visibleText(rules.getChildAt(0)).contains(String.valueOf(rule.coins)));
+        AppDriver.waitUntil(() -> false, 600); // the app drops a second tap within 500 ms
+        rules.getChildAt(0).performClick();
+        assertTrue(AppDriver.waitUntil(() -> state.orders.values().stream().anyMatch(o -> o.userId == u.id), 3000));
+        State.Order order = state.orders.values().stream().filter(o -> o.userId == u.id).findFirst().get();
+        assertEquals(rule.id, order.ruleId);
+        assertEquals(5, u.coins);
+    }
+
+    @Test
+    public void callingStaffRecordsTheCall() {
+        State.User u = signedInPlayer(20);
+        NewLiveModeActivity live = openRoom(1001L);
+        live.findViewById(R.id.call_room).performClick();
+        Dialog d = waitForDialog(LiveCallDialog.class);
+        AppDriver.waitUntil(() -> false, 600); // the app drops a second tap within 500 ms
+        d.findViewById(R.id.tv_call).performClick();
+        assertTrue(AppDriver.waitUntil(() -> state.calls.containsKey(u.id + ":1001"), 3000));
+    }
+
+    @Test
+    public void aFaultReportReachesTheServer() {
+        State.User u = signedInPlayer(20);
+        NewLiveModeActivity live = openRoom(1002L);
+        live.findViewById(R.id.question_container).performClick();
+        Dialog d = waitForDialog(LiveQuestionDialog.class);
+        list(d.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
+        d.findViewById(R.id.tv_right).performClick();
+        assertTrue(AppDriver.waitUntil(() -> state.malfunctions.stream().anyMatch(m -> m.userId == u.id), 3000));
+        State.Malfunction m = state.malfunctions.stream().filter(x -> x.userId == u.id).findFirst().get();
+        assertEquals(1002L, m.roomId);
+        assertEquals("A toy is stuck at the chute", m.description);
+    }
+
+    @Test
+    public void theToyDetailAndRecentCatchesShow() {
+        signedInPlayer(20);
+        NewLiveModeActivity live = openRoom(1001L);
+        State.Toy toy = state.toys.get(101L);
+        View detail = live.findViewById(R.id.toy_detail_container);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(toy.name), 2000));
+        assertTrue(AppDriver.visibleText(detail).contains(toy.skus.get(0).name));
+        State.Doll doll = state.dolls.stream().filter(x -> x.roomId == 1001L).findFirst().get();
+        String catcher = state.userById(doll.userId).name;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(catcher), 2000));
+    }
+}

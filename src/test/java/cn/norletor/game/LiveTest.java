@@ -1,6 +1,7 @@
 package cn.norletor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
 
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.adapter.DollRoomAdapter;
@@ -236,6 +238,7 @@ public class LiveTest {
         View detail = live.findViewById(R.id.toy_detail_container);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(toy.name), 2000));
         assertTrue(AppDriver.visibleText(detail).contains(toy.skus.get(0).name));
+        assertFalse(AppDriver.visibleText(detail), AppDriver.visibleText(detail).contains("null"));
         State.Doll doll = state.dolls.stream().filter(x -> x.roomId == 1001L).findFirst().get();
         String catcher = state.userById(doll.userId).name;
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(catcher), 2000));

@@ -243,4 +243,25 @@ public class LiveTest {
         String catcher = state.userById(doll.userId).name;
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(catcher), 2000));
     }
+
+    @Test
+    public void startingWhileAnotherPlaysJoinsTheQueue() {
+        State.Room room = state.rooms.get(1004L);
+        State.User other = signedInPlayer(100);
+        state.startGame(other, room);
+        try {
+            State.User u = signedInPlayer(100);
+            NewLiveModeActivity live = openRoom(room.id);
+            live.findViewById(R.id.tv_start_img).performClick();
+            assertTrue(AppDriver.waitUntil(() -> room.queue.contains(u.id), 3000));
+            RecyclerView people = live.findViewById(R.id.rv_users);
+            assertTrue(AppDriver.waitUntil(() -> people.getAdapter().getItemCount() == 2, 2000));
+            assertEquals(100, u.coins);
+        } finally {
+            synchronized (state) {
+                state.finishGame(room);
+                room.queue.clear();
+            }
+        }
+    }
 }

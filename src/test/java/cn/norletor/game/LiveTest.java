@@ -71,7 +71,7 @@ public class LiveTest {
         return u;
     }
 
-    /** Opens a room with the intent the room pickers use, and waits until its game socket answered. */
+    /** Opens a room with the intent the room pickers use, waits for its info, then briefly for the game socket's first state. */
     private NewLiveModeActivity openRoom(long roomId) {
         State.Room room = state.rooms.get(roomId);
         NewLiveModeActivity live = (NewLiveModeActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewLiveModeActivity.class)
@@ -81,10 +81,6 @@ public class LiveTest {
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.coins).equals(price.getText().toString()), 3000));
         AppDriver.waitUntil(() -> false, 300);
         return live;
-    }
-
-    private static String text(Activity a) {
-        return AppDriver.visibleText(a.getWindow().getDecorView());
     }
 
     private static String text(Dialog d) {

@@ -110,6 +110,8 @@ public class MallTest {
         Activity detail = AppDriver.follow(3000);
         assertEquals(GiftDetailActivity.class, detail.getClass());
         assertTrue(shows(detail, "Player One"));
+        // The exchange needs the gift's detail, which comes in its own answer.
+        assertTrue(AppDriver.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(detail, "giftDetail") != null, 3000));
         return detail;
     }
 

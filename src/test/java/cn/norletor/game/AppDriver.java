@@ -118,7 +118,8 @@ public final class AppDriver {
 
     /**
      * Stops and destroys every screen a test started, as Android would when leaving the app, so
-     * that none stays subscribed to the app's event bus into the next test.
+     * that none stays subscribed to the app's event bus into the next test; then lets the user's
+     * next tap come late enough to count.
      */
     public static void closeAll() {
         for (int i = started.size() - 1; i >= 0; i--) {
@@ -134,6 +135,12 @@ public final class AppDriver {
             }
         }
         started.clear();
+        // The app drops a tap that comes within 500 ms of the last one, whichever test made it.
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import cn.norletor.game.utils.ShareDataUtils;
 import gameserver.GameServer;
 
 import org.robolectric.Robolectric;
@@ -43,6 +44,13 @@ public final class AppDriver {
             System.setProperty("claw.server", server.baseUrl());
         }
         return server;
+    }
+
+    /** Stores a login as the app keeps it after signing in, so the next start goes straight to the main screen. */
+    public static void storeLogin(String token, long userId) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        ShareDataUtils.setString(app, "usrToken", token);
+        ShareDataUtils.setLong(app, "user_id", userId);
     }
 
     /** Launches the launcher activity from the manifest, as Android does. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -35,7 +34,6 @@ import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.PayBackActivity;
 import cn.norletor.game.ui.activity.PayListActivity;
 import cn.norletor.game.ui.activity.UserIntegralActivity;
-import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.wxapi.WXPayEntryActivity;
 import gameserver.State;
 
@@ -69,9 +67,7 @@ public class CoinsTest {
 
     /** Starts signed in as the user, and opens the charge screen from the home screen's coins. */
     private Activity openCharge(State.User user) {
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state().signIn(user));
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(state().signIn(user), user.id);
         main = AppDriver.launchAndRoute(3000);
         assertEquals(MainActivity.class, main.getClass());
         click(main, R.id.rl_coin);
@@ -250,11 +246,9 @@ public class CoinsTest {
     @Test
     public void paybackLinkWithoutPendingPaymentOpensTheApp() {
         State.User user = friend();
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state().signIn(user));
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(state().signIn(user), user.id);
         Activity payBack = AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("yunzhua://payback/"))
-                .setClassName(app, PayBackActivity.class.getName()));
+                .setClassName(RuntimeEnvironment.getApplication(), PayBackActivity.class.getName()));
         assertTrue(payBack.isFinishing());
         Activity screen = AppDriver.follow(3000);
         Activity next;

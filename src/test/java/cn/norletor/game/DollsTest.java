@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,13 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.norletor.game.ui.activity.AddAddressActivity;
 import cn.norletor.game.ui.activity.AddressListActivity;
 import cn.norletor.game.ui.activity.ConfirmSendActivity;
 import cn.norletor.game.ui.activity.MyDollActivity;
-import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.utils.address.BottomDialog;
 import cn.norletor.game.view.dialog.CheckJiFenConformListDialog;
 import cn.norletor.game.view.dialog.CheckToyDonateDialog;
@@ -56,9 +53,7 @@ public class DollsTest {
 
     private static Activity signedInMain(String email) {
         State.User user = state().userByEmail(email);
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state().signIn(user));
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(state().signIn(user), user.id);
         return AppDriver.launchAndRoute(3000);
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +43,6 @@ import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.activity.ToySearchActivity;
 import cn.norletor.game.ui.activity.ToySearchInputWordActivity;
-import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.view.dialog.IndexCommonDialog;
 import cn.norletor.game.view.dialog.NewComerDialog;
 import gameserver.State;
@@ -98,9 +96,7 @@ public class HomeTest {
 
     /** Starts the app with the user's stored login and waits for the home tab's rooms. */
     private static Activity home(State.User user) {
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", user.token);
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(user.token, user.id);
         Activity main = AppDriver.launchAndRoute(2000);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue("home content", AppDriver.waitUntil(() -> text(main).contains("Bunny Plush"), 5000));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.adapter.DollRoomAdapter;
 import cn.norletor.game.ui.adapter.NewLiveChargeAdapter;
-import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.view.dialog.LiveCallDialog;
 import cn.norletor.game.view.dialog.LiveChargeDialog;
 import cn.norletor.game.view.dialog.LiveNoCatchDialog;
@@ -65,9 +63,7 @@ public class LiveTest {
             u.showTutorial = false;
             state.users.add(u);
         }
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state.signIn(u));
-        ShareDataUtils.setLong(app, "user_id", u.id);
+        AppDriver.storeLogin(state.signIn(u), u.id);
         return u;
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,7 +18,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.norletor.game.ui.activity.GiftDetailActivity;
@@ -28,7 +26,6 @@ import cn.norletor.game.ui.activity.GiftSearchInputWordActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.MyGiftActivity;
 import cn.norletor.game.ui.fragment.GiftChangeFragment;
-import cn.norletor.game.utils.ShareDataUtils;
 import gameserver.State;
 
 /** Points mall: the gift tab's list, a gift's detail and its exchange for points, gift search, the gift orders. */
@@ -52,9 +49,7 @@ public class MallTest {
 
     private static Activity mainAs(String email) {
         State.User user = state().userByEmail(email);
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state().signIn(user));
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(state().signIn(user), user.id);
         Activity main = AppDriver.launchAndRoute(3000);
         assertEquals(MainActivity.class, main.getClass());
         return main;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -50,9 +49,7 @@ public class MineTest {
     /** Starts signed in as the user and returns the main screen. */
     private static Activity startSignedIn(State.User user) {
         State state = AppDriver.server().state();
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state.signIn(user));
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(state.signIn(user), user.id);
         Activity main = AppDriver.launchAndRoute(3000);
         assertEquals(MainActivity.class, main.getClass());
         return main;

@@ -38,7 +38,6 @@ import cn.norletor.game.ui.activity.AgentWebActivity;
 import cn.norletor.game.ui.activity.ChargeActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.WelcomeActivity;
-import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.view.dialog.ApkWithTitleDialog;
 import gameserver.State;
 
@@ -59,9 +58,7 @@ public class MiscTest {
     private static Activity startSignedIn() {
         State state = AppDriver.server().state();
         State.User user = state.userByEmail("friend@clawplay.example");
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", state.signIn(user));
-        ShareDataUtils.setLong(app, "user_id", user.id);
+        AppDriver.storeLogin(state.signIn(user), user.id);
         Activity main = AppDriver.launchAndRoute(3000);
         assertEquals(MainActivity.class, main.getClass());
         return main;

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Context;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
-import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.view.dialog.AgreementDialog;
 import gameserver.State;
 
@@ -31,12 +28,6 @@ public class StartTest {
         AppDriver.closeAll();
     }
 
-    private static void storeLogin(String token, long userId) {
-        Context app = RuntimeEnvironment.getApplication();
-        ShareDataUtils.setString(app, "usrToken", token);
-        ShareDataUtils.setLong(app, "user_id", userId);
-    }
-
     @Test
     public void withoutStoredLoginTheLoginScreenAsksForTheTerms() {
         Activity screen = AppDriver.launchAndRoute(3000);
@@ -49,14 +40,14 @@ public class StartTest {
     public void storedTokenStartsOnMain() {
         State state = AppDriver.server().state();
         State.User user = state.userByEmail("friend@clawplay.example");
-        storeLogin(state.signIn(user), user.id);
+        AppDriver.storeLogin(state.signIn(user), user.id);
         Activity screen = AppDriver.launchAndRoute(3000);
         assertEquals(MainActivity.class, screen.getClass());
     }
 
     @Test
     public void unauthorizedAnswerReturnsToLogin() {
-        storeLogin("token-the-server-never-gave", 2L);
+        AppDriver.storeLogin("token-the-server-never-gave", 2L);
         Activity screen = AppDriver.launchAndRoute(3000);
         assertEquals(LoginActivity.class, screen.getClass());
     }

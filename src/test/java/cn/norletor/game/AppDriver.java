@@ -143,6 +143,15 @@ public final class AppDriver {
             }
         }
         started.clear();
+        // The app's process ends with the test, and its EventBus with it: Robolectric drops the main
+        // looper's messages after each test, and EventBus would wait for ever on one it had sent.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The app drops a tap that comes within 500 ms of the last one, whichever test made it.
         try {
             Thread.sleep(600);

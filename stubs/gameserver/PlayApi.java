@@ -182,17 +182,8 @@ class PlayApi {
             State.PayRule rule = null;
             for (State.PayRule p : st.payRules) if (p.id == r.num("lvUserPaymentRuleId", -1)) rule = p;
             if (rule == null) throw new GameServer.Refusal(1, "No such payment rule");
-            State.Order o = new State.Order();
-            o.outTradeNo = "T" + st.newId();
-            o.userId = r.user.id;
-            o.ruleId = rule.id;
-            o.coins = rule.coins;
-            o.fee = rule.fee;
             String payType = r.str("payType", "A");
-            o.payType = "W".equals(payType) ? st.wechatRoute : payType;
-            o.created = State.now();
-            st.orders.put(o.outTradeNo, o);
-            return unified(s, o);
+            return unified(s, newOrder(st, r.user, rule, "W".equals(payType) ? st.wechatRoute : payType));
         });
         s.route("/rest/payment/orderStatus", false, r -> {
             State.Order o = st.orders.get(r.str("outTradeNo", ""));
@@ -203,16 +194,7 @@ class PlayApi {
             s.route(p, false, r -> {
                 State.PayRule rule = st.payRules.get(0);
                 for (State.PayRule x : st.payRules) if (x.id == r.num("lvUserPaymentRuleId", r.num("lvRechargeId", -1))) rule = x;
-                State.Order o = new State.Order();
-                o.outTradeNo = "T" + st.newId();
-                o.userId = r.user.id;
-                o.ruleId = rule.id;
-                o.coins = rule.coins;
-                o.fee = rule.fee;
-                o.payType = "A";
-                o.created = State.now();
-                st.orders.put(o.outTradeNo, o);
-                return unified(s, o);
+                return unified(s, newOrder(st, r.user, rule, "A"));
             });
         s.route("/rest/recharge/wechat/notify", false, r -> {
             State.Order o = st.orders.get(r.str("outTradeNo", ""));
@@ -292,6 +274,20 @@ class PlayApi {
                     "lvUserPaymentRuleId", p.id, "name", p.name, "oneLimit", false, "originalFee", p.fee, "signCoins", 0, "signDay", 0,
                     "toyName", "", "toyPicture", "", "type", p.type));
         return map("lvUserPaymentRules", rules, "type", type);
+    }
+
+    /** A new unpaid order of the user for the payment rule, to be paid by the pay type's route. */
+    private static State.Order newOrder(State st, State.User user, State.PayRule rule, String payType) {
+        State.Order o = new State.Order();
+        o.outTradeNo = "T" + st.newId();
+        o.userId = user.id;
+        o.ruleId = rule.id;
+        o.coins = rule.coins;
+        o.fee = rule.fee;
+        o.payType = payType;
+        o.created = State.now();
+        st.orders.put(o.outTradeNo, o);
+        return o;
     }
 
     private static Object unified(GameServer s, State.Order o) {

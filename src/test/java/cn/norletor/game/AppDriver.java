@@ -101,6 +101,12 @@ public final class AppDriver {
      * cover the app's screen.
      */
     public static Activity follow(long millis) {
+        Intent next = nextStarted(millis);
+        return next == null ? null : start(next);
+    }
+
+    /** The last screen of the app that was asked for within the time, without starting it. */
+    public static Intent nextStarted(long millis) {
         Intent[] next = new Intent[1];
         waitUntil(() -> {
             Intent intent;
@@ -111,7 +117,7 @@ public final class AppDriver {
             }
             return next[0] != null;
         }, millis);
-        return next[0] == null ? null : start(next[0]);
+        return next[0];
     }
 
     /** The app's route from the launcher: each screen that starts another is followed until one stays. */

@@ -3,8 +3,6 @@ package cn.norletor.game;
 import android.app.Activity;
 import android.app.Dialog;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,17 +13,7 @@ import org.robolectric.RobolectricTestRunner;
  * Run with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
+public class AppStart extends AppTest {
     @Test
     public void start() {
         Activity screen = AppDriver.launchAndRoute(3000);

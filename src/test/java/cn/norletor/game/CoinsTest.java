@@ -19,7 +19,6 @@ import com.switfpass.pay.activity.PayPlugin;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,26 +38,16 @@ import gameserver.State;
 
 /** Coins: the charge screen's pay rules, buying coins by each payment route, points to coins, the records. */
 @RunWith(RobolectricTestRunner.class)
-public class CoinsTest {
+public class CoinsTest extends AppTest {
     private Activity main;
 
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
     @After
-    public void close() {
-        AppDriver.closeAll();
+    public void resetPayRoutes() {
         State state = state();
         state.wechatRoute = "wechat";
         state.alipayRoute = "h5";
         WXApiStandIn.setNextPayPaid(false);
         PayTask.setNextPayPaid(false);
-    }
-
-    private static State state() {
-        return AppDriver.server().state();
     }
 
     private static State.User friend() {
@@ -67,9 +56,7 @@ public class CoinsTest {
 
     /** Starts signed in as the user, and opens the charge screen from the home screen's coins. */
     private Activity openCharge(State.User user) {
-        AppDriver.storeLogin(state().signIn(user), user.id);
-        main = AppDriver.launchAndRoute(3000);
-        assertEquals(MainActivity.class, main.getClass());
+        main = startSignedIn(user);
         click(main, R.id.rl_coin);
         Activity charge = AppDriver.follow(3000);
         assertEquals(ChargeActivity.class, charge.getClass());

@@ -13,8 +13,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,32 +32,12 @@ import gameserver.State;
 
 /** My dolls (list, logistics, ship, exchange for points, donate) and addresses (list, add, delete). */
 @RunWith(RobolectricTestRunner.class)
-public class DollsTest {
+public class DollsTest extends AppTest {
     private static final String PLAYER = "player@clawplay.example";
-
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
-    private static State state() {
-        return AppDriver.server().state();
-    }
-
-    private static Activity signedInMain(String email) {
-        State.User user = state().userByEmail(email);
-        AppDriver.storeLogin(state().signIn(user), user.id);
-        return AppDriver.launchAndRoute(3000);
-    }
 
     /** From the main screen: the "my" tab, then one of its rows; returns the screen it starts. */
     private static Activity openFromMy(int rowId) {
-        Activity main = signedInMain(PLAYER);
+        Activity main = startSignedIn(state().userByEmail(PLAYER));
         main.findViewById(R.id.btn_my).performClick();
         AppDriver.waitUntil(() -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown(), 2000);
         main.findViewById(rowId).performClick();

@@ -21,9 +21,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +47,7 @@ import gameserver.State;
 
 /** Home: MainActivity's tab 0 (IndexFragment) and what starts from it, signed in through a stored token. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
+public class HomeTest extends AppTest {
     /**
      * Animation frames run only as the clock moves: the back-to-game countdown ring otherwise pushes
      * the clock on frame by frame while the looper idles, on to the home screen's endless catch list.
@@ -64,34 +57,13 @@ public class HomeTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
-    private static State state() {
-        return AppDriver.server().state();
-    }
-
     /** A new player of the stand-in, so that no other test's changes matter. */
     private static State.User freshUser(int coins, boolean newUser) {
-        State st = state();
-        synchronized (st) {
-            State.User u = new State.User();
-            u.id = st.newId();
-            u.email = "home" + u.id + "@clawplay.example";
-            u.name = "Home " + u.id;
-            u.headImg = "";
-            u.phone = "";
-            u.created = State.now();
-            u.coins = coins;
-            u.newUser = newUser;
-            u.showTutorial = false;
-            u.signedToday = true;
-            st.users.add(u);
-            st.signIn(u);
-            return u;
-        }
+        State.User u = newPlayer(coins);
+        u.newUser = newUser;
+        u.signedToday = true;
+        state().signIn(u);
+        return u;
     }
 
     /** Starts the app with the user's stored login and waits for the home tab's rooms. */
@@ -142,21 +114,6 @@ public class HomeTest {
         return null;
     }
 
-    /** The next screen of the app that was asked for, without starting it. */
-    private static Intent nextStarted(long millis) {
-        Intent[] next = new Intent[1];
-        AppDriver.waitUntil(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().startsWith("cn.norletor.game.")) {
-                    next[0] = intent;
-                }
-            }
-            return next[0] != null;
-        }, millis);
-        return next[0];
-    }
-
     @Test
     public void homeShowsTheServersRoomsAndFeaturedTheme() {
         Activity main = home(freshUser(40, false));
@@ -186,7 +143,7 @@ public class HomeTest {
         assertFalse(shown, shown.contains("Bunny Plush"));
         // A toy in one room opens that room at once.
         itemShowing(pager, "Robot Figure").performClick();
-        Intent live = nextStarted(3000);
+        Intent live = AppDriver.nextStarted(3000);
         assertNotNull("no room opened", live);
         assertEquals(NewLiveModeActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(1003L, live.getLongExtra("lvRoomId", 0));
@@ -281,7 +238,7 @@ public class HomeTest {
         }
         assertNotNull("banner page", page);
         page.performClick();
-        Intent web = nextStarted(3000);
+        Intent web = AppDriver.nextStarted(3000);
         assertNotNull("no page opened", web);
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppDriver.server().page("events"), web.getStringExtra("url"));
@@ -295,7 +252,7 @@ public class HomeTest {
         NewComerDialog packet = shownDialog(NewComerDialog.class);
         assertTrue(AppDriver.visibleText(packet.getWindow().getDecorView()).contains("Newcomer coins"));
         packet.findViewById(R.id.tv_button).performClick();
-        Intent room = nextStarted(5000);
+        Intent room = AppDriver.nextStarted(5000);
         assertNotNull("no room opened", room);
         assertEquals(NewLiveModeActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(30, user.coins);
@@ -346,7 +303,7 @@ public class HomeTest {
             assertTrue(AppDriver.waitUntil(() -> back.getVisibility() == View.VISIBLE, 5000));
             assertEquals("Lucky Cat", AppDriver.visibleText(back.getParent() instanceof ViewGroup ? child((ViewGroup) back.getParent(), R.id.toy_name) : null).trim());
             back.performClick();
-            Intent live = nextStarted(3000);
+            Intent live = AppDriver.nextStarted(3000);
             assertNotNull("no room opened", live);
             assertEquals(NewLiveModeActivity.class.getName(), live.getComponent().getClassName());
             assertEquals(1004L, live.getLongExtra("lvRoomId", 0));

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,32 +35,12 @@ import gameserver.State;
 
 /** The live game room: room info, a game over the game websocket, result dialogs, recharge, staff, faults, toy detail. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveTest {
-    private final State state = AppDriver.server().state();
-
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
+public class LiveTest extends AppTest {
+    private final State state = state();
 
     /** A new player with the given coins, signed in on the device. */
     private State.User signedInPlayer(int coins) {
-        State.User u = new State.User();
-        synchronized (state) {
-            u.id = state.newId();
-            u.name = "Tester " + u.id;
-            u.email = "tester" + u.id + "@clawplay.example";
-            u.headImg = u.phone = u.inviteCode = "";
-            u.created = State.now();
-            u.coins = coins;
-            u.showTutorial = false;
-            state.users.add(u);
-        }
+        State.User u = newPlayer(coins);
         AppDriver.storeLogin(state.signIn(u), u.id);
         return u;
     }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +18,7 @@ import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
+public class LoginTest extends AppTest {
     /** From the start, with no stored login: the login screen, terms accepted and ticked. */
     private static Activity loginScreen() {
         Activity login = AppDriver.launchAndRoute(3000);

@@ -13,8 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,41 +21,18 @@ import org.robolectric.shadows.ShadowToast;
 import cn.norletor.game.ui.activity.GiftDetailActivity;
 import cn.norletor.game.ui.activity.GiftSearchActivity;
 import cn.norletor.game.ui.activity.GiftSearchInputWordActivity;
-import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.MyGiftActivity;
 import cn.norletor.game.ui.fragment.GiftChangeFragment;
 import gameserver.State;
 
 /** Points mall: the gift tab's list, a gift's detail and its exchange for points, gift search, the gift orders. */
 @RunWith(RobolectricTestRunner.class)
-public class MallTest {
+public class MallTest extends AppTest {
     private static final String PLAYER = "player@clawplay.example";
-
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
-    private static State state() {
-        return AppDriver.server().state();
-    }
-
-    private static Activity mainAs(String email) {
-        State.User user = state().userByEmail(email);
-        AppDriver.storeLogin(state().signIn(user), user.id);
-        Activity main = AppDriver.launchAndRoute(3000);
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
-    }
 
     /** The main screen switched to the gift tab, once the tab's list shows the gift. */
     private static Activity giftTabShowing(String email, String gift) {
-        Activity main = mainAs(email);
+        Activity main = startSignedIn(state().userByEmail(email));
         main.findViewById(R.id.btn_gift_exchange).performClick();
         boolean shown = shows(main, gift);
         assertTrue(AppDriver.visibleText(main.getWindow().getDecorView()), shown);
@@ -208,7 +183,7 @@ public class MallTest {
 
     @Test
     public void myGiftOrdersListTheUsersOrders() {
-        Activity main = mainAs(PLAYER);
+        Activity main = startSignedIn(state().userByEmail(PLAYER));
         main.findViewById(R.id.btn_my).performClick();
         main.findViewById(R.id.rl_shop_exchange).performClick();
         Activity orders = AppDriver.follow(3000);

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,29 +33,10 @@ import gameserver.State;
 
 /** My area: messages, ranks, tickets, the My page, settings and logout. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTest {
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
-    /** Starts signed in as the user and returns the main screen. */
-    private static Activity startSignedIn(State.User user) {
-        State state = AppDriver.server().state();
-        AppDriver.storeLogin(state.signIn(user), user.id);
-        Activity main = AppDriver.launchAndRoute(3000);
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
-    }
-
+public class MineTest extends AppTest {
     /** A fresh unread message for the user, with coins attached (or none). */
     private static State.Message addMessage(State.User user, int coins) {
-        State state = AppDriver.server().state();
+        State state = state();
         State.Message msg = new State.Message();
         synchronized (state) {
             msg.id = state.newId();
@@ -74,7 +53,7 @@ public class MineTest {
 
     @Test
     public void messagesListAndReceiveAttachment() {
-        State state = AppDriver.server().state();
+        State state = state();
         State.User user = state.userByEmail("friend@clawplay.example");
         State.Message msg = addMessage(user, 15);
         Activity main = startSignedIn(user);
@@ -96,7 +75,7 @@ public class MineTest {
 
     @Test
     public void clearMessagesMarksThemRead() {
-        State state = AppDriver.server().state();
+        State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
         State.Message msg = addMessage(user, 0);
         Activity main = startSignedIn(user);
@@ -126,7 +105,7 @@ public class MineTest {
 
     @Test
     public void myPageShowsNameAndCoins() {
-        State.User user = AppDriver.server().state().userByEmail("player@clawplay.example");
+        State.User user = state().userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         View page = main.findViewById(R.id.tv_coin_my).getRootView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(page).contains(user.name), 3000));
@@ -136,7 +115,7 @@ public class MineTest {
 
     @Test
     public void inviteShowsTheInviteCard() {
-        State state = AppDriver.server().state();
+        State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         View invite = main.findViewById(R.id.share_content);
@@ -151,7 +130,7 @@ public class MineTest {
 
     @Test
     public void gameRecordOpensItsPage() {
-        State.User user = AppDriver.server().state().userByEmail("player@clawplay.example");
+        State.User user = state().userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         main.findViewById(R.id.rl_game_register).performClick();
         Activity page = AppDriver.follow(3000);
@@ -161,7 +140,7 @@ public class MineTest {
 
     @Test
     public void pushSwitchIsStoredAndSetsJPush() {
-        State.User user = AppDriver.server().state().userByEmail("player@clawplay.example");
+        State.User user = state().userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         main.findViewById(R.id.rl_game_register).performClick();
         Activity page = AppDriver.follow(3000);
@@ -207,7 +186,7 @@ public class MineTest {
 
     @Test
     public void ranksShowTheBoardWithOwnEntry() {
-        State state = AppDriver.server().state();
+        State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         RecyclerView tags = main.findViewById(R.id.tags);
@@ -229,7 +208,7 @@ public class MineTest {
 
     @Test
     public void ticketsAreListedByState() {
-        State state = AppDriver.server().state();
+        State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         main.findViewById(R.id.rl_my_ticket).performClick();
@@ -243,7 +222,7 @@ public class MineTest {
 
     @Test
     public void logoutReturnsToLoginAndLaterStartsThere() {
-        State.User user = AppDriver.server().state().userByEmail("friend@clawplay.example");
+        State.User user = state().userByEmail("friend@clawplay.example");
         Activity main = myTab(user.email, user.password);
         main.findViewById(R.id.rl_exist_app).performClick();
         Activity login = AppDriver.follow(3000);

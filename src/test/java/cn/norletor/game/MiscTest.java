@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,29 +38,17 @@ import cn.norletor.game.ui.activity.ChargeActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.WelcomeActivity;
 import cn.norletor.game.view.dialog.ApkWithTitleDialog;
-import gameserver.State;
 
 /** Web pages, push, app update: each from the app's start (signed in by stored token). */
 @RunWith(RobolectricTestRunner.class)
-public class MiscTest {
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
+public class MiscTest extends AppTest {
     @After
-    public void close() {
-        AppDriver.closeAll();
-        AppDriver.server().state().announceVersion(null, 0, null);
+    public void withdrawVersion() {
+        state().announceVersion(null, 0, null);
     }
 
     private static Activity startSignedIn() {
-        State state = AppDriver.server().state();
-        State.User user = state.userByEmail("friend@clawplay.example");
-        AppDriver.storeLogin(state.signIn(user), user.id);
-        Activity main = AppDriver.launchAndRoute(3000);
-        assertEquals(MainActivity.class, main.getClass());
-        return main;
+        return startSignedIn(state().userByEmail("friend@clawplay.example"));
     }
 
     private static WebView webView(View view) {
@@ -136,7 +123,7 @@ public class MiscTest {
     @Test
     public void announcedVersionIsOfferedDownloadedFromTheServerAndInstalled() throws Exception {
         byte[] apk = "PK stand-in apk 9.9.9".getBytes("UTF-8");
-        AppDriver.server().state().announceVersion("9.9.9", 0, apk);
+        state().announceVersion("9.9.9", 0, apk);
         Activity main = startSignedIn();
         assertTrue("no update dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ApkWithTitleDialog, 3000));
         Dialog dialog = AppDriver.latestDialog();
@@ -174,7 +161,7 @@ public class MiscTest {
 
     @Test
     public void anOptionalUpdateIsOfferedOncePerVersion() {
-        AppDriver.server().state().announceVersion("9.9.8", 0, new byte[]{1});
+        state().announceVersion("9.9.8", 0, new byte[]{1});
         startSignedIn();
         assertTrue("no update dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ApkWithTitleDialog, 3000));
         Dialog first = AppDriver.latestDialog();

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,17 +15,7 @@ import cn.norletor.game.view.dialog.AgreementDialog;
 import gameserver.State;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @BeforeClass
-    public static void server() {
-        AppDriver.server();
-    }
-
-    @After
-    public void close() {
-        AppDriver.closeAll();
-    }
-
+public class StartTest extends AppTest {
     @Test
     public void withoutStoredLoginTheLoginScreenAsksForTheTerms() {
         Activity screen = AppDriver.launchAndRoute(3000);
@@ -38,7 +26,7 @@ public class StartTest {
 
     @Test
     public void storedTokenStartsOnMain() {
-        State state = AppDriver.server().state();
+        State state = state();
         State.User user = state.userByEmail("friend@clawplay.example");
         AppDriver.storeLogin(state.signIn(user), user.id);
         Activity screen = AppDriver.launchAndRoute(3000);

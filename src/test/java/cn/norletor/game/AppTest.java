@@ -1,0 +1,53 @@
+package cn.norletor.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+
+import cn.norletor.game.ui.activity.MainActivity;
+import gameserver.State;
+
+/** What the app's tests share: the game-server stand-in on loopback, and each test's screens closed after it. */
+public abstract class AppTest {
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @After
+    public void closeScreens() {
+        AppDriver.closeAll();
+    }
+
+    protected static State state() {
+        return AppDriver.server().state();
+    }
+
+    /** Starts the app with the user's login stored, as after signing in, and returns the main screen that it routes to. */
+    protected static Activity startSignedIn(State.User user) {
+        AppDriver.storeLogin(state().signIn(user), user.id);
+        Activity main = AppDriver.launchAndRoute(3000);
+        assertEquals(MainActivity.class, main.getClass());
+        return main;
+    }
+
+    /** A new player of the stand-in with the coins, so that no other test's changes matter. */
+    protected static State.User newPlayer(int coins) {
+        State state = state();
+        synchronized (state) {
+            State.User u = new State.User();
+            u.id = state.newId();
+            u.name = "Tester " + u.id;
+            u.email = "tester" + u.id + "@clawplay.example";
+            u.headImg = u.phone = u.inviteCode = "";
+            u.created = State.now();
+            u.coins = coins;
+            u.showTutorial = false;
+            state.users.add(u);
+            return u;
+        }
+    }
+}

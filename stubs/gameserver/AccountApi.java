@@ -35,10 +35,6 @@ class AccountApi {
             return null;
         });
         s.route("/rest/user/infor", false, r -> userInfo(s, r.user));
-        s.route("/rest/user/showTutorial", false, r -> {
-            r.user.showTutorial = false;
-            return null;
-        });
         s.route("/v2/user/custom/overview", false, r -> map("reportUrl", s.page("report"),
                 "updateUserInfoUrl", s.page("profile"), "userShareTips", "Invite a friend, both get 20 coins",
                 "tags", List.of(
@@ -51,9 +47,6 @@ class AccountApi {
             return map("coins", 20, "coinsTotal", 20 * invited.size(), "headImg", r.user.headImg, "inviteUsers", invited,
                     "name", r.user.name, "qrCodeTips", "Scan to join", "qrCodeUrl", s.page("invite-" + r.user.inviteCode), "slogan", "Catch together");
         });
-        for (String p : new String[]{"/rest/invitation/confirm", "/rest/invitation/skip"}) s.route(p, false, r -> null);
-        s.route("/rest/invitation/state", false, r -> map("state", "DONE"));
-        s.route("/rest/invite/ladder", false, r -> List.of(map("num", 1, "coins", 20), map("num", 5, "coins", 150)));
 
         // ---- app config ----
         s.route("/rest/lvPublicconfig/v2/list", true, r -> map("appName", "ClawPlay", "appLogo", "", "shareUrl", s.page("share"),
@@ -98,19 +91,6 @@ class AccountApi {
             st.addCoins(r.user, coins, "Daily sign-in", 3);
             return map("coins", coins);
         });
-        s.route("/rest/lvSigninRecord/isSigninToday", false, r -> r.user.signedToday);
-        s.route("/rest/lvSigninRecord/signinRecordlist", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (int i = 0; i < 7; i++) out.add(map("coins", 5 + i, "dayNumInfo", "Day " + (i + 1), "lvSigninInfoId", i + 1, "status", i < r.user.signDays ? 1 : 0));
-            return out;
-        });
-        s.route("/rest/lvSigninRecord/signin", false, r -> {
-            if (r.user.signedToday) throw new GameServer.Refusal(1, "Already signed in today");
-            r.user.signedToday = true;
-            r.user.signDays++;
-            st.addCoins(r.user, 4 + r.user.signDays, "Daily sign-in", 3);
-            return null;
-        });
         s.route("/rest/redPacket/get", false, r -> {
             List<Object> out = new ArrayList<>();
             if (r.user.newUser) out.add(map("lvPropsId", 1, "name", "Newcomer coins", "num", 30, "lvToyId", null, "lvToySkuId", null, "pictureUrl", "", "type", "COIN"));
@@ -133,7 +113,6 @@ class AccountApi {
                 if (t.userId == r.user.id && t.functionCode.equals(r.str("functionCode"))) return ticket(t);
             return map("functionCode", r.str("functionCode"), "propSENum", 0);
         });
-        s.route("/rest/lvProps/receiveProps", false, r -> null);
 
         // ---- home ----
         s.route("/v2/user/custom/catchMessage", false, r -> {
@@ -146,8 +125,6 @@ class AccountApi {
             return map("catchMessage", out);
         });
         s.route("/rest/homePage/list", false, r -> homePages(s));
-        s.route("/rest/banner/list", false, r -> banners(s));
-        for (String p : new String[]{"/rest/lvLuckyDraw/toLuckyDrawIndex"}) s.route(p, false, r -> map("luckyDrawPath", s.page("lucky-draw")));
         s.route("/rest/lvLuckyDraw/toMicroGame", false, r -> map("redirect_url", s.page("micro-game")));
         s.route("/rest/pk/toPk", false, r -> map("pkPath", s.page("pk-" + r.str("pkActivityId", "0"))));
         s.route("/rest/lvInventory/inventory", false, r -> {
@@ -158,7 +135,6 @@ class AccountApi {
                     "firstToyName", first == null ? "" : st.toys.get(first.toyId).name, "firstToyTime", first == null ? "" : first.created,
                     "name", r.user.name, "headImg", r.user.headImg, "registTime", r.user.created);
         });
-        s.route("/rest/activeToy/isNew", false, r -> map("isNew", "N", "url", s.page("active-toy")));
         s.route("/rest/activeToy/taskShare", false, r -> map("url", s.page("task-share"), "isNew", "N"));
         s.route("/rest/activeToy/shareSuccess", false, r -> {
             st.addCoins(r.user, 2, "Share reward", 3);

@@ -88,11 +88,6 @@ class DollApi {
             st.addIntegral(r.user, points, "Exchanged " + ds.size() + " doll(s)");
             return map("integral", points, "lvUserCatchedToyIds", ids(ds));
         });
-        s.route("/toy/exchangecoins_records", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Doll d : st.dollsOf(r.user.id, "EI")) out.add(doll(st, d));
-            return GameServer.page(out, r);
-        });
         s.route("/presentation/checkSend", false, r -> {
             List<Object> ok = new ArrayList<>(), no = new ArrayList<>();
             List<Long> okIds = new ArrayList<>();
@@ -105,35 +100,11 @@ class DollApi {
         });
         s.route("/presentation/sendToy", false, r -> {
             List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
-            long to = r.lng("lvUserId", r.lng("receiverId", 0));
             for (State.Doll d : ds) {
                 d.status = "GA";
-                d.giftedTo = to > 0 ? to : null;
                 d.updated = State.now();
             }
             return map("imgUrl", s.page("donate-" + ids(ds).get(0)));
-        });
-        s.route("/presentation/send_records", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Doll d : st.dollsOf(r.user.id, "GA")) out.add(doll(st, d));
-            return out;
-        });
-        s.route("/presentation/receive_toys", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Doll d : new ArrayList<>(st.dolls)) {
-                if (!"GA".equals(d.status) || d.giftedTo == null || d.giftedTo != r.user.id) continue;
-                State.Doll got = new State.Doll();
-                got.id = st.newId();
-                got.userId = r.user.id;
-                got.toyId = d.toyId;
-                got.roomId = d.roomId;
-                got.status = "DE";
-                got.created = got.updated = State.now();
-                st.dolls.add(0, got);
-                d.giftedTo = 0L;
-                out.add(doll(st, got));
-            }
-            return map("toys", out, "lastReceiveTime", State.now());
         });
 
         // ---- shipping and logistics ----
@@ -153,11 +124,6 @@ class DollApi {
         // ---- addresses ----
         s.route("/rest/lvAddress/list", false, r -> addresses(st, r.user));
         s.route("/rest/lvAddress/listHasNotice", false, r -> map("address", addresses(st, r.user), "notice", List.of()));
-        s.route("/rest/lvAddress/detail", false, r -> {
-            State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", r.lng("id", 0)));
-            if (a == null) throw new GameServer.Refusal(1, "No such address");
-            return address(a);
-        });
         s.route("/rest/lvAddress/save", false, r -> {
             long id = r.lng("lvUserAddressId", 0);
             State.Address a = id > 0 ? st.address(r.user.id, id) : null;
@@ -192,7 +158,6 @@ class DollApi {
         s.route("/rest/lvAddress/getCity", false, r -> regions(r.lng("lvProvinceId", -1), "lvCityId", "cityName"));
         s.route("/rest/lvAddress/getDistrict", false, r -> regions(r.lng("lvCityId", -1), "lvDistrictId", "districtName"));
         s.route("/rest/lvAddress/getTown", false, r -> regions(r.lng("lvDistrictId", -1), "lvTownId", "townName"));
-        s.route("/rest/lvAddress/area", false, r -> area(0L));
 
         // ---- points mall ----
         s.route("/rest/lvGift/grouplist", false, r -> {
@@ -267,16 +232,6 @@ class DollApi {
             Map<String, Object> page = GameServer.page(out, r);
             page.put("notice", List.of());
             return page;
-        });
-        s.route("/rest/lvUserGift/toys", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.GiftOrder o : st.giftOrders)
-                if (o.userId == r.user.id) {
-                    State.Gift g = st.gifts.get(o.giftId);
-                    out.add(map("created", o.created, "lvUserGiftId", o.id, "lvUserId", o.userId, "pictureUrl", g.headImg,
-                            "status", o.status, "toyName", g.name, "toyNum", o.num, "toyPictureUrl", g.headImg, "type", 2, "updated", o.created));
-                }
-            return out;
         });
     }
 
@@ -382,12 +337,6 @@ class DollApi {
     private static List<Object> regions(long parent, String idKey, String nameKey) {
         List<Object> out = new ArrayList<>();
         for (Object[] g : REGIONS) if ((Long) g[1] == parent) out.add(map(idKey, g[0], nameKey, g[2]));
-        return out;
-    }
-
-    private static List<Object> area(long parent) {
-        List<Object> out = new ArrayList<>();
-        for (Object[] g : REGIONS) if ((Long) g[1] == parent) out.add(map("id", g[0], "name", g[2], "children", area((Long) g[0])));
         return out;
     }
 }

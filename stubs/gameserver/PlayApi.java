@@ -63,23 +63,6 @@ class PlayApi {
             for (State.Toy t : st.toys.values()) out.add(t.name);
             return out;
         });
-        s.route("/rest/toyroom/studentList", false, r -> {
-            List<Object> rooms = new ArrayList<>();
-            for (State.Room room : st.rooms.values()) rooms.add(room(s, room));
-            return map("appUrl", "", "coins", 30, "days", 3, "lvHomePageId", 1, "newbie", newbie(r.user), "roomList", rooms,
-                    "show", r.user.newUser, "showFreeNewbie", false, "showRedPoint", false);
-        });
-        s.route("/rest/lvToyGroup/list", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Category c : st.categories)
-                out.add(map("lvTypeId", String.valueOf(c.id), "lvToyGroupId", c.id, "name", c.name, "rooms", String.valueOf(inCategory(st, c.id).size()), "status", "Y"));
-            return out;
-        });
-        s.route("/rest/lvChosenGoods/listForApp", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Room room : st.rooms.values()) out.add(room(s, room));
-            return out;
-        });
         s.route("/rest/lvRoom/few_person", false, r -> {
             StringBuilder ids = new StringBuilder();
             for (State.Room room : st.rooms.values())
@@ -132,15 +115,6 @@ class PlayApi {
             for (State.Doll d : st.dolls) if (out.size() < 10) out.add(st.userById(d.userId).name + " caught " + st.toys.get(d.toyId).name);
             return map("list", out);
         });
-        s.route("/rest/lvPlayRecord/list", false, r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Play p : st.plays)
-                if (p.userId == r.user.id && p.done)
-                    out.add(map("lvPlayRecordId", p.id, "lvRoomId", p.roomId, "toyName", st.toys.get(p.toyId).name, "coins", p.coins,
-                            "status", p.caught ? "Y" : "N", "created", p.created));
-            return GameServer.page(out, r);
-        });
-        s.route("/rest/lvPlayToy/apply2", false, r -> null);
         s.route("/websocket_url", false, r -> map("wssUrl", s.sockets.gameUri(r.lng("roomId", r.lng("lvRoomId", 0)), r.user.token)));
         s.route("/v2/socket/custom/uri", false, r -> map("uri", s.sockets.statusUri(r.user.token)));
         // The app asks for its camera token as it starts, before anyone signs in.
@@ -156,14 +130,11 @@ class PlayApi {
         s.route("/rest/call/cancelCall", false, r -> call(st, r, false, true));
 
         // ---- shares ----
-        s.route("/rest/lvShareType/list", false, r -> List.of(map("coins", 2, "description", "Share to friends", "lvSharetypeId", "1", "type", 1)));
-        s.route("/rest/lvShareType/shareDynamic", false, r -> map("title", "Come and catch!", "url", s.page("share"), "img", ""));
-        for (String p : new String[]{"/rest/lvCoinRecord/normalShare", "/rest/lvCoinRecord/catchToyAndShare", "/rest/lvLuckyDraw/getReward"})
+        for (String p : new String[]{"/rest/lvLuckyDraw/getReward"})
             s.route(p, false, r -> {
                 st.addCoins(r.user, 2, "Share reward", 3);
                 return map("coins", 2);
             });
-        s.route("/rest/lvCoinRecord/reward", false, r -> null);
 
         // ---- coins and payments ----
         // The room's recharge dialog and the coin screen read the same container of rule groups.
@@ -176,7 +147,6 @@ class PlayApi {
                         "payTypes", List.of(map("payType", "W", "enable", true, "show", true), map("payType", "A", "enable", true, "show", true)),
                         "rules", List.of(chargeGroup(st, "common")));
             });
-        s.route("/rest/lvRecharge/daily/firstPay", false, r -> map("firstPay", true));
         s.route("/rest/playing/toPayPre", false, r -> map("delayTime", 10));
         s.route("/rest/payment/v2/unifiedorder", false, r -> {
             State.PayRule rule = null;
@@ -189,16 +159,6 @@ class PlayApi {
             State.Order o = st.orders.get(r.str("outTradeNo", ""));
             if (o == null || o.userId != r.user.id) throw new GameServer.Refusal(1, "No such order");
             return map("ok", "PAID".equals(o.state), "state", o.state);
-        });
-        for (String p : new String[]{"/rest/recharge/ali", "/rest/cash/buyCoin"})
-            s.route(p, false, r -> {
-                State.PayRule rule = st.payRules.get(0);
-                for (State.PayRule x : st.payRules) if (x.id == r.num("lvUserPaymentRuleId", r.num("lvRechargeId", -1))) rule = x;
-                return unified(s, newOrder(st, r.user, rule, "A"));
-            });
-        s.route("/rest/recharge/wechat/notify", false, r -> {
-            State.Order o = st.orders.get(r.str("outTradeNo", ""));
-            return map("ok", o != null && "PAID".equals(o.state));
         });
         s.route("/v2/lvIntegralPayment/custom/payment", false, r -> {
             State.IntegralRule rule = null;
@@ -214,11 +174,11 @@ class PlayApi {
             for (State.Record x : st.integralRecords) if (x.userId == r.user.id) out.add(map("title", x.title, "integral", x.amount, "created", x.created));
             return GameServer.page(out, r);
         });
-        for (String p : new String[]{"/rest/lvPayment/list", "/rest/coinRecord/list", "/rest/lvCashRecord/list"})
+        for (String p : new String[]{"/rest/lvPayment/list"})
             s.route(p, false, r -> {
                 List<Object> out = new ArrayList<>();
                 for (State.Record x : st.coinRecords)
-                    if (x.userId == r.user.id && (!p.equals("/rest/lvPayment/list") || x.type == 1))
+                    if (x.userId == r.user.id && x.type == 1)
                         out.add(map("coins", x.amount, "date", x.created, "number", "", "paymentDate", x.created, "title", x.title,
                                 "totalFee", x.type == 1 ? x.amount / 10.0 : 0, "type", x.type, "updated", x.created));
                 return GameServer.page(out, r);

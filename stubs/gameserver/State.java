@@ -60,7 +60,6 @@ public class State {
 
     public static class Play {
         public long id, userId, roomId, toyId;
-        public int coins;
         public boolean caught, done;
         public String created;
         public Long dollId;
@@ -70,7 +69,7 @@ public class State {
         public long id, userId, toyId, roomId;
         public long skuId;
         public String status, created, updated;
-        public Long waybillId, giftedTo;
+        public Long waybillId;
     }
 
     public static class Waybill {
@@ -348,7 +347,6 @@ public class State {
         p.userId = u.id;
         p.roomId = room.id;
         p.toyId = room.toyId;
-        p.coins = room.coins;
         p.created = now();
         plays.add(0, p);
         room.playerId = u.id;
@@ -476,7 +474,6 @@ public class State {
             d.roomId = ds[i][3];
             d.status = st[i];
             d.created = d.updated = "2026-03-0" + (i + 1) + " 20:00:00";
-            if ("GA".equals(d.status)) d.giftedTo = 2L;
             dolls.add(d);
         }
         Waybill w = ship(p1, a, java.util.Collections.singletonList(doll(803)));
@@ -561,7 +558,6 @@ public class State {
             pl.userId = 1;
             pl.roomId = 1001 + i;
             pl.toyId = rooms.get(pl.roomId).toyId;
-            pl.coins = rooms.get(pl.roomId).coins;
             pl.caught = i == 0;
             pl.done = true;
             pl.created = "2026-03-0" + (i + 1) + " 19:59:00";

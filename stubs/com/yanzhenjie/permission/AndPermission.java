@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-
-import java.util.List;
 
 /** Entry point: checks permissions, builds requests and the settings-page service. */
 public final class AndPermission {
@@ -31,16 +28,6 @@ public final class AndPermission {
             }
         }
         return true;
-    }
-
-    /** True when a denied permission was refused for good ("don't ask again"): only the settings page can grant it. */
-    public static boolean hasAlwaysDeniedPermission(Activity activity, List<String> deniedPermissions) {
-        for (String permission : deniedPermissions) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** A service that opens this app's settings page, with the result coming back to activity under requestCode. */

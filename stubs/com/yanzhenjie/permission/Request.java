@@ -2,26 +2,23 @@
 // support library. Written on the platform permission API (androidx core ContextCompat/ActivityCompat).
 package com.yanzhenjie.permission;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** A permission request: requestCode, permission, rationale and callback, then start(). */
+/** A permission request: requestCode, permission and callback, then start(). */
 public class Request {
 
     private final Context context;
     private String[] permissions = new String[0];
     private int requestCode;
-    private RationaleListener rationaleListener;
     private Object callback;
 
     Request(Context context) {
@@ -38,11 +35,6 @@ public class Request {
         return this;
     }
 
-    public Request rationale(RationaleListener listener) {
-        this.rationaleListener = listener;
-        return this;
-    }
-
     /** The listener (a PermissionListener) that gets the result. */
     public Request callback(Object callback) {
         this.callback = callback;
@@ -54,24 +46,6 @@ public class Request {
         if (denied.isEmpty()) {
             deliver();
             return;
-        }
-        if (rationaleListener != null && context instanceof Activity) {
-            for (String permission : denied) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
-                    rationaleListener.showRequestPermissionRationale(requestCode, new Rationale() {
-                        @Override
-                        public void cancel() {
-                            deliver();
-                        }
-
-                        @Override
-                        public void resume() {
-                            PermissionActivity.request(context, permissions, Request.this::deliver);
-                        }
-                    });
-                    return;
-                }
-            }
         }
         PermissionActivity.request(context, permissions, this::deliver);
     }

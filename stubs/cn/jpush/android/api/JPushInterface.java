@@ -89,7 +89,6 @@ public class JPushInterface {
         if (checkTag != null) {
             message.setCheckTag(checkTag);
             message.setTagCheckStateResult(tags.contains(checkTag));
-            message.setTagCheckOperator(true);
         }
         String pkg = context.getPackageName();
         Intent intent = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(pkg).setPackage(pkg);

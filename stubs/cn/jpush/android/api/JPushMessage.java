@@ -14,7 +14,6 @@ public class JPushMessage implements Serializable {
     private Set<String> tags;
     private String checkTag;
     private boolean tagCheckStateResult;
-    private boolean tagCheckOperator;
 
     public int getSequence() {
         return sequence;
@@ -62,13 +61,5 @@ public class JPushMessage implements Serializable {
 
     public void setTagCheckStateResult(boolean tagCheckStateResult) {
         this.tagCheckStateResult = tagCheckStateResult;
-    }
-
-    public boolean isTagCheckOperator() {
-        return tagCheckOperator;
-    }
-
-    public void setTagCheckOperator(boolean tagCheckOperator) {
-        this.tagCheckOperator = tagCheckOperator;
     }
 }

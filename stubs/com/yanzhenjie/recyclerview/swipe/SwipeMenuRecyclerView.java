@@ -89,14 +89,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         }
     }
 
-    public int getHeaderItemCount() {
-        return headerViews.size();
-    }
-
-    public int getFooterItemCount() {
-        return footerViews.size();
-    }
-
     // ---- load more ----
 
     /** Adds the built-in load-more footer and uses it as the load-more view. */

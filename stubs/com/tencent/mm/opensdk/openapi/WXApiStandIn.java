@@ -1,3 +1,4 @@
+// Stand-in for the WeChat client behind the OpenSDK (WeChat cannot be reached here).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -15,8 +16,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the WeChat client behind the OpenSDK (WeChat cannot be reached here). A send is
- * answered the way WeChat answers: it starts the app's own {package}.wxapi.WXEntryActivity
+ * A send is answered the way WeChat answers: it starts the app's own {package}.wxapi.WXEntryActivity
  * (sign-in, share) or WXPayEntryActivity (pay) with the answer in the intent, and that activity's
  * handleIntent call hands it to onResp. Sign-in answers a made-up code CODE_PREFIX + a counter;
  * a share is taken; a payment answers cancelled (unpaid) unless a test called setNextPayPaid;

@@ -166,6 +166,7 @@ public class Dollapplication extends MultiDexApplication {
 
     private String deviceId;//设备id
 
+    // Not getDeviceId: since API 34 Context has an int getDeviceId(), which a String method cannot override.
     public String getAndroidId() {
         //只在用户同意隐私协议后读取设备id
         if (deviceId == null && ShareDataUtils.readBoolean(UIUtils.getAppContext(), "login_agree", false)) {

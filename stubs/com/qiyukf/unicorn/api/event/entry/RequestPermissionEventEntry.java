@@ -14,15 +14,7 @@ public class RequestPermissionEventEntry {
         return scenesType;
     }
 
-    public void setScenesType(int scenesType) {
-        this.scenesType = scenesType;
-    }
-
     public List<String> getPermissionList() {
         return permissionList;
-    }
-
-    public void setPermissionList(List<String> permissionList) {
-        this.permissionList = permissionList;
     }
 }

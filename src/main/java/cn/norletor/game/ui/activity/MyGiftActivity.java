@@ -96,7 +96,7 @@ public class MyGiftActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            // Two tabs; g indexes fragments by the same positions.
+            // Two tabs; getFragmentForPage indexes fragments by the same positions.
             return tabTitles.length;
         }
 

@@ -40,8 +40,7 @@ public class WelcomeActivity extends BaseActivity {
                 if ("null".equals(token) || 0 == userId) {
                     startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    // The application-wide user id is set before MainActivity starts, so that
-                    // screen can read it.
+                    // Crash reporting (with this user id) and push start once, before MainActivity.
                     Dollapplication.getInstance().initSdks(userId);
                     startActivity(new Intent(context, MainActivity.class));
                 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -149,12 +150,21 @@ public final class AppDriver {
             }
         }
         started.clear();
-        // The app's process ends with the test, and its EventBus with it: Robolectric drops the main
-        // looper's messages after each test, and EventBus would wait for ever on one it had sent.
+        // A new EventBus for each test: Robolectric drops the main looper's messages after each test,
+        // and EventBus would wait for ever on one it had sent. What is still subscribed once the
+        // screens are gone was subscribed once per process (UdpClient, from Dollapplication), and
+        // the app's statics outlive the test, so it is subscribed to the new bus too.
         try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
             bus.setAccessible(true);
+            subscribers.setAccessible(true);
+            EventBus old = (EventBus) bus.get(null);
+            java.util.List<Object> stay = old == null ? java.util.List.of() : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(old)).keySet());
             bus.set(null, null);
+            for (Object subscriber : stay) {
+                EventBus.getDefault().register(subscriber);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

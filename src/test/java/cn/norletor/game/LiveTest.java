@@ -21,11 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
 
+import java.nio.ByteOrder;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.adapter.DollRoomAdapter;
 import cn.norletor.game.ui.adapter.NewLiveChargeAdapter;
+import cn.norletor.game.utils.socket.NewLyyView;
 import cn.norletor.game.view.dialog.LiveCallDialog;
 import cn.norletor.game.view.dialog.LiveChargeDialog;
 import cn.norletor.game.view.dialog.LiveNoCatchDialog;
@@ -33,7 +38,7 @@ import cn.norletor.game.view.dialog.LiveQuestionDialog;
 import cn.norletor.game.view.dialog.LiveShareCatchToyDialog;
 import gameserver.State;
 
-/** The live game room: room info, a game over the game websocket, result dialogs, recharge, staff, faults, toy detail. */
+/** The live game room: room info, video, a game over the game websocket, result dialogs, recharge, staff, faults, toy detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends AppTest {
     private final State state = state();
@@ -111,6 +116,29 @@ public class LiveTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> ("NO." + room.roomNo).equals(roomNo.getText().toString())
                 && "50".equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString()), 2000));
         assertEquals(String.valueOf(room.coins), ((TextView) live.findViewById(R.id.tv_start_catchdoll)).getText().toString());
+    }
+
+    @Test
+    public void theRoomsVideoStartsShowsTheIntroAndSwitchesCamera() {
+        // The host's H.264 decoder: it notes the camera id that the stand-in's frames carry after their first NAL header.
+        List<Integer> fedCameras = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1024, 1024,
+                (in, out) -> { if (in.remaining() > 8) fedCameras.add(in.order(ByteOrder.BIG_ENDIAN).getInt(in.position() + 5)); }));
+        signedInPlayer(50);
+        Activity main = AppDriver.launchAndRoute(2000);
+        View decor = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> findList(decor, DollRoomAdapter.class) != null, 2000));
+        findList(decor, DollRoomAdapter.class).getChildAt(0).performClick();
+        Activity live = AppDriver.follow(2000);
+        State.Room room = state.rooms.values().iterator().next();
+        NewLyyView video = live.findViewById(R.id.surfaceView);
+        TextView toy = live.findViewById(R.id.anim_name), price = live.findViewById(R.id.tvRoomPrice);
+        assertTrue(AppDriver.waitUntil(() -> video.isDecoderStarted() && fedCameras.contains(room.cameras.get(0).id)
+                && live.findViewById(R.id.anim_container).isShown() && state.toys.get(room.toyId).name.equals(toy.getText().toString())
+                && String.valueOf(room.coins).equals(price.getText().toString()), 3000));
+        fedCameras.clear();
+        live.findViewById(R.id.swich_camera).performClick();
+        assertTrue(AppDriver.waitUntil(() -> fedCameras.contains(room.cameras.get(1).id), 3000));
     }
 
     @Test

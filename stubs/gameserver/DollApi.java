@@ -17,6 +17,8 @@ class DollApi {
             {1101L, 11L, "Localhost City"}, {1201L, 12L, "Port City"},
             {110101L, 1101L, "Loopback District"}, {120101L, 1201L, "Harbour District"},
             {11010101L, 110101L, "First Street"}, {12010101L, 120101L, "Quay Street"}};
+    /** Days a giving can be received in (after that the app tells the giver it goes back to the backpack). */
+    private static final int RECEIVE_DAYS = 7;
 
     static void register(GameServer s) {
         State st = s.state();
@@ -27,11 +29,13 @@ class DollApi {
             if ("NSH".equals(status)) {
                 List<Object> out = new ArrayList<>();
                 for (State.Waybill w : st.waybills.values()) if (w.userId == r.user.id) out.add(nsh(st, w));
-                return map("notice", List.of(), "toys", out);
+                return map("notice", List.of(), "toys", GameServer.page(out, r).get("items"));
             }
             List<Object> list = new ArrayList<>();
             if ("NS".equals(status) || "SH".equals(status)) {
                 for (State.Waybill w : st.waybills.values()) if (w.userId == r.user.id && status.equals(w.status)) list.add(waybill(st, w));
+            } else if ("GA".equals(status)) {
+                list.addAll(givings(s, st, r.user.id));
             } else {
                 for (State.Doll d : st.dollsOf(r.user.id, status)) list.add(doll(st, d));
             }
@@ -101,17 +105,20 @@ class DollApi {
                 if ("DE".equals(d.status)) okIds.add(d.id);
             }
             return map("checkCode", no.isEmpty() ? 0 : 1, "checkMsg", no.isEmpty() ? "" : "Only kept dolls can be donated",
-                    "checkToyList", ok, "noCheckToyList", no, "present", true, "lvUserCatchedToyIds", okIds);
+                    "checkToyList", ok, "noCheckToyList", no, "present", true, "lvUserCatchedToyIds", okIds,
+                    "lastReceiveTime", receiveBy(State.now()));
         });
         s.route("/presentation/sendToy", false, r -> {
             List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
             long to = r.lng("lvUserId", r.lng("receiverId", 0));
+            long giving = st.newId();
             for (State.Doll d : ds) {
                 d.status = "GA";
                 d.giftedTo = to > 0 ? to : null;
+                d.presentationId = giving;
                 d.updated = State.now();
             }
-            return map("imgUrl", s.page("donate-" + ids(ds).get(0)));
+            return map("imgUrl", s.page("donate-" + giving));
         });
         s.route("/presentation/send_records", false, r -> {
             List<Object> out = new ArrayList<>();
@@ -141,6 +148,21 @@ class DollApi {
             State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", 0));
             if (a == null) throw new GameServer.Refusal(1, "Please choose an address");
             List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
+            if (st.postage.signum() > 0) {
+                // postage due: an unpaid order that ships the dolls once paid (State.markOrderPaid)
+                State.Order o = new State.Order();
+                o.outTradeNo = "T" + st.newId();
+                o.userId = r.user.id;
+                o.fee = st.postage;
+                o.payType = "W".equals(r.str("payType", "A")) ? st.wechatRoute : r.str("payType", "A");
+                o.created = State.now();
+                o.shipTo = a;
+                o.ship = ds;
+                st.orders.put(o.outTradeNo, o);
+                @SuppressWarnings("unchecked") Map<String, Object> pay = (Map<String, Object>) PlayApi.unified(s, o);
+                pay.put("isFree", false);
+                return pay;
+            }
             State.Waybill w = st.ship(r.user, a, ds);
             return map("isFree", true, "tradeType", r.str("payType", "A"), "outTradeNo", w.orderNo);
         });
@@ -322,6 +344,26 @@ class DollApi {
                 "lvExpressWaybillId", d.waybillId == null ? 0 : d.waybillId);
     }
 
+    /** The user's givings (the dolls of one /presentation/sendToy each), status "0" waiting, "1" received, "2" expired. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> givings(GameServer s, State st, long userId) {
+        Map<Long, Map<String, Object>> out = new java.util.LinkedHashMap<>();
+        for (State.Doll d : st.dollsOf(userId, "GA")) {
+            Map<String, Object> g = out.computeIfAbsent(d.presentationId, id -> map("lvUserPresentationId", id, "created", d.updated,
+                    "imgUrl", s.page("donate-" + id), "status", Long.valueOf(0).equals(d.giftedTo) ? "1"
+                            : receiveBy(d.updated).compareTo(State.now()) < 0 ? "2" : "0", "toys", new ArrayList<>()));
+            State.Toy t = st.toys.get(d.toyId);
+            ((List<Object>) g.get("toys")).add(map("created", d.created, "toyName", t.name, "toyPictureUrl", t.picture, "num", 1, "toySkuDTOList", List.of()));
+        }
+        return new ArrayList<>(out.values());
+    }
+
+    /** The last time a giving made at the time given can be received. */
+    private static String receiveBy(String given) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        return java.time.LocalDateTime.parse(given, f).plusDays(RECEIVE_DAYS).format(f);
+    }
+
     private static Object waybill(State st, State.Waybill w) {
         List<Object> toys = new ArrayList<>();
         for (State.Doll d : st.dolls)
@@ -341,7 +383,7 @@ class DollApi {
                 toys.add(map("lvToyId", t.id, "num", 1, "toyName", t.name, "toyPictureUrl", t.picture, "toySkuDTOList", List.of()));
             }
         return map("acceptStation", w.traces.get(0)[1], "address", w.address, "changeAddress", false, "changeAddressUrl", "",
-                "created", w.created, "logisticState", "SH".equals(w.status) ? 1 : 0, "logisticsCompany", w.company,
+                "created", w.created, "logisticState", "SH".equals(w.status) ? 1 : null, "logisticsCompany", w.company,
                 "logisticsNo", w.logisticsNo, "lvExpressWaybillId", w.id, "orderNo", w.orderNo, "phone", w.phone,
                 "receiver", w.receiver, "status", w.status, "toys", toys);
     }

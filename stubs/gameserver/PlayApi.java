@@ -290,7 +290,7 @@ class PlayApi {
         return o;
     }
 
-    private static Object unified(GameServer s, State.Order o) {
+    static Object unified(GameServer s, State.Order o) {
         boolean wx = "wechat".equals(o.payType);
         boolean mini = "mini".equals(o.payType);
         boolean swift = "switpass_wx".equals(o.payType);

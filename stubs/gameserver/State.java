@@ -71,6 +71,8 @@ public class State {
         public long skuId;
         public String status, created, updated;
         public Long waybillId, giftedTo;
+        /** The giving (one /presentation/sendToy) a given doll went in. */
+        public Long presentationId;
     }
 
     public static class Waybill {
@@ -128,6 +130,9 @@ public class State {
         public BigDecimal fee;
         public String created;
         public boolean credited;
+        /** A postage order: the address and dolls it ships once paid. */
+        public Address shipTo;
+        public List<Doll> ship;
     }
 
     public static class Record {
@@ -174,6 +179,8 @@ public class State {
      * order string for the Alipay SDK).
      */
     public volatile String wechatRoute = "wechat", alipayRoute = "h5";
+    /** The postage a shipment asks for (zero: shipping is free). */
+    public volatile BigDecimal postage = BigDecimal.ZERO;
     public final List<Record> coinRecords = new ArrayList<>();
     public final List<Record> integralRecords = new ArrayList<>();
     public final List<Ticket> tickets = new ArrayList<>();
@@ -211,7 +218,7 @@ public class State {
         if (version != null) files.put("claw-" + version + ".apk", apk);
     }
 
-    /** Tests only: marks a payment order paid and credits its coins once. */
+    /** Tests only: marks a payment order paid and credits its coins (a postage order: ships its dolls) once. */
     public synchronized boolean markOrderPaid(String outTradeNo) {
         Order o = orders.get(outTradeNo);
         if (o == null) return false;
@@ -219,7 +226,8 @@ public class State {
         if (!o.credited) {
             o.credited = true;
             User u = userById(o.userId);
-            if (u != null) addCoins(u, o.coins, "Recharge " + o.coins + " coins", 1);
+            if (u != null && o.shipTo != null) ship(u, o.shipTo, o.ship);
+            else if (u != null) addCoins(u, o.coins, "Recharge " + o.coins + " coins", 1);
         }
         return true;
     }
@@ -477,6 +485,7 @@ public class State {
             d.status = st[i];
             d.created = d.updated = "2026-03-0" + (i + 1) + " 20:00:00";
             if ("GA".equals(d.status)) d.giftedTo = 2L;
+            if ("GA".equals(d.status)) d.presentationId = d.id;
             dolls.add(d);
         }
         Waybill w = ship(p1, a, java.util.Collections.singletonList(doll(803)));

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,7 @@ import cn.norletor.game.ui.activity.AddAddressActivity;
 import cn.norletor.game.ui.activity.AddressListActivity;
 import cn.norletor.game.ui.activity.ConfirmSendActivity;
 import cn.norletor.game.ui.activity.MyDollActivity;
+import cn.norletor.game.ui.adapter.doll.DollNshAdapter;
 import cn.norletor.game.utils.address.BottomDialog;
 import cn.norletor.game.view.dialog.CheckJiFenConformListDialog;
 import cn.norletor.game.view.dialog.CheckToyDonateDialog;
@@ -37,7 +40,11 @@ public class DollsTest extends AppTest {
 
     /** From the main screen: the "my" tab, then one of its rows; returns the screen it starts. */
     private static Activity openFromMy(int rowId) {
-        Activity main = startSignedIn(state().userByEmail(PLAYER));
+        return openFromMy(state().userByEmail(PLAYER), rowId);
+    }
+
+    private static Activity openFromMy(State.User user, int rowId) {
+        Activity main = startSignedIn(user);
         main.findViewById(R.id.btn_my).performClick();
         AppDriver.waitUntil(() -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown(), 2000);
         main.findViewById(rowId).performClick();
@@ -67,6 +74,11 @@ public class DollsTest extends AppTest {
         AppDriver.waitUntil(() -> false, 1200);
     }
 
+    @After
+    public void freeShipping() {
+        state().postage = java.math.BigDecimal.ZERO;
+    }
+
     /** The showing dialog of that type (home's own popups may open above it meanwhile). */
     private static Dialog waitDialog(Class<?> type) {
         Dialog[] found = new Dialog[1];
@@ -91,16 +103,58 @@ public class DollsTest extends AppTest {
     }
 
     @Test
+    public void shippedListLoadsItsNextPage() {
+        State.User u = newPlayer(0);
+        State.Address a = newAddress(u, "Page Tester", "5 Page Road");
+        for (int i = 0; i < 21; i++) state().ship(u, a, java.util.List.of(state().addDoll(u, state().rooms.get(1005L))));
+        Activity dolls = openFromMy(u, R.id.rl_my_doll);
+        ViewGroup tabs = dolls.findViewById(R.id.moretab_indicator);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已发货"), 2000));
+        findText(tabs, "已发货").performClick();
+        RecyclerView list = dolls.findViewById(R.id.recycler_view);
+        DollNshAdapter rows = (DollNshAdapter) list.getAdapter();
+        assertTrue("a first page of 20", AppDriver.waitUntil(() -> rows.getData().size() == 20, 3000));
+        list.scrollToPosition(rows.getItemCount() - 1);
+        assertTrue("the 21st on the next page", AppDriver.waitUntil(() -> rows.getData().size() == 21, 3000));
+    }
+
+    @Test
+    public void postageIsPaidBeforeTheDollShips() {
+        state().postage = new java.math.BigDecimal("8.00");
+        State.User u = state().userByEmail(PLAYER);
+        State.Doll d = state().addDoll(u, state().rooms.get(1004L));
+        Activity dolls = myDollsWithNewDollSelected(d);
+        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
+        Activity confirm = AppDriver.follow(3000);
+        AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000);
+        nextTap();
+        confirm.findViewById(R.id.rl_btn).performClick();
+        waitDialog(SendTipDialog.class).findViewById(R.id.tv_right).performClick();
+        ViewGroup page = confirm.findViewById(R.id.ali_pay_parent);
+        State.Order[] order = new State.Order[1];
+        assertTrue("a postage order, its pay page, the doll kept till paid", AppDriver.waitUntil(() -> {
+            for (State.Order o : new java.util.ArrayList<>(state().orders.values())) if (o.ship != null && o.ship.contains(d)) order[0] = o;
+            return order[0] != null && page.getChildCount() > 0 && "DE".equals(d.status);
+        }, 3000));
+        state().markOrderPaid(order[0].outTradeNo);
+        AppDriver.returnTo(confirm);
+        assertTrue(AppDriver.waitUntil(() -> confirm.isFinishing() && "NS".equals(d.status), 3000));
+    }
+
+    @Test
     public void shippedDollShowsItsLogistics() {
         State.User u = state().userByEmail(PLAYER);
         State.Doll d = state().addDoll(u, state().rooms.get(1004L));
         State.Waybill w = state().ship(u, state().address(u.id, 701), java.util.List.of(d));
         state().dispatch(w.id);
+        State.Waybill waiting = state().ship(u, state().address(u.id, 701), java.util.List.of(state().addDoll(u, state().rooms.get(1005L))));
         Activity dolls = openFromMy(R.id.rl_my_doll);
         ViewGroup tabs = dolls.findViewById(R.id.moretab_indicator);
         AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已发货"), 2000);
         findText(tabs, "已发货").performClick();
         RecyclerView list = dolls.findViewById(R.id.recycler_view);
+        View waitingRow = rowWith(list, "\n" + waiting.orderNo + "\n");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(waitingRow).contains("待发货"), 2000));
         View row = rowWith(list, "\n" + w.orderNo + "\n");
         assertNotNull(row);
         row.findViewById(R.id.logistic_tips).performClick();
@@ -188,16 +242,37 @@ public class DollsTest extends AppTest {
     }
 
     @Test
-    public void donateADoll() {
+    public void donateTwoDollsListsTheGiving() {
         State.User u = state().userByEmail(PLAYER);
+        State.Doll other = state().addDoll(u, state().rooms.get(1004L));
         State.Doll d = state().addDoll(u, state().rooms.get(1001L));
-        Activity dolls = myDollsWithNewDollSelected(d);
+        MyDollActivity dolls = myDollsWithNewDollSelected(d);
+        RecyclerView kept = dolls.findViewById(R.id.recyclerView);
+        rowWith(kept, "Lucky Cat").performClick();
         nextTap();
         dolls.findViewById(R.id.tv_donate).performClick();
         Dialog check = waitDialog(CheckToyDonateDialog.class);
+        assertTrue(AppDriver.waitUntil(() -> text(check).matches("(?s).*领取有效期截至\\d{4}-\\d\\d-\\d\\d .*"), 2000));
         check.findViewById(R.id.right_button).performClick();
+        Dialog done = waitDialog(ToyDonateDialog.class);
+        assertTrue(AppDriver.waitUntil(() -> "GA".equals(d.status) && "GA".equals(other.status), 2000));
+        nextTap();
+        done.findViewById(R.id.iv_close).performClick();
+        ViewGroup tabs = dolls.findViewById(R.id.moretab_indicator);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已赠送"), 2000));
+        findText(tabs, "已赠送").performClick();
+        RecyclerView[] given = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : dolls.getSupportFragmentManager().getFragments())
+                if (f.getArguments() != null && "GA".equals(f.getArguments().getString("type")) && f.getView() != null)
+                    given[0] = f.getView().findViewById(R.id.recyclerView);
+            return given[0] != null;
+        }, 3000));
+        View row = rowWith(given[0], "Bunny Plush");
+        assertTrue("one row for the giving", AppDriver.waitUntil(() -> AppDriver.visibleText(row).contains("Lucky Cat")
+                && AppDriver.visibleText(row).contains("待领取"), 2000));
+        row.performClick();
         waitDialog(ToyDonateDialog.class);
-        assertEquals("GA", d.status);
     }
 
     @Test

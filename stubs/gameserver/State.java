@@ -70,6 +70,8 @@ public class State {
         public long skuId;
         public String status, created, updated;
         public Long waybillId;
+        /** The giving (one /presentation/sendToy) a given doll went in. */
+        public Long presentationId;
     }
 
     public static class Waybill {
@@ -127,6 +129,9 @@ public class State {
         public BigDecimal fee;
         public String created;
         public boolean credited;
+        /** A postage order: the address and dolls it ships once paid. */
+        public Address shipTo;
+        public List<Doll> ship;
     }
 
     public static class Record {
@@ -173,6 +178,8 @@ public class State {
      * order string for the Alipay SDK).
      */
     public volatile String wechatRoute = "wechat", alipayRoute = "h5";
+    /** The postage a shipment asks for (zero: shipping is free). */
+    public volatile BigDecimal postage = BigDecimal.ZERO;
     public final List<Record> coinRecords = new ArrayList<>();
     public final List<Record> integralRecords = new ArrayList<>();
     public final List<Ticket> tickets = new ArrayList<>();
@@ -210,7 +217,7 @@ public class State {
         if (version != null) files.put("claw-" + version + ".apk", apk);
     }
 
-    /** Tests only: marks a payment order paid and credits its coins once. */
+    /** Tests only: marks a payment order paid and credits its coins (a postage order: ships its dolls) once. */
     public synchronized boolean markOrderPaid(String outTradeNo) {
         Order o = orders.get(outTradeNo);
         if (o == null) return false;
@@ -218,7 +225,8 @@ public class State {
         if (!o.credited) {
             o.credited = true;
             User u = userById(o.userId);
-            if (u != null) addCoins(u, o.coins, "Recharge " + o.coins + " coins", 1);
+            if (u != null && o.shipTo != null) ship(u, o.shipTo, o.ship);
+            else if (u != null) addCoins(u, o.coins, "Recharge " + o.coins + " coins", 1);
         }
         return true;
     }
@@ -474,6 +482,7 @@ public class State {
             d.roomId = ds[i][3];
             d.status = st[i];
             d.created = d.updated = "2026-03-0" + (i + 1) + " 20:00:00";
+            if ("GA".equals(d.status)) d.presentationId = d.id;
             dolls.add(d);
         }
         Waybill w = ship(p1, a, java.util.Collections.singletonList(doll(803)));

@@ -299,14 +299,13 @@ class DollApi {
                 "lvExpressWaybillId", d.waybillId == null ? 0 : d.waybillId);
     }
 
-    /** The user's givings (the dolls of one /presentation/sendToy each), status "0" waiting, "1" received, "2" expired. */
+    /** The user's givings (the dolls of one /presentation/sendToy each), status "0" waiting, "2" expired. */
     @SuppressWarnings("unchecked")
     private static List<Object> givings(GameServer s, State st, long userId) {
         Map<Long, Map<String, Object>> out = new java.util.LinkedHashMap<>();
         for (State.Doll d : st.dollsOf(userId, "GA")) {
             Map<String, Object> g = out.computeIfAbsent(d.presentationId, id -> map("lvUserPresentationId", id, "created", d.updated,
-                    "imgUrl", s.page("donate-" + id), "status", Long.valueOf(0).equals(d.giftedTo) ? "1"
-                            : receiveBy(d.updated).compareTo(State.now()) < 0 ? "2" : "0", "toys", new ArrayList<>()));
+                    "imgUrl", s.page("donate-" + id), "status", receiveBy(d.updated).compareTo(State.now()) < 0 ? "2" : "0", "toys", new ArrayList<>()));
             State.Toy t = st.toys.get(d.toyId);
             ((List<Object>) g.get("toys")).add(map("created", d.created, "toyName", t.name, "toyPictureUrl", t.picture, "num", 1, "toySkuDTOList", List.of()));
         }

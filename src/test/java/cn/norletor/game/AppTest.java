@@ -50,4 +50,20 @@ public abstract class AppTest {
             return u;
         }
     }
+
+    /** A new address of the user's; the user's first address is the default one. */
+    protected static State.Address newAddress(State.User u, String receiver, String address) {
+        State.Address a = new State.Address();
+        synchronized (state()) {
+            a.id = state().newId();
+            a.userId = u.id;
+            a.receiver = receiver;
+            a.phone = "555-0177";
+            a.address = address;
+            a.isdefault = state().addressesOf(u.id).isEmpty() ? "Y" : "N";
+            a.created = State.now();
+            state().addresses.add(a);
+        }
+        return a;
+    }
 }

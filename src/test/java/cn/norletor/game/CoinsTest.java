@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +51,9 @@ public class CoinsTest extends AppTest {
         PayTask.setNextPayPaid(false);
     }
 
-    private static State.User friend() {
-        return state().userByEmail("friend@clawplay.example");
+    /** A new player of the test's own, whose coins no other test changes. */
+    private static State.User player() {
+        return newPlayer(20);
     }
 
     /** Starts signed in as the user, and opens the charge screen from the home screen's coins. */
@@ -97,7 +99,7 @@ public class CoinsTest extends AppTest {
 
     @Test
     public void chargeScreenShowsThePayRules() {
-        State.User user = friend();
+        State.User user = player();
         Activity charge = openCharge(user);
         String shown = AppDriver.visibleText(charge.getWindow().getDecorView());
         for (State.PayRule rule : state().payRules) {
@@ -105,28 +107,25 @@ public class CoinsTest extends AppTest {
         }
         State.IntegralRule points = state().integralRules.get(0);
         assertTrue(shown, shown.contains(points.coins + "币\n" + points.integral + "积分"));
-        assertEquals(String.valueOf(user.coins), text(charge, R.id.tvCoins));
-        assertEquals(String.valueOf(user.integral), text(charge, R.id.tv_jifen));
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(user.coins).equals(text(charge, R.id.tvCoins))
+                && String.valueOf(user.integral).equals(text(charge, R.id.tv_jifen)), 3000));
     }
 
     @Test
     public void wechatPaymentLeftUnpaidAddsNoCoins() {
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         State.Order order = buy(charge, user, 0);
         assertEquals(WXPayEntryActivity.class, AppDriver.follow(3000).getClass());
         AppDriver.returnTo(charge);
-        AppDriver.waitUntil(() -> false, 500);
-        assertFalse(charge.isFinishing());
-        assertEquals("UNPAID", order.state);
-        assertEquals(coins, user.coins);
-        assertEquals(String.valueOf(coins), text(charge, R.id.tvCoins));
+        assertFalse(AppDriver.waitUntil(() -> charge.isFinishing() || !"UNPAID".equals(order.state) || user.coins != coins
+                || !String.valueOf(coins).equals(text(charge, R.id.tvCoins)), 1000));
     }
 
     @Test
     public void wechatPaymentPaidShowsTheCoins() {
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         WXApiStandIn.setNextPayPaid(true);
@@ -140,7 +139,7 @@ public class CoinsTest extends AppTest {
     @Test
     public void swiftPassPaymentPaidShowsTheCoins() {
         state().wechatRoute = "switpass_wx";
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         PayPlugin.setNextPayPaid(true);
@@ -154,11 +153,12 @@ public class CoinsTest extends AppTest {
     @Test
     public void wechatMiniProgramOrderIsReadBackPaid() {
         state().wechatRoute = "mini";
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         State.Order order = buy(charge, user, 0);
-        AppDriver.waitUntil(() -> false, 300);
+        // the app keeps the mini program's order to ask for it when the user comes back
+        assertTrue(AppDriver.waitUntil(() -> order.outTradeNo.equals(ReflectionHelpers.getField(charge, "outTradeNo")), 3000));
         state().markOrderPaid(order.outTradeNo);
         AppDriver.returnTo(charge);
         assertTrue(AppDriver.waitUntil(charge::isFinishing, 3000));
@@ -167,7 +167,7 @@ public class CoinsTest extends AppTest {
 
     @Test
     public void alipayPageOrderIsReadBackUnpaidThenPaid() {
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         click(charge, R.id.ll_pay_select);
@@ -177,9 +177,8 @@ public class CoinsTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> page.getChildCount() > 0, 2000));
 
         AppDriver.returnTo(charge);
-        AppDriver.waitUntil(() -> false, 3000);
-        assertFalse(charge.isFinishing());
-        assertEquals(coins, user.coins);
+        // the app asks for the order, and once more 2 s later
+        assertFalse(AppDriver.waitUntil(() -> charge.isFinishing() || user.coins != coins, 3000));
 
         state().markOrderPaid(order.outTradeNo);
         AppDriver.returnTo(charge);
@@ -191,7 +190,7 @@ public class CoinsTest extends AppTest {
     @Test
     public void alipayAppPaymentPaidShowsTheCoins() {
         state().alipayRoute = "app";
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         click(charge, R.id.ll_pay_select);
@@ -205,7 +204,7 @@ public class CoinsTest extends AppTest {
     @Test
     public void alipayJumpReturnsThroughPayBack() {
         state().alipayRoute = "jump";
-        State.User user = friend();
+        State.User user = player();
         int coins = user.coins;
         Activity charge = openCharge(user);
         click(charge, R.id.ll_pay_select);
@@ -232,7 +231,7 @@ public class CoinsTest extends AppTest {
 
     @Test
     public void paybackLinkWithoutPendingPaymentOpensTheApp() {
-        State.User user = friend();
+        State.User user = player();
         AppDriver.storeLogin(state().signIn(user), user.id);
         Activity payBack = AppDriver.start(new Intent(Intent.ACTION_VIEW, Uri.parse("yunzhua://payback/"))
                 .setClassName(RuntimeEnvironment.getApplication(), PayBackActivity.class.getName()));
@@ -245,16 +244,18 @@ public class CoinsTest extends AppTest {
 
     @Test
     public void pointsExchangeForCoins() {
-        State.User user = state().userByEmail("player@clawplay.example");
+        State.IntegralRule rule = state().integralRules.get(0);
+        State.User user = player();
+        user.integral = rule.integral + 30;
         int coins = user.coins;
         int points = user.integral;
-        State.IntegralRule rule = state().integralRules.get(0);
         Activity charge = openCharge(user);
         AppDriver.waitUntil(() -> false, 600);
         ((RecyclerView) charge.findViewById(R.id.integralRecycleView)).getChildAt(0).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 2000));
         AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
-        assertTrue(AppDriver.waitUntil(() -> String.valueOf(coins + rule.coins).equals(text(charge, R.id.tvCoins)), 3000));
-        assertEquals(String.valueOf(points - rule.integral), text(charge, R.id.tv_jifen));
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(coins + rule.coins).equals(text(charge, R.id.tvCoins))
+                && String.valueOf(points - rule.integral).equals(text(charge, R.id.tv_jifen)), 3000));
         assertEquals(coins + rule.coins, user.coins);
         assertEquals(points - rule.integral, user.integral);
     }

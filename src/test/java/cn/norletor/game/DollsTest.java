@@ -37,9 +37,13 @@ public class DollsTest extends AppTest {
 
     /** From the main screen: the "my" tab, then one of its rows; returns the screen it starts. */
     private static Activity openFromMy(int rowId) {
-        Activity main = startSignedIn(state().userByEmail(PLAYER));
+        return openFromMy(state().userByEmail(PLAYER), rowId);
+    }
+
+    private static Activity openFromMy(State.User user, int rowId) {
+        Activity main = startSignedIn(user);
         main.findViewById(R.id.btn_my).performClick();
-        AppDriver.waitUntil(() -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown(), 2000);
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(rowId) != null && main.findViewById(rowId).isShown(), 2000));
         main.findViewById(rowId).performClick();
         return AppDriver.follow(2000);
     }
@@ -54,10 +58,10 @@ public class DollsTest extends AppTest {
 
     /** My dolls with a freshly caught doll of the room's toy at the top of the kept list, selected. */
     private static MyDollActivity myDollsWithNewDollSelected(State.Doll doll) {
-        MyDollActivity dolls = (MyDollActivity) openFromMy(R.id.rl_my_doll);
+        MyDollActivity dolls = (MyDollActivity) openFromMy(state().userById(doll.userId), R.id.rl_my_doll);
         String name = state().toys.get(doll.toyId).name;
         RecyclerView list = dolls.findViewById(R.id.recyclerView);
-        AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains(name), 3000);
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains(name), 3000));
         list.getChildAt(0).performClick();
         return dolls;
     }
@@ -98,11 +102,10 @@ public class DollsTest extends AppTest {
         state().dispatch(w.id);
         Activity dolls = openFromMy(R.id.rl_my_doll);
         ViewGroup tabs = dolls.findViewById(R.id.moretab_indicator);
-        AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已发货"), 2000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(tabs).contains("已发货"), 2000));
         findText(tabs, "已发货").performClick();
         RecyclerView list = dolls.findViewById(R.id.recycler_view);
-        View row = rowWith(list, "\n" + w.orderNo + "\n");
-        assertNotNull(row);
+        View row = waitRow(list, "\n" + w.orderNo + "\n");
         row.findViewById(R.id.logistic_tips).performClick();
         Dialog dialog = waitDialog(Dialog.class);
         assertTrue(text(dialog).contains("Loopback Express  " + w.logisticsNo));
@@ -135,12 +138,12 @@ public class DollsTest extends AppTest {
         Activity dolls = myDollsWithNewDollSelected(d);
         dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
         Activity confirm = AppDriver.follow(3000);
-        AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000);
+        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
         nextTap();
         confirm.findViewById(R.id.top_address).performClick();
         Activity list = AppDriver.follow(2000);
         assertEquals(AddressListActivity.class, list.getClass());
-        rowWith(list.findViewById(R.id.recyclerView), "3 Other Road").findViewById(R.id.rl_person_info).performClick();
+        waitRow(list.findViewById(R.id.recyclerView), "3 Other Road").findViewById(R.id.rl_person_info).performClick();
         assertTrue(list.isFinishing());
         AppDriver.returnResult(list, confirm);
         assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Cousin Three"), 2000));
@@ -157,11 +160,11 @@ public class DollsTest extends AppTest {
         State.Doll d = state().addDoll(u, state().rooms.get(1001L));
         Activity dolls = openFromMy(R.id.rl_my_doll);
         RecyclerView list = dolls.findViewById(R.id.recyclerView);
-        AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000);
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000));
         nextTap();
         ((ViewGroup) list.getChildAt(0).findViewById(R.id.tags)).getChildAt(0).performClick();
         Dialog styles = waitDialog(DollSelectDialog.class);
-        View pink = rowWith(styles.findViewById(R.id.recyclerView), "Pink");
+        View pink = waitRow(styles.findViewById(R.id.recyclerView), "Pink");
         nextTap();
         pink.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list.getChildAt(0)).contains("Pink"), 2000));
@@ -173,7 +176,7 @@ public class DollsTest extends AppTest {
 
     @Test
     public void exchangeADollForPoints() {
-        State.User u = state().userByEmail(PLAYER);
+        State.User u = newPlayer(0);
         State.Doll d = state().addDoll(u, state().rooms.get(1005L));
         int before = u.integral;
         Activity dolls = myDollsWithNewDollSelected(d);
@@ -230,8 +233,7 @@ public class DollsTest extends AppTest {
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
         AppDriver.returnResult(add, list);
-        AppDriver.waitUntil(() -> false, 500);
-        assertNotNull(rowWith(list.findViewById(R.id.recyclerView), "9 Quay Road"));
+        waitRow(list.findViewById(R.id.recyclerView), "9 Quay Road");
         State.Address saved = null;
         for (State.Address a : state().addressesOf(state().userByEmail(PLAYER).id)) if ("9 Quay Road".equals(a.address)) saved = a;
         assertEquals(120101L, saved.districtId);
@@ -245,7 +247,7 @@ public class DollsTest extends AppTest {
         Activity list = openFromMy(R.id.rl_address);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         nextTap();
-        rowWith(rows, "7 Gone Street").findViewById(R.id.edit_address).performClick();
+        waitRow(rows, "7 Gone Street").findViewById(R.id.edit_address).performClick();
         Activity edit = AppDriver.follow(2000);
         assertEquals(AddAddressActivity.class, edit.getClass());
         nextTap();
@@ -254,23 +256,14 @@ public class DollsTest extends AppTest {
         assertTrue(AppDriver.waitUntil(edit::isFinishing, 3000));
         assertEquals(null, state().address(u.id, a.id));
         AppDriver.returnResult(edit, list);
-        AppDriver.waitUntil(() -> false, 500);
-        assertEquals(null, rowWith(rows, "7 Gone Street"));
+        assertTrue(AppDriver.waitUntil(() -> rowWith(rows, "7 Gone Street") == null, 3000));
     }
 
-    private static State.Address newAddress(State.User u, String receiver, String address) {
-        State.Address a = new State.Address();
-        a.id = state().newId();
-        a.userId = u.id;
-        a.receiver = receiver;
-        a.phone = "555-0177";
-        a.address = address;
-        a.isdefault = "N";
-        a.created = State.now();
-        synchronized (state()) {
-            state().addresses.add(a);
-        }
-        return a;
+    /** Waits for the list to show the text, and returns the row that shows it. */
+    private static View waitRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        assertTrue(text, AppDriver.waitUntil(() -> (row[0] = rowWith(list, text)) != null, 3000));
+        return row[0];
     }
 
     /** The row of the list that shows the text, scrolling to it as a user would; null when none shows it. */

@@ -117,10 +117,9 @@ public class HomeTest extends AppTest {
     @Test
     public void homeShowsTheServersRoomsAndFeaturedTheme() {
         Activity main = home(freshUser(40, false));
-        String shown = text(main);
-        assertTrue(shown, shown.contains("Brown Bear"));
-        assertTrue(shown, shown.contains("Rooms picked for you"));
-        assertEquals("40", ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());
+        TextView coins = main.findViewById(R.id.tv_coin);
+        assertTrue(text(main), AppDriver.waitUntil(() -> text(main).contains("Brown Bear") && text(main).contains("Rooms picked for you")
+                && "40".contentEquals(coins.getText()), 3000));
     }
 
     @Test
@@ -137,10 +136,8 @@ public class HomeTest extends AppTest {
         assertNotNull("Figures category", figures);
         figures.select();
         View pager = main.findViewById(R.id.viewpager_room);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pager).contains("Robot Figure"), 5000));
-        String shown = AppDriver.visibleText(pager);
-        assertTrue(shown, shown.contains("Lucky Cat"));
-        assertFalse(shown, shown.contains("Bunny Plush"));
+        assertTrue(AppDriver.visibleText(pager), AppDriver.waitUntil(() -> AppDriver.visibleText(pager).contains("Robot Figure")
+                && AppDriver.visibleText(pager).contains("Lucky Cat") && !AppDriver.visibleText(pager).contains("Bunny Plush"), 5000));
         // A toy in one room opens that room at once.
         itemShowing(pager, "Robot Figure").performClick();
         Intent live = AppDriver.nextStarted(3000);
@@ -222,8 +219,7 @@ public class HomeTest extends AppTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity results = AppDriver.follow(3000);
         assertEquals(ToySearchActivity.class, results.getClass());
-        assertTrue(AppDriver.waitUntil(() -> text(results).contains("Brown Bear"), 5000));
-        assertFalse(text(results).contains("Bunny Plush"));
+        assertTrue(text(results), AppDriver.waitUntil(() -> text(results).contains("Brown Bear") && !text(results).contains("Bunny Plush"), 5000));
     }
 
     @Test

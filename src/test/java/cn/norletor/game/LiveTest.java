@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
@@ -45,7 +46,7 @@ public class LiveTest extends AppTest {
         return u;
     }
 
-    /** Opens a room with the intent the room pickers use, waits for its info, then briefly for the game socket's first state. */
+    /** Opens a room with the intent the room pickers use, waits for its info and for the game socket's first state. */
     private NewLiveModeActivity openRoom(long roomId) {
         State.Room room = state.rooms.get(roomId);
         NewLiveModeActivity live = (NewLiveModeActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewLiveModeActivity.class)
@@ -53,7 +54,8 @@ public class LiveTest extends AppTest {
                 .putExtra("lvRoomId", roomId).putExtra("roomNo", room.roomNo));
         TextView price = live.findViewById(R.id.tv_start_catchdoll);
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.coins).equals(price.getText().toString()), 3000));
-        AppDriver.waitUntil(() -> false, 300);
+        // the start button acts only once the game socket's first state has come
+        assertTrue(AppDriver.waitUntil(() -> ReflectionHelpers.<Boolean>getField(live, "isCatchStarted"), 3000));
         return live;
     }
 
@@ -71,7 +73,7 @@ public class LiveTest extends AppTest {
 
     private static RecyclerView list(View root, int id) {
         RecyclerView rv = root.findViewById(id);
-        AppDriver.waitUntil(() -> rv.getChildCount() > 0, 2000);
+        assertTrue(AppDriver.waitUntil(() -> rv.getChildCount() > 0, 2000));
         return rv;
     }
 
@@ -109,8 +111,8 @@ public class LiveTest extends AppTest {
         State.Room room = state.rooms.values().iterator().next();
         TextView roomNo = live.findViewById(R.id.tvRoomId);
         assertTrue(AppDriver.waitUntil(() -> ("NO." + room.roomNo).equals(roomNo.getText().toString())
-                && "50".equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString()), 2000));
-        assertEquals(String.valueOf(room.coins), ((TextView) live.findViewById(R.id.tv_start_catchdoll)).getText().toString());
+                && "50".equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString())
+                && String.valueOf(room.coins).equals(((TextView) live.findViewById(R.id.tv_start_catchdoll)).getText().toString()), 3000));
     }
 
     @Test
@@ -146,12 +148,8 @@ public class LiveTest extends AppTest {
         State.User u = signedInPlayer(5);
         NewLiveModeActivity live = openRoom(1004L);
         live.findViewById(R.id.tv_start_img).performClick();
-        Dialog d = AppDriver.latestDialog();
-        assertNotNull(d);
-        assertTrue(text(d), text(d).contains("游戏币不足请充值"));
-        AppDriver.waitUntil(() -> false, 300);
-        assertEquals(5, u.coins);
-        assertEquals(null, state.rooms.get(1004L).playerId);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null && text(AppDriver.latestDialog()).contains("游戏币不足请充值"), 2000));
+        assertFalse(AppDriver.waitUntil(() -> u.coins != 5 || state.rooms.get(1004L).playerId != null, 500));
     }
 
     @Test
@@ -206,9 +204,8 @@ public class LiveTest extends AppTest {
         NewLiveModeActivity live = openRoom(1001L);
         State.Toy toy = state.toys.get(101L);
         View detail = live.findViewById(R.id.toy_detail_container);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(toy.name), 2000));
-        assertTrue(AppDriver.visibleText(detail).contains(toy.skus.get(0).name));
-        assertFalse(AppDriver.visibleText(detail), AppDriver.visibleText(detail).contains("null"));
+        assertTrue(AppDriver.visibleText(detail), AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(toy.name)
+                && AppDriver.visibleText(detail).contains(toy.skus.get(0).name) && !AppDriver.visibleText(detail).contains("null"), 2000));
         State.Doll doll = state.dolls.stream().filter(x -> x.roomId == 1001L).findFirst().get();
         String catcher = state.userById(doll.userId).name;
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(detail).contains(catcher), 2000));

@@ -73,23 +73,33 @@ public class MallTest extends AppTest {
         return null;
     }
 
-    /** Opens the gift's detail from the gift tab and waits until the detail and the address have come. */
-    private static Activity detailOf(String email, String gift) {
-        Activity main = giftTabShowing(email, gift);
+    /** Opens the gift's detail from the gift tab and waits until the detail and the user's address have come. */
+    private static Activity detailOf(State.User user, String gift) {
+        Activity main = giftTabShowing(user.email, gift);
         clickText(main.getWindow().getDecorView(), gift);
         Activity detail = AppDriver.follow(3000);
         assertEquals(GiftDetailActivity.class, detail.getClass());
-        assertTrue(shows(detail, "Player One"));
+        assertTrue(shows(detail, state().addressesOf(user.id).get(0).receiver));
         // The exchange needs the gift's detail, which comes in its own answer.
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(detail, "giftDetail") != null, 3000));
         return detail;
     }
 
     /** Taps the exchange button, which the app lets take clicks only while the stored balance covers the cost. */
-    private static void exchange(Activity detail) {
+    private static Dialog exchange(Activity detail) {
         View button = detail.findViewById(R.id.rl_btn_exchange);
         assertTrue(button.isClickable());
         button.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 2000));
+        return AppDriver.latestDialog();
+    }
+
+    /** A new player with the points and an address, so that no other test's changes matter. */
+    private static State.User playerWithPoints(int points) {
+        State.User user = newPlayer(0);
+        user.integral = points;
+        newAddress(user, user.name, "5 Mall Street");
+        return user;
     }
 
     private static int ordersOf(State.User user) {
@@ -110,15 +120,12 @@ public class MallTest extends AppTest {
 
     @Test
     public void exchangingAGiftMakesAnOrderAndTakesThePoints() {
-        State.User user = state().userByEmail(PLAYER);
         State.Gift gift = state().gifts.get(301L);
+        State.User user = playerWithPoints(gift.points + 40);
         int points = user.integral;
         int orders = ordersOf(user);
-        Activity detail = detailOf(PLAYER, gift.name);
-        exchange(detail);
-        Dialog confirm = AppDriver.latestDialog();
-        assertNotNull(confirm);
-        confirm.findViewById(R.id.confirm_trade).performClick();
+        Activity detail = detailOf(user, gift.name);
+        exchange(detail).findViewById(R.id.confirm_trade).performClick();
         Activity next = AppDriver.follow(3000);
         assertEquals(MyGiftActivity.class, next.getClass());
         assertEquals(points - gift.points, user.integral);
@@ -146,23 +153,16 @@ public class MallTest extends AppTest {
 
     @Test
     public void notEnoughPointsIsRefusedWithTheServersDescription() {
-        State.User user = state().userByEmail(PLAYER);
         State.Gift gift = state().gifts.get(301L);
-        Activity detail = detailOf(PLAYER, gift.name);
+        State.User user = playerWithPoints(gift.points + 40);
+        Activity detail = detailOf(user, gift.name);
         // The points are spent elsewhere after the app stored the balance.
-        int spent = user.integral - gift.points + 1;
-        state().addIntegral(user, -spent, "Spent elsewhere");
-        try {
-            int orders = ordersOf(user);
-            exchange(detail);
-            AppDriver.latestDialog().findViewById(R.id.confirm_trade).performClick();
-            assertTrue(AppDriver.waitUntil(() -> "Not enough points".equals(ShadowToast.getTextOfLatestToast()), 3000));
-            assertEquals(gift.points - 1, user.integral);
-            assertEquals(orders, ordersOf(user));
-            assertFalse(detail.isFinishing());
-        } finally {
-            state().addIntegral(user, spent, "Given back");
-        }
+        state().addIntegral(user, -41, "Spent elsewhere");
+        exchange(detail).findViewById(R.id.confirm_trade).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "Not enough points".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(gift.points - 1, user.integral);
+        assertEquals(0, ordersOf(user));
+        assertFalse(detail.isFinishing());
     }
 
     @Test

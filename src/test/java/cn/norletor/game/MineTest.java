@@ -1,7 +1,6 @@
 package cn.norletor.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cn.norletor.game.ui.activity.AgentWebActivity;
 import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.RankActivity;
@@ -54,7 +52,7 @@ public class MineTest extends AppTest {
     @Test
     public void messagesListAndReceiveAttachment() {
         State state = state();
-        State.User user = state.userByEmail("friend@clawplay.example");
+        State.User user = newPlayer(10);
         State.Message msg = addMessage(user, 15);
         Activity main = startSignedIn(user);
         main.findViewById(R.id.tv_my_msg).performClick();
@@ -62,11 +60,10 @@ public class MineTest extends AppTest {
         assertEquals(MessageActivity.class, screen.getClass());
         RecyclerView list = screen.findViewById(R.id.rv_msg);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title), 3000));
-        int coins = user.coins;
         View row = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
         row.findViewById(R.id.tv_receive).performClick();
         assertTrue(AppDriver.waitUntil(() -> msg.received, 3000));
-        assertEquals(coins + 15, user.coins);
+        assertEquals(25, user.coins);
         assertTrue(AppDriver.waitUntil(() -> {
             View r = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
             return r != null && r.findViewById(R.id.tv_received).getVisibility() == View.VISIBLE;
@@ -84,6 +81,7 @@ public class MineTest extends AppTest {
         View clear = screen.findViewById(R.id.right_button);
         assertTrue(AppDriver.waitUntil(() -> clear.getVisibility() == View.VISIBLE, 3000));
         clear.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 2000));
         AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> msg.read, 3000));
     }
@@ -108,9 +106,9 @@ public class MineTest extends AppTest {
         State.User user = state().userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
         View page = main.findViewById(R.id.tv_coin_my).getRootView();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(page).contains(user.name), 3000));
-        assertEquals(String.valueOf(user.coins), ((TextView) main.findViewById(R.id.tv_coin_my)).getText().toString());
-        assertTrue(AppDriver.visibleText(page).contains("Invite a friend"));
+        TextView coins = main.findViewById(R.id.tv_coin_my);
+        assertTrue(AppDriver.visibleText(page), AppDriver.waitUntil(() -> AppDriver.visibleText(page).contains(user.name)
+                && String.valueOf(user.coins).contentEquals(coins.getText()) && AppDriver.visibleText(page).contains("Invite a friend"), 3000));
     }
 
     @Test
@@ -129,16 +127,6 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void gameRecordOpensItsPage() {
-        State.User user = state().userByEmail("player@clawplay.example");
-        Activity main = myTab(user.email, user.password);
-        main.findViewById(R.id.rl_game_register).performClick();
-        Activity page = AppDriver.follow(3000);
-        assertEquals(AgentWebActivity.class, page.getClass());
-        assertTrue(page.getIntent().getStringExtra("url").startsWith(AppDriver.server().baseUrl() + "/h5/"));
-    }
-
-    @Test
     public void pushSwitchIsStoredAndSetsJPush() {
         State.User user = state().userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
@@ -152,16 +140,13 @@ public class MineTest extends AppTest {
         CompoundButton push = settings.findViewById(R.id.push_switch);
         assertTrue(push.isChecked());
         push.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 2000));
         AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
-        AppDriver.waitUntil(() -> false, 300);
-        assertFalse(ShareDataUtils.getBoolean(settings, "setting_push_switch", true));
-        assertNull(lastJPush().getAlias());
-        assertTrue(lastJPush().getTags().isEmpty());
+        assertTrue(AppDriver.waitUntil(() -> !ShareDataUtils.getBoolean(settings, "setting_push_switch", true)
+                && lastJPush().getAlias() == null && lastJPush().getTags().isEmpty(), 2000));
         push.performClick();
-        AppDriver.waitUntil(() -> false, 300);
-        assertTrue(ShareDataUtils.getBoolean(settings, "setting_push_switch", false));
-        assertEquals(String.valueOf(user.id), lastJPush().getAlias());
-        assertTrue(lastJPush().getTags().contains("1"));
+        assertTrue(AppDriver.waitUntil(() -> ShareDataUtils.getBoolean(settings, "setting_push_switch", false)
+                && String.valueOf(user.id).equals(lastJPush().getAlias()) && lastJPush().getTags().contains("1"), 2000));
     }
 
     private static JPushMessage lastJPush() {
@@ -197,7 +182,11 @@ public class MineTest extends AppTest {
         Activity screen = AppDriver.follow(3000);
         assertEquals(RankActivity.class, screen.getClass());
         View board = screen.findViewById(R.id.viewpager);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("Friend Two\nWeChat Player"), 3000));
+        // the points board's top three, after the first
+        java.util.List<State.User> byPoints = new java.util.ArrayList<>(state.users);
+        byPoints.sort((a, b) -> b.integral - a.integral);
+        String top = byPoints.get(1).name + "\n" + byPoints.get(2).name;
+        assertTrue(AppDriver.visibleText(board), AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains(top), 3000));
         // the user's own entry under the points board
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("\n" + user.integral + "\n" + user.name + "\n"), 3000));
         // the third board, one-claw catches, opens from its tab

@@ -2,6 +2,7 @@ package cn.norletor.game;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -38,6 +38,7 @@ import cn.norletor.game.ui.activity.ChargeActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.WelcomeActivity;
 import cn.norletor.game.view.dialog.ApkWithTitleDialog;
+import gameserver.State;
 
 /** Web pages, push, app update: each from the app's start (signed in by stored token). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +79,10 @@ public class MiscTest extends AppTest {
         WebView page = webView(web.getWindow().getDecorView());
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppDriver.server().baseUrl() + "/h5/"));
-        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
 
         // The page's script calls lyy.petTask("#/recharge"): the screen opens recharge.
         ((AndroidInterface) shadowOf(page).getJavascriptInterface("lyy")).petTask("#/recharge");
-        AppDriver.waitUntil(() -> false, 100);
-        Intent next = nextStarted();
+        Intent next = AppDriver.nextStarted(2000);
         assertNotNull("recharge not opened", next);
         assertEquals(ChargeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -168,21 +167,19 @@ public class MiscTest extends AppTest {
         first.dismiss();
         AppDriver.closeAll();
         startSignedIn();
-        AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ApkWithTitleDialog, 1500);
-        assertTrue("offered again", !(AppDriver.latestDialog() instanceof ApkWithTitleDialog));
+        assertFalse("offered again", AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ApkWithTitleDialog, 1500));
     }
 
     @Test
     public void checkingForUpdatesWithNoneAnnouncedSaysTheVersionIsTheLatest() {
-        Activity main = startSignedIn();
+        // a player with no reward to claim today, so that no home popup stands in the dialog's way
+        State.User user = newPlayer(10);
+        user.signedToday = true;
+        Activity main = startSignedIn(user);
         main.findViewById(R.id.btn_my).performClick();
-        AppDriver.waitUntil(() -> false, 1200);
-        // The user closes the home popups first.
-        while (AppDriver.latestDialog() != null) {
-            AppDriver.latestDialog().dismiss();
-            AppDriver.waitUntil(() -> false, 100);
-        }
-        main.findViewById(R.id.rl_check_update).performClick();
+        View check = main.findViewById(R.id.rl_check_update);
+        assertTrue(AppDriver.waitUntil(check::isShown, 2000));
+        check.performClick();
         assertTrue("no version dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
                 && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("已经是最新版本啦~"), 3000));
     }

@@ -1,8 +1,10 @@
 package cn.norletor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -65,5 +67,17 @@ public abstract class AppTest {
             state().addresses.add(a);
         }
         return a;
+    }
+
+    /** The showing dialog of that type (the app's own popups, such as home's or the room's "how to play", may open above it meanwhile). */
+    protected static Dialog waitDialog(Class<?> type) {
+        Dialog[] found = new Dialog[1];
+        AppDriver.waitUntil(() -> {
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+                if (d.getClass() == type && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        }, 3000);
+        assertNotNull(type.getSimpleName() + " shown", found[0]);
+        return found[0];
     }
 }

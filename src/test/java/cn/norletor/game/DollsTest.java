@@ -79,18 +79,6 @@ public class DollsTest extends AppTest {
         state().postage = java.math.BigDecimal.ZERO;
     }
 
-    /** The showing dialog of that type (home's own popups may open above it meanwhile). */
-    private static Dialog waitDialog(Class<?> type) {
-        Dialog[] found = new Dialog[1];
-        AppDriver.waitUntil(() -> {
-            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-                if (d.getClass() == type && d.isShowing()) found[0] = d;
-            return found[0] != null;
-        }, 3000);
-        assertNotNull(type.getSimpleName() + " shown", found[0]);
-        return found[0];
-    }
-
     @Test
     public void myDollsListsTheKeptDollsWithTheirCount() {
         State.User u = state().userByEmail(PLAYER);

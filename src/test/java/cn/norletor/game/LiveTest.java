@@ -2,7 +2,6 @@ package cn.norletor.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -66,14 +65,6 @@ public class LiveTest extends AppTest {
 
     private static String text(Dialog d) {
         return AppDriver.visibleText(d.getWindow().getDecorView());
-    }
-
-    private static Dialog waitForDialog(Class<? extends Dialog> type) {
-        AppDriver.waitUntil(() -> type.isInstance(AppDriver.latestDialog()), 3000);
-        Dialog d = AppDriver.latestDialog();
-        assertNotNull("no dialog " + type.getSimpleName(), d);
-        assertEquals(type, d.getClass());
-        return d;
     }
 
     private static RecyclerView list(View root, int id) {
@@ -150,7 +141,7 @@ public class LiveTest extends AppTest {
         NewLiveModeActivity live = openRoom(room.id);
         state.setNextCatch(room.id, true);
         playOnce(live, u);
-        Dialog d = waitForDialog(LiveShareCatchToyDialog.class);
+        Dialog d = waitDialog(LiveShareCatchToyDialog.class);
         String toy = state.toys.get(room.toyId).name;
         assertTrue(text(d), text(d).contains(toy));
         assertEquals(100 - room.coins, u.coins);
@@ -166,7 +157,7 @@ public class LiveTest extends AppTest {
         NewLiveModeActivity live = openRoom(room.id);
         state.setNextCatch(room.id, false);
         playOnce(live, u);
-        waitForDialog(LiveNoCatchDialog.class);
+        waitDialog(LiveNoCatchDialog.class);
         assertEquals(100 - room.coins, u.coins);
         assertTrue(state.dollsOf(u.id, null).isEmpty());
     }
@@ -176,7 +167,8 @@ public class LiveTest extends AppTest {
         State.User u = signedInPlayer(5);
         NewLiveModeActivity live = openRoom(1004L);
         live.findViewById(R.id.tv_start_img).performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null && text(AppDriver.latestDialog()).contains("游戏币不足请充值"), 2000));
+        assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && text(d).contains("游戏币不足请充值")), 2000));
         assertFalse(AppDriver.waitUntil(() -> u.coins != 5 || state.rooms.get(1004L).playerId != null, 500));
     }
 
@@ -186,7 +178,7 @@ public class LiveTest extends AppTest {
         State.User u = signedInPlayer(5);
         NewLiveModeActivity live = openRoom(1005L);
         live.findViewById(R.id.icon_charge_yellow).performClick();
-        Dialog d = waitForDialog(LiveChargeDialog.class);
+        Dialog d = waitDialog(LiveChargeDialog.class);
         State.PayRule rule = state.payRules.get(0);
         View decor = d.getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> findList(decor, NewLiveChargeAdapter.class) != null, 2000));
@@ -206,7 +198,7 @@ public class LiveTest extends AppTest {
         State.User u = signedInPlayer(20);
         NewLiveModeActivity live = openRoom(1001L);
         live.findViewById(R.id.call_room).performClick();
-        Dialog d = waitForDialog(LiveCallDialog.class);
+        Dialog d = waitDialog(LiveCallDialog.class);
         AppDriver.waitUntil(() -> false, 600); // the app drops a second tap within 500 ms
         d.findViewById(R.id.tv_call).performClick();
         assertTrue(AppDriver.waitUntil(() -> state.calls.containsKey(u.id + ":1001"), 3000));
@@ -217,7 +209,7 @@ public class LiveTest extends AppTest {
         State.User u = signedInPlayer(20);
         NewLiveModeActivity live = openRoom(1002L);
         live.findViewById(R.id.question_container).performClick();
-        Dialog d = waitForDialog(LiveQuestionDialog.class);
+        Dialog d = waitDialog(LiveQuestionDialog.class);
         list(d.getWindow().getDecorView(), R.id.recyclerView).getChildAt(1).performClick();
         d.findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> state.malfunctions.stream().anyMatch(m -> m.userId == u.id), 3000));

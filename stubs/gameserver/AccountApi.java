@@ -4,12 +4,19 @@ package gameserver;
 
 import static gameserver.GameServer.map;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 class AccountApi {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(GameServer s) {
         State st = s.state();
@@ -44,7 +51,7 @@ class AccountApi {
                 "tags", List.of(
                         map("type", 1, "name", "My dolls", "icon", "", "appUrl", "toy", "description", st.dollsOf(r.user.id, "DE").size() + " kept"),
                         map("type", 1, "name", "Ranks", "icon", "", "appUrl", "rank", "description", "This week"),
-                        map("type", 3, "name", "Points", "icon", "", "appUrl", "gift", "description", r.user.integral + " points"))));
+                        map("type", 1, "name", "Points", "icon", "", "appUrl", "gift", "description", r.user.integral + " points"))));
         s.route("/v2/user/custom/inviteUser", false, r -> {
             List<Object> invited = new ArrayList<>();
             for (State.User u : st.users) if (u.invitedBy == r.user.id) invited.add(map("headImg", u.headImg, "status", 1));
@@ -113,7 +120,7 @@ class AccountApi {
         });
         s.route("/rest/redPacket/get", false, r -> {
             List<Object> out = new ArrayList<>();
-            if (r.user.newUser) out.add(map("lvPropsId", 1, "name", "Newcomer coins", "num", 30, "lvToyId", null, "lvToySkuId", null, "pictureUrl", "", "type", "COIN"));
+            if (r.user.newUser) out.add(map("lvPropsId", 1, "name", "Newcomer coins", "num", 30, "lvToyId", null, "lvToySkuId", null, "pictureUrl", "", "type", "coins"));
             return out;
         });
         s.route("/rest/redPacket/open", false, r -> {
@@ -159,7 +166,16 @@ class AccountApi {
                     "name", r.user.name, "headImg", r.user.headImg, "registTime", r.user.created);
         });
         s.route("/rest/activeToy/isNew", false, r -> map("isNew", "N", "url", s.page("active-toy")));
-        s.route("/rest/activeToy/taskShare", false, r -> map("url", s.page("task-share"), "isNew", "N"));
+        // the answer is the address of the user's share picture (a plain one here, made once and kept with the files)
+        s.route("/rest/activeToy/taskShare", false, r -> {
+            String name = "share-" + r.user.id + ".png";
+            if (!st.files.containsKey(name)) {
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+                st.files.put(name, png.toByteArray());
+            }
+            return s.baseUrl() + "/files/" + name;
+        });
         s.route("/rest/activeToy/shareSuccess", false, r -> {
             st.addCoins(r.user, 2, "Share reward", 3);
             return map("coins", 2);
@@ -189,14 +205,14 @@ class AccountApi {
         });
 
         // ---- ranks ----
-        // The app reads the signed-in user's own entry first, then the board.
-        s.route("/rank/integralRanks", false, r -> map("ranks", withOwn(ranks(st, true), r.user)));
-        s.route("/rest/lvUserCatchedToy/week/rank", false, r -> map("list", withOwn(ranks(st, false), r.user)));
-        s.route("/rank/once_catch_ranks", false, r -> map("ranks", withOwn(ranks(st, false), r.user)));
-        s.route("/rest/ladder", false, r -> map("ranks", ranks(st, false)));
+        // The app reads the signed-in user's own entry first, then the board (this week's, or with lastWeek the one before).
+        s.route("/rank/integralRanks", false, r -> map("ranks", withOwn(ranks(st, true, r.str("lastWeek")), r.user)));
+        s.route("/rest/lvUserCatchedToy/week/rank", false, r -> map("list", withOwn(ranks(st, false, r.str("lastWeek")), r.user)));
+        s.route("/rank/once_catch_ranks", false, r -> map("ranks", withOwn(ranks(st, false, r.str("lastWeek")), r.user)));
+        s.route("/rest/ladder", false, r -> map("ranks", ranks(st, false, null)));
         s.route("/rank/shareContent", false, r -> {
             int rank = 1;
-            for (Map<String, Object> m : ranks(st, false)) if (m.get("name").equals(r.user.name)) rank = (Integer) m.get("rank");
+            for (Map<String, Object> m : ranks(st, false, r.str("lastWeek"))) if (m.get("name").equals(r.user.name)) rank = (Integer) m.get("rank");
             return map("rankName", "Catch rank", "rank", rank, "proName", "", "proRank", rank, "time", State.now(), "registerDays", 30,
                     "toyNum", caught(st, r.user.id), "rankTotal", st.users.size(), "slogan", "Catch more!", "qrCodeTips", "Scan to play", "qrCodeUrl", s.page("share"));
         });
@@ -261,7 +277,7 @@ class AccountApi {
 
     static Object homePages(GameServer s) {
         return List.of(map("appUrl", "pay", "lvHomePageId", 1, "name", "Recharge", "pictureUrl", "", "webUrl", ""),
-                map("appUrl", "", "lvHomePageId", 2, "name", "Events", "pictureUrl", "", "webUrl", s.page("events")));
+                map("appUrl", s.page("events"), "lvHomePageId", 2, "name", "Events", "pictureUrl", "", "webUrl", s.page("events")));
     }
 
     static Object banners(GameServer s) {
@@ -284,7 +300,8 @@ class AccountApi {
     private static Object message(State.Message m) {
         List<Object> att = new ArrayList<>();
         if (m.attachCoins > 0) att.add(map("amount", m.attachCoins, "name", "Coins", "picture", null, "type", "COIN"));
-        return map("lvMessageCenterId", m.id, "title", m.title, "content", m.content, "expireDate", "2027-01-01 00:00:00",
+        // coins attached to a message are kept for it for 30 days from its sending
+        return map("lvMessageCenterId", m.id, "title", m.title, "content", m.content, "expireDate", m.attachCoins > 0 ? plusDays(m.sendTime, 30) : null,
                 "sendTime", m.sendTime, "forwardUrl", "", "appForwardUrl", "", "forwardName", "", "lvUserMessageId", m.id,
                 "messageType", m.messageType, "isReceive", m.received ? "Y" : "N", "params", null, "attachmentList", att);
     }
@@ -294,8 +311,9 @@ class AccountApi {
         return t.expireTime.compareTo(State.now()) < 0 ? "EP" : t.num > 0 ? "PR" : "USED";
     }
 
+    /** expire: the ticket runs out within 7 days. */
     private static Object ticket(State.Ticket t) {
-        return map("endTime", t.expireTime, "expire", false, "expireTime", t.expireTime, "functionCode", t.functionCode,
+        return map("endTime", t.expireTime, "expire", t.expireTime.compareTo(plusDays(State.now(), 7)) < 0, "expireTime", t.expireTime, "functionCode", t.functionCode,
                 "lvUserPropsId", t.id, "propSENum", t.num, "propsDescription", t.description, "propsName", t.name, "propsPictureUrl", "");
     }
 
@@ -305,15 +323,31 @@ class AccountApi {
         return n;
     }
 
-    /** Users ranked by caught dolls (or by points). */
-    private static List<Map<String, Object>> ranks(State st, boolean byIntegral) {
+    /** Users ranked by the dolls caught (or by those dolls' points) this week, from Monday, or with lastWeek "true" the week before. */
+    private static List<Map<String, Object>> ranks(State st, boolean byIntegral, String lastWeek) {
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(Boolean.parseBoolean(lastWeek) ? 1 : 0);
+        String from = monday + " 00:00:00", to = monday.plusWeeks(1) + " 00:00:00";
+        Map<Long, int[]> won = new HashMap<>();
+        for (State.Doll d : st.dolls)
+            if (d.created.compareTo(from) >= 0 && d.created.compareTo(to) < 0) {
+                int[] w = won.computeIfAbsent(d.userId, k -> new int[2]);
+                w[0]++;
+                w[1] += st.toys.get(d.toyId).integral;
+            }
         List<State.User> us = new ArrayList<>(st.users);
-        us.sort(Comparator.comparingInt((State.User u) -> byIntegral ? u.integral : caught(st, u.id)).reversed());
+        us.sort(Comparator.comparingInt((State.User u) -> won.getOrDefault(u.id, new int[2])[byIntegral ? 1 : 0]).reversed());
         List<Map<String, Object>> out = new ArrayList<>();
-        for (State.User u : us)
-            out.add(map("rank", out.size() + 1, "name", u.name, "headImg", u.headImg, "toyNum", caught(st, u.id),
-                    "integralTotal", u.integral, "mark", "", "provinceName", "", "provinceRank", out.size() + 1));
+        for (State.User u : us) {
+            int[] w = won.getOrDefault(u.id, new int[2]);
+            out.add(map("rank", out.size() + 1, "name", u.name, "headImg", u.headImg, "toyNum", w[0],
+                    "integralTotal", w[1], "mark", "", "provinceName", "", "provinceRank", out.size() + 1));
+        }
         return out;
+    }
+
+    /** The date (as State keeps dates) days after date. */
+    private static String plusDays(String date, int days) {
+        return LocalDateTime.parse(date, DATE).plusDays(days).format(DATE);
     }
 
     /** The board with the user's own entry put before it. */

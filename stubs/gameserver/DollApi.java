@@ -40,9 +40,11 @@ class DollApi {
             return out;
         });
         s.route("/rest/toy/stock/check", false, r -> {
-            List<Long> enough = new ArrayList<>(), sold = new ArrayList<>();
-            List<Object> enoughToys = new ArrayList<>(), soldToys = new ArrayList<>();
+            List<Long> enough = new ArrayList<>(), sold = new ArrayList<>(), short_ = new ArrayList<>();
+            List<Object> enoughToys = new ArrayList<>(), soldToys = new ArrayList<>(), shortToys = new ArrayList<>();
             Map<Long, Long> chosen = new java.util.HashMap<>();
+            // the stock each toy and each style still has for the dolls before
+            Map<Long, Integer> toyLeft = new java.util.HashMap<>(), skuLeft = new java.util.HashMap<>();
             if (r.str("toySkuIds") != null)
                 for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(r.str("toySkuIds")).getAsJsonArray()) {
                     com.google.gson.JsonObject o = e.getAsJsonObject();
@@ -50,12 +52,19 @@ class DollApi {
                 }
             for (State.Doll d : mine(st, r, "lvUserCatchedIds")) {
                 if (chosen.containsKey(d.id)) d.skuId = chosen.get(d.id);
-                boolean ok = st.toys.get(d.toyId).stock >= 0 && skuStock(st, d) != 0;
-                (ok ? enough : sold).add(d.id);
-                (ok ? enoughToys : soldToys).add(doll(st, d));
+                int toy = toyLeft.getOrDefault(d.toyId, st.toys.get(d.toyId).stock);
+                int sku = skuStock(st, d) < 0 ? toy : skuLeft.getOrDefault(d.skuId, skuStock(st, d));
+                boolean soldOut = st.toys.get(d.toyId).stock == 0 || skuStock(st, d) == 0, ok = toy > 0 && sku > 0;
+                if (ok) {
+                    toyLeft.put(d.toyId, toy - 1);
+                    skuLeft.put(d.skuId, sku - 1);
+                }
+                (ok ? enough : soldOut ? sold : short_).add(d.id);
+                (ok ? enoughToys : soldOut ? soldToys : shortToys).add(doll(st, d));
             }
-            return map("enoughIds", enough, "enoughToys", enoughToys, "notEnoughIds", List.of(), "notEnoughToys", List.of(),
-                    "sellOutIds", sold, "sellOutToys", soldToys, "checkCode", 0, "checkMsg", "");
+            boolean all = sold.isEmpty() && short_.isEmpty();
+            return map("enoughIds", enough, "enoughToys", enoughToys, "notEnoughIds", short_, "notEnoughToys", shortToys,
+                    "sellOutIds", sold, "sellOutToys", soldToys, "checkCode", all ? 0 : 1, "checkMsg", all ? "" : "Some dolls are out of stock");
         });
         s.route("/rest/toy/stock/release", false, r -> null);
         s.route("/rest/lvUserCatchedToy/getToySKU", false, r -> {
@@ -248,6 +257,10 @@ class DollApi {
             o.orderNo = "G" + o.id;
             o.status = "NS";
             o.created = State.now();
+            State.Address a = st.address(r.user.id, r.lng("lvUserAddressId", 0));
+            o.receiver = a.receiver;
+            o.phone = a.phone;
+            o.address = a.address;
             st.giftOrders.add(0, o);
             return map("orderNo", o.orderNo, "integral", r.user.integral);
         });
@@ -257,10 +270,11 @@ class DollApi {
             for (State.GiftOrder o : st.giftOrders) {
                 if (o.userId != r.user.id || !type.equals(o.status)) continue;
                 State.Gift g = st.gifts.get(o.giftId);
-                out.add(map("acceptStation", "", "address", "", "changeAddress", false, "changeAddressUrl", "", "created", o.created,
-                        "express", "", "expressName", "", "integral", o.points, "logisticState", 0, "lvAppId", 1,
+                State.Waybill w = o.waybillId == null ? null : st.waybills.get(o.waybillId);
+                out.add(map("acceptStation", "", "address", o.address, "changeAddress", false, "changeAddressUrl", "", "created", o.created,
+                        "express", w == null ? "" : w.logisticsNo, "expressName", w == null ? "" : w.company, "integral", o.points, "logisticState", 0, "lvAppId", 1,
                         "lvExpressWaybillId", o.waybillId == null ? 0 : o.waybillId, "lvUserId", o.userId, "lvWarehouseId", 1,
-                        "oddNo", "", "orderNo", o.orderNo, "phone", "", "receiver", "", "status", o.status, "type", "GIFT",
+                        "oddNo", "", "orderNo", o.orderNo, "phone", o.phone, "receiver", o.receiver, "status", o.status, "type", "GIFT",
                         "virtualGift", false, "virtualLogisticUrl", "", "waybillNo", "",
                         "gift", map("giftHeadImg", g.headImg, "giftName", g.name, "lvUserGiftId", String.valueOf(o.id), "num", o.num)));
             }

@@ -203,7 +203,7 @@ class GameSockets extends WebSocketServer {
         State.User u = st.userById(play.userId);
         State.Toy t = st.toys.get(play.toyId);
         Map<String, Object> result = lineUp(room);
-        result.putAll(map("status", "OC", "isCatch", play.caught, "isPromiseFinish", false, "isShare", false,
+        result.putAll(map("status", "OC", "isCatch", play.caught, "isPromiseFinish", false, "isShare", play.caught,
                 "toyName", t.name, "toyPictureUrl", t.picture, "lvToyId", t.id, "lvPlayRecordId", play.id,
                 "lvUserCatchedToyId", play.dollId == null ? 0 : play.dollId, "lvUserComsumptionId", play.id,
                 "coins", u.coins, "catchNum", play.caught ? 1 : 0, "gameTime", 0, "delayTime", HOLD_SECONDS, "tips", play.caught ? "Caught!" : "So close!"));

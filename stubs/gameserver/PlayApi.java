@@ -40,13 +40,17 @@ class PlayApi {
         s.route("/v2/lvTooom/public/getRoomCamera", true, r -> {
             State.Room room = room(st, r.lng("lvRoomId", r.lng("roomId", 0)));
             State.Camera c = room.cameras.get(0);
-            return map("liveUrl", "", "lvRoomCameraId", c.id, "roomScreenshotUrl", "", "udpHostName", "127.0.0.1", "udpPort", s.camera.port());
+            return map("liveUrl", "", "lvRoomCameraId", c.id, "roomScreenshotUrl", null, "udpHostName", "127.0.0.1", "udpPort", s.camera.port());
         });
         s.route("/v2/lvTooom/custom/toyDetailList", false, r -> {
             State.Room room = room(st, r.lng("lvRoomId", 0));
-            State.Toy t = st.toys.get(room.toyId);
-            return map("list", List.of(map("checked", true, "coins", room.coins, "integral", t.integral, "labelNames", List.of(),
-                    "lvToyId", t.id, "name", t.name, "nextChecked", false, "promiseTimes", 0, "toyPicture", t.picture)));
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Long, Integer> e : room.toys.entrySet()) {
+                State.Toy t = st.toys.get(e.getKey());
+                list.add(map("checked", t.id == room.toyId, "coins", e.getValue(), "integral", t.integral, "labelNames", List.of(),
+                        "lvToyId", t.id, "name", t.name, "nextChecked", false, "promiseTimes", 0, "toyPicture", t.picture));
+            }
+            return map("list", list);
         });
         s.route("/rest/toyroom/list", false, r -> {
             long group = r.lng("lvToyGroupId", 0);
@@ -94,6 +98,12 @@ class PlayApi {
         // ---- live room ----
         s.route("/rest/lvRoom/infor", false, r -> {
             State.Room room = room(st, r.lng("lvRoomId", r.lng("roomId", 0)));
+            // the toy picked in the room becomes the room's toy, at its price
+            Integer price = room.toys.get(r.lng("lvToyId", 0));
+            if (price != null) {
+                room.toyId = r.lng("lvToyId", 0);
+                room.coins = price;
+            }
             State.Toy t = st.toys.get(room.toyId);
             List<Object> cams = new ArrayList<>();
             for (State.Camera c : room.cameras)
@@ -103,20 +113,20 @@ class PlayApi {
             return map("airGet", false, "airGetTimes", 0, "animationUrl", "", "autoPlay", "N", "available", "Y", "canCall", "Y",
                     "coins", room.coins, "heartInterval", 10000, "heartRtt", 3000, "integral", t.integral, "isPromise", "N",
                     "nextLvRoomId", next, "lvRoomId", room.id, "name", t.name, "promiseCoins", 0, "promiseTimes", 0,
-                    "roomNo", room.roomNo, "status", status(room), "toyName", t.name, "toyTotal", t.stock,
+                    "roomNo", room.roomNo, "status", status(room), "toyName", t.name, "toyTotal", room.toys.size(),
                     "wssUrl", s.sockets.gameUri(room.id, r.user.token), "lvToyId", t.id, "lvChannelList", cams,
                     "lvRoomDesc", map("button", "OK", "content", "Move the claw, then catch.", "title", "How to play"));
         });
         s.route("/rest/toy/detail", false, r -> {
             State.Toy t = st.toys.get(r.lng("lvToyId", 0));
             if (t == null) t = st.toys.get(room(st, r.lng("lvRoomId", 0)).toyId);
-            State.Room room = null;
-            for (State.Room o : st.rooms.values()) if (o.toyId == t.id) room = o;
+            State.Room room = st.rooms.get(r.lng("lvRoomId", 0));
+            for (State.Room o : st.rooms.values()) if (room == null && o.toys.containsKey(t.id)) room = o;
             List<Object> skus = new ArrayList<>();
             for (State.Sku k : t.skus)
                 skus.add(map("created", State.now(), "isactive", "Y", "lvToyId", t.id, "lvToySkuId", k.id, "skuCode", k.code, "skuName", k.name, "skuPicture", k.picture, "updated", null));
-            return map("coins", room == null ? 0 : room.coins, "contentImg", "", "descriptionImg", "", "descriptionVideo", "",
-                    "integral", t.integral, "lvToyId", t.id, "name", t.name, "toyPicture", t.picture, "toyTotal", t.stock,
+            return map("coins", room == null ? 0 : room.toys.getOrDefault(t.id, room.coins), "contentImg", "", "descriptionImg", "", "descriptionVideo", "",
+                    "integral", t.integral, "lvToyId", t.id, "name", t.name, "toyPicture", t.picture, "toyTotal", room == null ? 0 : room.toys.size(),
                     "toyDetailUrl", s.page("toy-" + t.id), "targetClawNumber", null, "targetClawNumberDesc", "",
                     "splitDescriptionImages", List.of(), "lvToySkuList", skus, "marketPrice", t.marketPrice);
         });
@@ -172,7 +182,7 @@ class PlayApi {
                 List<Object> integral = new ArrayList<>();
                 for (State.IntegralRule ir : st.integralRules)
                     integral.add(map("coins", ir.coins, "content", ir.integral + " points for " + ir.coins + " coins", "integral", ir.integral, "lvIntegralPaymentRuleId", ir.id));
-                return map("dailyRules", List.of(), "integralRules", integral, "newbie", newbie(r.user), "notice", List.of(),
+                return map("dailyRules", List.of(), "integralRules", integral, "newbie", r.user.newUser ? newbie(r.user) : null, "notice", List.of(),
                         "payTypes", List.of(map("payType", "W", "enable", true, "show", true), map("payType", "A", "enable", true, "show", true)),
                         "rules", List.of(chargeGroup(st, "common")));
             });
@@ -220,7 +230,7 @@ class PlayApi {
                 for (State.Record x : st.coinRecords)
                     if (x.userId == r.user.id && (!p.equals("/rest/lvPayment/list") || x.type == 1))
                         out.add(map("coins", x.amount, "date", x.created, "number", "", "paymentDate", x.created, "title", x.title,
-                                "totalFee", x.type == 1 ? x.amount / 10.0 : 0, "type", x.type, "updated", x.created));
+                                "totalFee", x.fee == null ? 0 : x.fee, "type", x.type, "updated", x.created));
                 return GameServer.page(out, r);
             });
     }

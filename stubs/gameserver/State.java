@@ -51,6 +51,8 @@ public class State {
         public long id, categoryId, toyId;
         public String roomNo;
         public int coins, catchEvery, plays;
+        /** The toys the room offers, each with its price in coins; toyId and coins are the one picked now. */
+        public Map<Long, Integer> toys = new LinkedHashMap<>();
         public List<Camera> cameras = new ArrayList<>();
         public Long playerId;
         public List<Long> queue = new ArrayList<>();
@@ -99,6 +101,7 @@ public class State {
         public long id, userId, giftId;
         public int num, points;
         public String orderNo, status, created;
+        public String receiver, phone, address;
         public Long waybillId;
     }
 
@@ -134,6 +137,8 @@ public class State {
         public long userId;
         public String title, created;
         public int amount, type;
+        /** The money paid for a top-up (type 1). */
+        public BigDecimal fee;
     }
 
     public static class Ticket {
@@ -219,7 +224,7 @@ public class State {
         if (!o.credited) {
             o.credited = true;
             User u = userById(o.userId);
-            if (u != null) addCoins(u, o.coins, "Recharge " + o.coins + " coins", 1);
+            if (u != null) addCoins(u, o.coins, "Recharge " + o.coins + " coins", 1).fee = o.fee;
         }
         return true;
     }
@@ -253,7 +258,7 @@ public class State {
         return u.token;
     }
 
-    public synchronized void addCoins(User u, int coins, String title, int type) {
+    public synchronized Record addCoins(User u, int coins, String title, int type) {
         u.coins += coins;
         Record r = new Record();
         r.userId = u.id;
@@ -262,6 +267,7 @@ public class State {
         r.type = type;
         r.created = now();
         coinRecords.add(0, r);
+        return r;
     }
 
     public synchronized void addIntegral(User u, int integral, String title) {
@@ -443,6 +449,7 @@ public class State {
             room.coins = (int) r[3];
             room.catchEvery = (int) r[4];
             room.roomNo = "A" + (r[0] - 1000);
+            room.toys.put(room.toyId, room.coins);
             for (String pos : new String[]{"FR", "BA"}) {
                 Camera c = new Camera();
                 c.id = cam++;
@@ -451,6 +458,7 @@ public class State {
             }
             rooms.put(room.id, room);
         }
+        rooms.get(1005L).toys.put(104L, 15);
 
         Address a = new Address();
         a.id = 701;
@@ -510,6 +518,9 @@ public class State {
         go.orderNo = "G901";
         go.status = "NS";
         go.created = "2026-03-10 12:00:00";
+        go.receiver = a.receiver;
+        go.phone = a.phone;
+        go.address = a.address;
         giftOrders.add(go);
 
         String[][] ms = {{"Welcome!", "Thanks for joining. Here are 20 coins to start.", "20"},
@@ -572,6 +583,7 @@ public class State {
         r.title = "Recharge 60 coins";
         r.amount = 60;
         r.type = 1;
+        r.fee = payRules.get(0).fee;
         r.created = "2026-03-01 19:00:00";
         coinRecords.add(r);
         Record ri = new Record();

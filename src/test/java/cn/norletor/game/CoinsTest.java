@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -107,6 +108,9 @@ public class CoinsTest extends AppTest {
         assertTrue(shown, shown.contains(points.coins + "币\n" + points.integral + "积分"));
         assertEquals(String.valueOf(user.coins), text(charge, R.id.tvCoins));
         assertEquals(String.valueOf(user.integral), text(charge, R.id.tv_jifen));
+        // no newbie rewards for a player who is no longer new: the top list shows instead
+        assertTrue(AppDriver.waitUntil(() -> charge.findViewById(R.id.newbie_container) == null
+                && charge.findViewById(R.id.top_charge).getVisibility() == View.VISIBLE, 3000));
     }
 
     @Test
@@ -261,18 +265,20 @@ public class CoinsTest extends AppTest {
 
     @Test
     public void coinRecordsListTheUsersPayments() {
-        State.User user = state().userByEmail("player@clawplay.example");
+        State.User user = newPlayer(0);
         Activity charge = openCharge(user);
+        State.Order order = buy(charge, user, 1);
+        assertEquals(WXPayEntryActivity.class, AppDriver.follow(3000).getClass());
+        AppDriver.returnTo(charge);
+        state().markOrderPaid(order.outTradeNo);
         click(charge, R.id.rl_right);
         Activity records = AppDriver.follow(3000);
         assertEquals(PayListActivity.class, records.getClass());
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0, 3000));
-        String shown = AppDriver.visibleText(list);
-        State.Record first = null;
-        for (State.Record r : new ArrayList<>(state().coinRecords)) if (first == null && r.userId == user.id && r.type == 1) first = r;
-        assertNotNull(first);
-        assertTrue(shown, shown.contains(first.title) && shown.contains("+" + first.amount + "币"));
+        State.Record paid = new ArrayList<>(state().coinRecords).stream().filter(r -> r.userId == user.id).findFirst().get();
+        // the top-up with its coins and the money paid for them
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(paid.title)
+                && AppDriver.visibleText(list).contains("+" + order.coins + "币") && AppDriver.visibleText(list).contains(order.fee.stripTrailingZeros().toPlainString() + "元"), 3000));
     }
 
     @Test

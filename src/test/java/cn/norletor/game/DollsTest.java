@@ -23,6 +23,7 @@ import cn.norletor.game.ui.activity.ConfirmSendActivity;
 import cn.norletor.game.ui.activity.MyDollActivity;
 import cn.norletor.game.utils.address.BottomDialog;
 import cn.norletor.game.view.dialog.CheckJiFenConformListDialog;
+import cn.norletor.game.view.dialog.CheckToyDialog;
 import cn.norletor.game.view.dialog.CheckToyDonateDialog;
 import cn.norletor.game.view.dialog.DollSelectDialog;
 import cn.norletor.game.view.dialog.SendTipDialog;
@@ -88,6 +89,34 @@ public class DollsTest extends AppTest {
         assertEquals(MyDollActivity.class, dolls.getClass());
         assertTrue(AppDriver.waitUntil(() -> text(dolls).contains("寄存中 " + kept), 3000));
         assertTrue(text(dolls).contains("Robot Figure"));
+    }
+
+    @Test
+    public void dollsBeyondTheStockOfTheirToyAreShownShort() {
+        State.User u = state().userByEmail(PLAYER);
+        State.Toy toy = state().toys.get(104L);
+        int stock = toy.stock;
+        toy.stock = 1;
+        try {
+            state().addDoll(u, state().rooms.get(1004L));
+            MyDollActivity dolls = myDollsWithNewDollSelected(state().addDoll(u, state().rooms.get(1004L)));
+            RecyclerView list = dolls.findViewById(R.id.recyclerView);
+            list.scrollToPosition(1);
+            assertTrue(AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null
+                    && AppDriver.visibleText(list.findViewHolderForAdapterPosition(1).itemView).contains(toy.name), 2000));
+            nextTap();
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            nextTap();
+            dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
+            // one of the two can be shipped, the other waits for stock
+            Dialog check = waitDialog(CheckToyDialog.class);
+            assertTrue(AppDriver.waitUntil(() -> text(check).contains("缺货商品\n") && text(check).contains(toy.name)
+                    && ((RecyclerView) check.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1, 2000));
+            check.findViewById(R.id.right_button).performClick();
+            assertEquals(ConfirmSendActivity.class, AppDriver.follow(3000).getClass());
+        } finally {
+            toy.stock = stock;
+        }
     }
 
     @Test

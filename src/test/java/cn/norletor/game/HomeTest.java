@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -121,6 +122,29 @@ public class HomeTest extends AppTest {
         assertTrue(shown, shown.contains("Brown Bear"));
         assertTrue(shown, shown.contains("Rooms picked for you"));
         assertEquals("40", ((TextView) main.findViewById(R.id.tv_coin)).getText().toString());
+    }
+
+    @Test
+    public void longPressOnARoomShowsItsCameraPreview() {
+        Activity main = home(freshUser(40, false));
+        View pager = main.findViewById(R.id.viewpager_room);
+        assertTrue("room list", AppDriver.waitUntil(() -> findText(pager, "A1号") != null, 5000));
+        itemShowing(pager, "A1号").findViewById(R.id.ivRoomPic).performLongClick();
+        assertTrue(AppDriver.waitUntil(() -> itemShowing(pager, "A1号").findViewById(R.id.surfaceView).getVisibility() == View.VISIBLE, 3000));
+    }
+
+    @Test
+    public void eventsEntryOpensItsPage() {
+        Activity main = home(freshUser(40, false));
+        androidx.recyclerview.widget.RecyclerView entries = main.findViewById(R.id.page_rv);
+        assertTrue(AppDriver.waitUntil(() -> entries.getAdapter().getItemCount() > 1, 3000));
+        entries.scrollToPosition(1); // each entry is as wide as the screen: the second is swiped to
+        assertTrue(AppDriver.waitUntil(() -> findText(entries, "Events") != null, 3000));
+        itemShowing(entries, "Events").performClick();
+        Intent web = AppDriver.nextStarted(3000);
+        assertNotNull("no page opened", web);
+        assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppDriver.server().page("events"), web.getStringExtra("url"));
     }
 
     @Test
@@ -251,6 +275,8 @@ public class HomeTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> shownDialog(NewComerDialog.class) != null, 5000));
         NewComerDialog packet = shownDialog(NewComerDialog.class);
         assertTrue(AppDriver.visibleText(packet.getWindow().getDecorView()).contains("Newcomer coins"));
+        ImageView icon = packet.findViewById(R.id.ivPic);
+        assertTrue("coin icon", AppDriver.waitUntil(() -> icon.getDrawable() != null, 3000));
         packet.findViewById(R.id.tv_button).performClick();
         Intent room = AppDriver.nextStarted(5000);
         assertNotNull("no room opened", room);

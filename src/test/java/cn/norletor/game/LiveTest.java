@@ -20,17 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.adapter.DollRoomAdapter;
 import cn.norletor.game.ui.adapter.NewLiveChargeAdapter;
+import cn.norletor.game.ui.fragment.live.LiveToyDetailFragment;
 import cn.norletor.game.view.dialog.LiveCallDialog;
 import cn.norletor.game.view.dialog.LiveChargeDialog;
+import cn.norletor.game.view.dialog.LiveNewShareDialog;
 import cn.norletor.game.view.dialog.LiveNoCatchDialog;
 import cn.norletor.game.view.dialog.LiveQuestionDialog;
 import cn.norletor.game.view.dialog.LiveShareCatchToyDialog;
+import cn.norletor.game.view.dialog.ToysDialog;
 import gameserver.State;
 
 /** The live game room: room info, a game over the game websocket, result dialogs, recharge, staff, faults, toy detail. */
@@ -48,13 +50,17 @@ public class LiveTest extends AppTest {
     /** Opens a room with the intent the room pickers use, waits for its info, then briefly for the game socket's first state. */
     private NewLiveModeActivity openRoom(long roomId) {
         State.Room room = state.rooms.get(roomId);
-        NewLiveModeActivity live = (NewLiveModeActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewLiveModeActivity.class)
-                .putExtra("singleMoney", String.valueOf(room.coins)).putExtra("lvToyId", (int) room.toyId)
-                .putExtra("lvRoomId", roomId).putExtra("roomNo", room.roomNo));
+        NewLiveModeActivity live = startRoom(room);
         TextView price = live.findViewById(R.id.tv_start_catchdoll);
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.coins).equals(price.getText().toString()), 3000));
         AppDriver.waitUntil(() -> false, 300);
         return live;
+    }
+
+    private static NewLiveModeActivity startRoom(State.Room room) {
+        return (NewLiveModeActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), NewLiveModeActivity.class)
+                .putExtra("singleMoney", String.valueOf(room.coins)).putExtra("lvToyId", (int) room.toyId)
+                .putExtra("lvRoomId", room.id).putExtra("roomNo", room.roomNo));
     }
 
     private static String text(Dialog d) {
@@ -114,6 +120,40 @@ public class LiveTest extends AppTest {
     }
 
     @Test
+    public void pickingAnotherToyChangesTheRoomsToyPriceAndDetail() {
+        signedInPlayer(20);
+        State.Room room = state.rooms.get(1005L);
+        long toyId = room.toyId;
+        int coins = room.coins;
+        try {
+            final NewLiveModeActivity live;
+            // the room's answer comes after the toy detail page is up, as on a device, whose first layout is quicker than the network
+            synchronized (state) {
+                live = startRoom(room);
+                assertTrue(AppDriver.waitUntil(() -> live.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveToyDetailFragment), 3000));
+            }
+            View detail = live.findViewById(R.id.toy_detail_container);
+            assertTrue(AppDriver.waitUntil(() -> detail.findViewById(R.id.change_toy_number) != null && detail.findViewById(R.id.change_toy_number).isShown()
+                    && String.valueOf(room.toys.size()).equals(((TextView) detail.findViewById(R.id.change_toy_number)).getText().toString()), 3000));
+            detail.findViewById(R.id.change_toy_container).performClick();
+            Dialog toys = waitForDialog(ToysDialog.class);
+            State.Toy other = state.toys.get(104L);
+            RecyclerView rows = list(toys.getWindow().getDecorView(), R.id.recycler_view);
+            assertTrue(AppDriver.waitUntil(() -> rows.getChildCount() == room.toys.size() && AppDriver.visibleText(rows.getChildAt(1)).contains(other.name), 2000));
+            rows.getChildAt(1).performClick();
+            TextView price = live.findViewById(R.id.tv_start_catchdoll);
+            assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.toys.get(other.id)).equals(price.getText().toString())
+                    && AppDriver.visibleText(detail).contains(other.name), 3000));
+            assertEquals(other.id, room.toyId);
+        } finally {
+            synchronized (state) {
+                room.toyId = toyId;
+                room.coins = coins;
+            }
+        }
+    }
+
+    @Test
     public void aCatchTakesTheCoinsShowsTheCatchAndKeepsTheDoll() {
         State.User u = signedInPlayer(100);
         State.Room room = state.rooms.get(1002L);
@@ -127,6 +167,14 @@ public class LiveTest extends AppTest {
         assertEquals(1, state.dollsOf(u.id, "DE").size());
         assertEquals(room.toyId, state.dollsOf(u.id, "DE").get(0).toyId);
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(u.coins).equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString()), 1000));
+        // the catch is offered for sharing, and a share earns its reward
+        View share = d.findViewById(R.id.share_button);
+        assertTrue(AppDriver.waitUntil(share::isShown, 1000));
+        AppDriver.waitUntil(() -> false, 600); // the app drops a second tap within 500 ms
+        share.performClick();
+        waitForDialog(LiveNewShareDialog.class).findViewById(R.id.share_friend).performClick();
+        assertTrue(AppDriver.waitUntil(() -> u.coins > 100 - room.coins
+                && String.valueOf(u.coins).equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString()), 3000));
     }
 
     @Test
@@ -155,7 +203,6 @@ public class LiveTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp") // the dialog's newbie card fills a 470 dp screen, leaving the rules no room
     public void rechargeInTheRoomOrdersTheChosenCoins() {
         State.User u = signedInPlayer(5);
         NewLiveModeActivity live = openRoom(1005L);

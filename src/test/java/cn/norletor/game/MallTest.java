@@ -79,7 +79,7 @@ public class MallTest extends AppTest {
         clickText(main.getWindow().getDecorView(), gift);
         Activity detail = AppDriver.follow(3000);
         assertEquals(GiftDetailActivity.class, detail.getClass());
-        assertTrue(shows(detail, "Player One"));
+        assertTrue(shows(detail, state().addressesOf(state().userByEmail(email).id).get(0).receiver));
         // The exchange needs the gift's detail, which comes in its own answer.
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(detail, "giftDetail") != null, 3000));
         return detail;
@@ -110,11 +110,23 @@ public class MallTest extends AppTest {
 
     @Test
     public void exchangingAGiftMakesAnOrderAndTakesThePoints() {
-        State.User user = state().userByEmail(PLAYER);
+        State.User user = newPlayer(0);
+        State.Address address = new State.Address();
+        synchronized (state()) {
+            user.integral = 1000;
+            address.id = state().newId();
+            address.userId = user.id;
+            address.receiver = user.name;
+            address.phone = "555-0199";
+            address.address = "9 Exchange Road";
+            address.isdefault = "Y";
+            address.created = State.now();
+            state().addresses.add(address);
+        }
         State.Gift gift = state().gifts.get(301L);
         int points = user.integral;
         int orders = ordersOf(user);
-        Activity detail = detailOf(PLAYER, gift.name);
+        Activity detail = detailOf(user.email, gift.name);
         exchange(detail);
         Dialog confirm = AppDriver.latestDialog();
         assertNotNull(confirm);
@@ -126,6 +138,9 @@ public class MallTest extends AppTest {
         State.GiftOrder order = state().giftOrders.get(0);
         assertEquals(gift.id, order.giftId);
         assertEquals(user.id, order.userId);
+        // the order keeps the address chosen, and the order list shows it
+        assertTrue(shows(next, order.orderNo) && shows(next, address.receiver) && shows(next, address.phone) && shows(next, address.address));
+        assertEquals(address.address, order.address);
     }
 
     @Test
@@ -193,6 +208,8 @@ public class MallTest extends AppTest {
         for (State.GiftOrder o : state().giftOrders) if (o.userId == userId && "NS".equals(o.status) && latest == null) latest = o;
         assertTrue(shows(orders, latest.orderNo));
         String text = AppDriver.visibleText(orders.getWindow().getDecorView());
-        assertTrue(text, text.contains(state().gifts.get(latest.giftId).name + "\n" + latest.orderNo));
+        // the address the order keeps, between the gift and the order number
+        assertTrue(text, text.contains(state().gifts.get(latest.giftId).name + "\n" + latest.address + "\n" + latest.phone + "\n"
+                + latest.receiver + "\n" + latest.orderNo));
     }
 }

@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import cn.norletor.game.ui.activity.AgentWebActivity;
 import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
@@ -34,6 +37,8 @@ import gameserver.State;
 /** My area: messages, ranks, tickets, the My page, settings and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
     /** A fresh unread message for the user, with coins attached (or none). */
     private static State.Message addMessage(State.User user, int coins) {
         State state = state();
@@ -54,14 +59,16 @@ public class MineTest extends AppTest {
     @Test
     public void messagesListAndReceiveAttachment() {
         State state = state();
-        State.User user = state.userByEmail("friend@clawplay.example");
+        State.User user = newPlayer(0);
         State.Message msg = addMessage(user, 15);
         Activity main = startSignedIn(user);
         main.findViewById(R.id.tv_my_msg).performClick();
         Activity screen = AppDriver.follow(3000);
         assertEquals(MessageActivity.class, screen.getClass());
         RecyclerView list = screen.findViewById(R.id.rv_msg);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title), 3000));
+        // the attached coins are kept for 30 days from the sending
+        String until = "有效期至：" + LocalDateTime.parse(msg.sendTime, DATE).plusDays(30).format(DATE);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title + "\n") && AppDriver.visibleText(list).contains(until), 3000));
         int coins = user.coins;
         View row = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
         row.findViewById(R.id.tv_receive).performClick();
@@ -71,6 +78,19 @@ public class MineTest extends AppTest {
             View r = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
             return r != null && r.findViewById(R.id.tv_received).getVisibility() == View.VISIBLE;
         }, 3000));
+    }
+
+    @Test
+    public void pointsTagOpensTheGiftTab() {
+        State.User user = state().userByEmail("player@clawplay.example");
+        Activity main = myTab(user.email, user.password);
+        RecyclerView tags = main.findViewById(R.id.tags);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(tags).contains("Points"), 3000));
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (AppDriver.visibleText(tags.getChildAt(i)).contains("Points")) tags.getChildAt(i).performClick();
+        }
+        String gift = state().gifts.values().iterator().next().name;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(main.getWindow().getDecorView()).contains(gift), 3000));
     }
 
     @Test
@@ -187,8 +207,12 @@ public class MineTest extends AppTest {
     @Test
     public void ranksShowTheBoardWithOwnEntry() {
         State state = state();
-        State.User user = state.userByEmail("player@clawplay.example");
-        Activity main = myTab(user.email, user.password);
+        State.User user = newPlayer(0);
+        // three catches last week, none this week
+        String lastWeek = LocalDateTime.now().minusWeeks(1).format(DATE);
+        for (int i = 0; i < 3; i++) state.addDoll(user, state.rooms.get(1003L)).created = lastWeek;
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.btn_my).performClick();
         RecyclerView tags = main.findViewById(R.id.tags);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(tags).contains("Ranks"), 3000));
         for (int i = 0; i < tags.getChildCount(); i++) {
@@ -197,9 +221,13 @@ public class MineTest extends AppTest {
         Activity screen = AppDriver.follow(3000);
         assertEquals(RankActivity.class, screen.getClass());
         View board = screen.findViewById(R.id.viewpager);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("Friend Two\nWeChat Player"), 3000));
-        // the user's own entry under the points board
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("\n" + user.integral + "\n" + user.name + "\n"), 3000));
+        // the user's own entry (rank, count, name): nothing caught this week
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("\n0\n" + user.name + "\n"), 3000));
+        // last week's boards: first by catches and by their points
+        screen.findViewById(R.id.button).performClick();
+        int points = 3 * state.toys.get(state.rooms.get(1003L).toyId).integral;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("1\n3\n" + user.name + "\n")
+                && AppDriver.visibleText(board).contains("1\n" + points + "\n" + user.name + "\n"), 3000));
         // the third board, one-claw catches, opens from its tab
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.moretab_indicator)).getChildAt(0);
         tabs.getChildAt(2).performClick();
@@ -209,15 +237,30 @@ public class MineTest extends AppTest {
     @Test
     public void ticketsAreListedByState() {
         State state = state();
-        State.User user = state.userByEmail("player@clawplay.example");
-        Activity main = myTab(user.email, user.password);
+        State.User user = newPlayer(0);
+        synchronized (state) {
+            for (int days : new int[]{2, 300}) {
+                State.Ticket t = new State.Ticket();
+                t.id = state.newId();
+                t.userId = user.id;
+                t.functionCode = "FR";
+                t.name = "Ticket for " + days + " days";
+                t.description = "One free game";
+                t.num = 1;
+                t.expireTime = LocalDateTime.now().plusDays(days).format(DATE);
+                state.tickets.add(t);
+            }
+        }
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.btn_my).performClick();
         main.findViewById(R.id.rl_my_ticket).performClick();
         Activity screen = AppDriver.follow(3000);
         assertEquals(TicketActivity.class, screen.getClass());
         View pages = screen.findViewById(R.id.moretab_viewPager);
-        // the tickets to use on the first tab, none used on the second
+        // the tickets to use on the first tab, the one running out within days marked; none used on the second
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("您还没有已使用的票券耶~")
-                && AppDriver.visibleText(pages).contains("Style ticket") && AppDriver.visibleText(pages).contains("Free game"), 3000));
+                && AppDriver.visibleText(pages).contains("Ticket for 2 days\nNear date") && AppDriver.visibleText(pages).contains("Ticket for 300 days\n")
+                && !AppDriver.visibleText(pages).contains("Ticket for 300 days\nNear date"), 3000));
     }
 
     @Test

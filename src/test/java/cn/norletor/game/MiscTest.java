@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,8 @@ import cn.norletor.game.ui.activity.ChargeActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.WelcomeActivity;
 import cn.norletor.game.view.dialog.ApkWithTitleDialog;
+import cn.norletor.game.view.dialog.ToyShareTaskDialog;
+import cn.norletor.game.wxapi.WXEntryActivity;
 
 /** Web pages, push, app update: each from the app's start (signed in by stored token). */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,25 @@ public class MiscTest extends AppTest {
         Intent next = nextStarted();
         assertNotNull("recharge not opened", next);
         assertEquals(ChargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void sharePictureAskedByThePageIsShownAndShared() {
+        Activity main = startSignedIn();
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_game_register).performClick();
+        Activity web = AppDriver.follow(3000);
+        // The page's script calls lyy.petTask("#/shareImg"): the screen shows the user's share picture.
+        ((AndroidInterface) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("lyy")).petTask("#/shareImg");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ToyShareTaskDialog, 3000));
+        Dialog share = AppDriver.latestDialog();
+        ImageView picture = share.findViewById(R.id.ivPic);
+        assertTrue("picture loaded", AppDriver.waitUntil(() -> picture.getDrawable() != null, 3000));
+        AppDriver.waitUntil(() -> false, 600); // the app drops a second tap within 500 ms
+        share.findViewById(R.id.share_friend).performClick();
+        Intent wechat = AppDriver.nextStarted(3000);
+        assertNotNull("nothing shared", wechat);
+        assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
     }
 
     @Test

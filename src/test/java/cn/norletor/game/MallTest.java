@@ -122,6 +122,7 @@ public class MallTest extends AppTest {
     public void exchangingAGiftMakesAnOrderAndTakesThePoints() {
         State.Gift gift = state().gifts.get(301L);
         State.User user = playerWithPoints(gift.points + 40);
+        State.Address address = state().addressesOf(user.id).get(0);
         int points = user.integral;
         int orders = ordersOf(user);
         Activity detail = detailOf(user, gift.name);
@@ -133,6 +134,9 @@ public class MallTest extends AppTest {
         State.GiftOrder order = state().giftOrders.get(0);
         assertEquals(gift.id, order.giftId);
         assertEquals(user.id, order.userId);
+        // the order keeps the address chosen, and the order list shows it
+        assertTrue(shows(next, order.orderNo) && shows(next, address.receiver) && shows(next, address.phone) && shows(next, address.address));
+        assertEquals(address.address, order.address);
     }
 
     @Test
@@ -193,6 +197,8 @@ public class MallTest extends AppTest {
         for (State.GiftOrder o : state().giftOrders) if (o.userId == userId && "NS".equals(o.status) && latest == null) latest = o;
         assertTrue(shows(orders, latest.orderNo));
         String text = AppDriver.visibleText(orders.getWindow().getDecorView());
-        assertTrue(text, text.contains(state().gifts.get(latest.giftId).name + "\n" + latest.orderNo));
+        // the address the order keeps, between the gift and the order number
+        assertTrue(text, text.contains(state().gifts.get(latest.giftId).name + "\n" + latest.address + "\n" + latest.phone + "\n"
+                + latest.receiver + "\n" + latest.orderNo));
     }
 }

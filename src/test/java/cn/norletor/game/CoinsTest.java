@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,10 +41,14 @@ import gameserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest extends AppTest {
     private Activity main;
+    private final State.PayRule fourthRule = new State.PayRule();
 
     @After
     public void resetPayRoutes() {
         State state = state();
+        synchronized (state) {
+            state.payRules.remove(fourthRule);
+        }
         state.wechatRoute = "wechat";
         state.alipayRoute = "h5";
         WXApiStandIn.setNextPayPaid(false);
@@ -96,7 +101,17 @@ public class CoinsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h480dp")
     public void chargeScreenShowsThePayRules() {
+        // a fourth rule starts the grid's second row, on a screen whose height leaves room for one row
+        fourthRule.id = 4;
+        fourthRule.name = "1280 coins";
+        fourthRule.fee = new java.math.BigDecimal("128.00");
+        fourthRule.coins = 1480;
+        fourthRule.type = "NORMAL";
+        synchronized (state()) {
+            state().payRules.add(fourthRule);
+        }
         State.User user = friend();
         Activity charge = openCharge(user);
         String shown = AppDriver.visibleText(charge.getWindow().getDecorView());

@@ -16,11 +16,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
@@ -37,6 +39,12 @@ import gameserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends AppTest {
     private final State state = state();
+
+    /** Animation frames run only as the clock moves: the current player's scroller loops for ever. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** A new player with the given coins, signed in on the device. */
     private State.User signedInPlayer(int coins) {

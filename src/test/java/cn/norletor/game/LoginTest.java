@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
+import cn.norletor.game.view.dialog.AgreementDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
@@ -46,6 +48,29 @@ public class LoginTest extends AppTest {
         assertNotNull("no screen after sign-in", main);
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(main.getWindow().getDecorView()).contains("Bunny Plush"), 5000));
+    }
+
+    @Test
+    public void refusedTermsStayRefusedAfterARestart() {
+        Activity login = AppDriver.launchAndRoute(3000);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof AgreementDialog, 1000));
+        AppDriver.latestDialog().findViewById(R.id.refuse).performClick();
+        // ticking the box asks for the terms again, and they are refused again
+        login.findViewById(R.id.cb_select_container).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof AgreementDialog, 1000));
+        AppDriver.latestDialog().findViewById(R.id.refuse).performClick();
+        AppDriver.closeAll();
+        Activity again = AppDriver.launchAndRoute(3000);
+        CompoundButton box = again.findViewById(R.id.cb_select);
+        assertTrue(AppDriver.waitUntil(() -> !box.isChecked(), 1000));
+        again.findViewById(R.id.tv_wechat_login).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "请勾选用户协议与隐私条款".equals(ShadowToast.getTextOfLatestToast()), 1000));
+    }
+
+    @Test
+    public void emptyPasswordAsksForItAndClosesTheSpinner() {
+        emailLogin("player@clawplay.example", "");
+        assertTrue(AppDriver.waitUntil(() -> "请输入密码".equals(ShadowToast.getTextOfLatestToast()) && AppDriver.latestDialog() == null, 5000));
     }
 
     @Test

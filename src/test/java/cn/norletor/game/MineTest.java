@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.norletor.game.app.SystemInfo;
 import cn.norletor.game.ui.activity.AgentWebActivity;
 import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
@@ -29,6 +30,7 @@ import cn.norletor.game.bean.AndroidInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.norletor.game.ui.activity.MessageActivity;
 import cn.norletor.game.utils.ShareDataUtils;
+import cn.norletor.game.wxapi.WXEntryActivity;
 import gameserver.State;
 
 /** My area: messages, ranks, tickets, the My page, settings and logout. */
@@ -74,6 +76,46 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void unreadBadgeShowsTheCountAndHidesOnceRead() {
+        State.User user = newPlayer(0);
+        State.Message msg = addMessage(user, 0);
+        Activity main = startSignedIn(user);
+        TextView count = main.findViewById(R.id.red_msg);
+        assertTrue(AppDriver.waitUntil(() -> count.isShown() && "1".contentEquals(count.getText()), 3000));
+        msg.read = true;
+        AppDriver.returnTo(main);
+        assertTrue(AppDriver.waitUntil(() -> !count.isShown(), 3000));
+    }
+
+    @Test
+    public void usedAndExpiredTicketsShowNoMadeUpText() {
+        State state = state();
+        State.User user = newPlayer(0);
+        String[][] tickets = {{"Used ticket", "2099-01-01 00:00:00"}, {"Expired ticket", "2020-01-01 00:00:00"}};
+        synchronized (state) {
+            for (String[] t : tickets) {
+                State.Ticket k = new State.Ticket();
+                k.id = state.newId();
+                k.userId = user.id;
+                k.functionCode = "FR";
+                k.name = t[0];
+                k.description = "";
+                k.expireTime = t[1];
+                state.tickets.add(k);
+            }
+        }
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_my_ticket).performClick();
+        Activity screen = AppDriver.follow(3000);
+        assertEquals(TicketActivity.class, screen.getClass());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.moretab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        View pages = screen.findViewById(R.id.moretab_viewPager);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("Used ticket")
+                && AppDriver.visibleText(pages).contains("Expired ticket") && !AppDriver.visibleText(pages).contains("Near date"), 3000));
+    }
+
+    @Test
     public void clearMessagesMarksThemRead() {
         State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
@@ -114,7 +156,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void inviteShowsTheInviteCard() {
+    public void inviteShowsTheInviteCardThatIsSharedAndSaved() {
         State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
@@ -126,6 +168,21 @@ public class MineTest extends AppTest {
         String total = "累计获得奖励：" + (20 * invited) + "游戏币";
         assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
                 && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains(total), 3000));
+        // the card is drawn into the image that goes to WeChat, then into the one saved
+        android.app.Dialog card = AppDriver.latestDialog();
+        card.findViewById(R.id.share_to_wechat).performClick();
+        android.content.Intent shared = AppDriver.nextStarted(3000);
+        assertEquals(WXEntryActivity.class.getName(), shared.getComponent().getClassName());
+        assertTrue(AppDriver.waitUntil(() -> !card.isShowing(), 3000));
+        invite.performClick();
+        assertTrue(AppDriver.waitUntil(() -> card.isShowing(), 3000));
+        card.findViewById(R.id.share_to_save).performClick();
+        View drawn = card.findViewById(R.id.parent_layout);
+        String saved = SystemInfo.downloadDir + "/user_share.png";
+        assertTrue(AppDriver.waitUntil(() -> {
+            android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeFile(saved);
+            return image != null && drawn.getHeight() > 0 && image.getWidth() == drawn.getWidth() && image.getHeight() == drawn.getHeight();
+        }, 3000));
     }
 
     @Test

@@ -89,6 +89,19 @@ public class MiscTest extends AppTest {
     }
 
     @Test
+    public void pageAskingToRunAnAppWithoutStorageAccessShowsThePermissionTip() {
+        Activity main = startSignedIn();
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_game_register).performClick();
+        Activity web = AppDriver.follow(3000);
+        assertEquals(AgentWebActivity.class, web.getClass());
+        AndroidInterface lyy = (AndroidInterface) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("lyy");
+        lyy.isCanRunApp("com.example.other", "game");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("未获取手机存储权限"), 3000));
+    }
+
+    @Test
     public void tappedPushNotificationOpensTheStartScreen() {
         startSignedIn();
         Context app = RuntimeEnvironment.getApplication();
@@ -173,7 +186,8 @@ public class MiscTest extends AppTest {
     }
 
     @Test
-    public void checkingForUpdatesWithNoneAnnouncedSaysTheVersionIsTheLatest() {
+    public void checkingForUpdatesSendsTheAppsVersionAndHearsItIsTheLatest() {
+        state().announceVersion("3.5.1", 0, new byte[]{1});
         Activity main = startSignedIn();
         main.findViewById(R.id.btn_my).performClick();
         AppDriver.waitUntil(() -> false, 1200);
@@ -184,6 +198,7 @@ public class MiscTest extends AppTest {
         }
         main.findViewById(R.id.rl_check_update).performClick();
         assertTrue("no version dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
-                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("已经是最新版本啦~"), 3000));
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("已经是最新版本啦~")
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("版本为3.5.1"), 3000));
     }
 }

@@ -98,7 +98,7 @@ public class AgentWebActivity extends BaseHasBindingActivity<AgentWebActivityBin
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        agentWeb.getJsInterfaceHolder().addJavaObject("lyy", new AndroidInterface(UIUtils.getAppContext()));
+        agentWeb.getJsInterfaceHolder().addJavaObject("lyy", new AndroidInterface(this));
         AgentWebConfig.DEBUG = true;
     }
 

@@ -141,6 +141,9 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
         if(passwordInput==null||emailInput==null)return;
         String userName = emailInput.getText().toString().trim();
         String password = passwordInput.getText().toString().trim();
+        // Closes the wait dialog from fetchWechatAppId before the checks and the email request.
+        // Nothing is shown while it runs.
+        dismissProgressDialog();
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.showToast(UIUtils.getAppContext(), "请输入邮箱");
             return;
@@ -151,9 +154,6 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             return;
         }
 
-        // Closes the wait dialog from fetchWechatAppId before the email request. Nothing is shown
-        // while it runs.
-        dismissProgressDialog();
         loginModel.loginByPassword(userName, password, new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable d) {
@@ -258,13 +258,13 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
 
     private void onAgreeCheckChanged(CompoundButton view, boolean isChecked){
         // Ticking the box before the policy is accepted is reverted and replaced by the dialog.
-        // The nested setChecked(false) fires this listener again with false before this call
-        // reaches the save below.
+        // The nested setChecked(false) fires this listener again with false, so the save below
+        // stores what the box shows, not isChecked.
         if(isChecked &&!agreedToPolicy){
             agreeCheckBox.setChecked(false);
             showAgreementDialog();
         }
-        ShareDataUtils.setBoolean(UIUtils.getAppContext(), "login_check", isChecked);
+        ShareDataUtils.setBoolean(UIUtils.getAppContext(), "login_check", agreeCheckBox.isChecked());
     }
 
     private void onAgreementAccepted(){

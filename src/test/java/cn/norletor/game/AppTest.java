@@ -48,6 +48,7 @@ public abstract class AppTest {
             u.created = State.now();
             u.coins = coins;
             u.showTutorial = false;
+            u.signedToday = true; // nothing to claim, so no home popup opens over the screens' own dialogs
             state.users.add(u);
             return u;
         }
@@ -71,13 +72,18 @@ public abstract class AppTest {
 
     /** The showing dialog of that type (the app's own popups, such as home's or the room's "how to play", may open above it meanwhile). */
     protected static Dialog waitDialog(Class<?> type) {
+        return waitDialog(type.getSimpleName(), d -> d.getClass() == type);
+    }
+
+    /** The showing dialog that matches, whichever dialogs open above it. */
+    protected static Dialog waitDialog(String what, java.util.function.Predicate<Dialog> which) {
         Dialog[] found = new Dialog[1];
         AppDriver.waitUntil(() -> {
             for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
-                if (d.getClass() == type && d.isShowing()) found[0] = d;
+                if (d.isShowing() && which.test(d)) found[0] = d;
             return found[0] != null;
         }, 3000);
-        assertNotNull(type.getSimpleName() + " shown", found[0]);
+        assertNotNull(what + " shown", found[0]);
         return found[0];
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +36,7 @@ import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.PayBackActivity;
 import cn.norletor.game.ui.activity.PayListActivity;
 import cn.norletor.game.ui.activity.UserIntegralActivity;
+import cn.norletor.game.view.dialog.SendTipDialog;
 import cn.norletor.game.wxapi.WXPayEntryActivity;
 import gameserver.State;
 
@@ -42,10 +44,14 @@ import gameserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest extends AppTest {
     private Activity main;
+    private final State.PayRule fourthRule = new State.PayRule();
 
     @After
     public void resetPayRoutes() {
         State state = state();
+        synchronized (state) {
+            state.payRules.remove(fourthRule);
+        }
         state.wechatRoute = "wechat";
         state.alipayRoute = "h5";
         WXApiStandIn.setNextPayPaid(false);
@@ -99,7 +105,17 @@ public class CoinsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h480dp")
     public void chargeScreenShowsThePayRules() {
+        // a fourth rule starts the grid's second row, on a screen whose height leaves room for one row
+        fourthRule.id = 4;
+        fourthRule.name = "1280 coins";
+        fourthRule.fee = new java.math.BigDecimal("128.00");
+        fourthRule.coins = 1480;
+        fourthRule.type = "NORMAL";
+        synchronized (state()) {
+            state().payRules.add(fourthRule);
+        }
         State.User user = player();
         Activity charge = openCharge(user);
         String shown = AppDriver.visibleText(charge.getWindow().getDecorView());
@@ -256,8 +272,7 @@ public class CoinsTest extends AppTest {
         Activity charge = openCharge(user);
         AppDriver.waitUntil(() -> false, 600);
         ((RecyclerView) charge.findViewById(R.id.integralRecycleView)).getChildAt(0).performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 2000));
-        AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
+        waitDialog(SendTipDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(coins + rule.coins).equals(text(charge, R.id.tvCoins))
                 && String.valueOf(points - rule.integral).equals(text(charge, R.id.tv_jifen)), 3000));
         assertEquals(coins + rule.coins, user.coins);

@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.nio.ByteOrder;
 import java.util.List;
@@ -44,6 +46,12 @@ import gameserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest extends AppTest {
     private final State state = state();
+
+    /** Animation frames run only as the clock moves: the current player's scroller loops for ever. */
+    @Before
+    public void framesFollowTheClock() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** A new player with the given coins, signed in on the device. */
     private State.User signedInPlayer(int coins) {
@@ -215,8 +223,7 @@ public class LiveTest extends AppTest {
         State.User u = signedInPlayer(5);
         NewLiveModeActivity live = openRoom(1004L);
         live.findViewById(R.id.tv_start_img).performClick();
-        assertTrue(AppDriver.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && text(d).contains("游戏币不足请充值")), 2000));
+        waitDialog("the recharge prompt", d -> text(d).contains("游戏币不足请充值"));
         assertFalse(AppDriver.waitUntil(() -> u.coins != 5 || state.rooms.get(1004L).playerId != null, 500));
     }
 

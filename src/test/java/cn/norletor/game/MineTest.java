@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import cn.norletor.game.app.SystemInfo;
 import cn.norletor.game.ui.activity.LoginActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.RankActivity;
@@ -30,6 +31,8 @@ import cn.norletor.game.bean.AndroidInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.norletor.game.ui.activity.MessageActivity;
 import cn.norletor.game.utils.ShareDataUtils;
+import cn.norletor.game.view.dialog.TwoNoTitleDialog;
+import cn.norletor.game.wxapi.WXEntryActivity;
 import gameserver.State;
 
 /** My area: messages, ranks, tickets, the My page, settings and logout. */
@@ -91,9 +94,49 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void unreadBadgeShowsTheCountAndHidesOnceRead() {
+        State.User user = newPlayer(0);
+        State.Message msg = addMessage(user, 0);
+        Activity main = startSignedIn(user);
+        TextView count = main.findViewById(R.id.red_msg);
+        assertTrue(AppDriver.waitUntil(() -> count.isShown() && "1".contentEquals(count.getText()), 3000));
+        msg.read = true;
+        AppDriver.returnTo(main);
+        assertTrue(AppDriver.waitUntil(() -> !count.isShown(), 3000));
+    }
+
+    @Test
+    public void usedAndExpiredTicketsShowNoMadeUpText() {
+        State state = state();
+        State.User user = newPlayer(0);
+        String[][] tickets = {{"Used ticket", "2099-01-01 00:00:00"}, {"Expired ticket", "2020-01-01 00:00:00"}};
+        synchronized (state) {
+            for (String[] t : tickets) {
+                State.Ticket k = new State.Ticket();
+                k.id = state.newId();
+                k.userId = user.id;
+                k.functionCode = "FR";
+                k.name = t[0];
+                k.description = "";
+                k.expireTime = t[1];
+                state.tickets.add(k);
+            }
+        }
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_my_ticket).performClick();
+        Activity screen = AppDriver.follow(3000);
+        assertEquals(TicketActivity.class, screen.getClass());
+        ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.moretab_indicator)).getChildAt(0)).getChildAt(2).performClick();
+        View pages = screen.findViewById(R.id.moretab_viewPager);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("Used ticket")
+                && AppDriver.visibleText(pages).contains("Expired ticket") && !AppDriver.visibleText(pages).contains("Near date"), 3000));
+    }
+
+    @Test
     public void clearMessagesMarksThemRead() {
         State state = state();
-        State.User user = state.userByEmail("player@clawplay.example");
+        State.User user = newPlayer(0);
         State.Message msg = addMessage(user, 0);
         Activity main = startSignedIn(user);
         main.findViewById(R.id.tv_my_msg).performClick();
@@ -132,7 +175,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void inviteShowsTheInviteCard() {
+    public void inviteShowsTheInviteCardThatIsSharedAndSaved() {
         State state = state();
         State.User user = state.userByEmail("player@clawplay.example");
         Activity main = myTab(user.email, user.password);
@@ -142,8 +185,21 @@ public class MineTest extends AppTest {
         int invited = 0;
         for (State.User u : state.users) if (u.invitedBy == user.id) invited++;
         String total = "累计获得奖励：" + (20 * invited) + "游戏币";
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
-                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains(total), 3000));
+        android.app.Dialog card = waitDialog("invite card", d -> AppDriver.visibleText(d.getWindow().getDecorView()).contains(total));
+        // the card is drawn into the image that goes to WeChat, then into the one saved
+        card.findViewById(R.id.share_to_wechat).performClick();
+        android.content.Intent shared = AppDriver.nextStarted(3000);
+        assertEquals(WXEntryActivity.class.getName(), shared.getComponent().getClassName());
+        assertTrue(AppDriver.waitUntil(() -> !card.isShowing(), 3000));
+        invite.performClick();
+        assertTrue(AppDriver.waitUntil(() -> card.isShowing(), 3000));
+        card.findViewById(R.id.share_to_save).performClick();
+        View drawn = card.findViewById(R.id.parent_layout);
+        String saved = SystemInfo.downloadDir + "/user_share.png";
+        assertTrue(AppDriver.waitUntil(() -> {
+            android.graphics.Bitmap image = android.graphics.BitmapFactory.decodeFile(saved);
+            return image != null && drawn.getHeight() > 0 && image.getWidth() == drawn.getWidth() && image.getHeight() == drawn.getHeight();
+        }, 3000));
     }
 
     @Test
@@ -160,8 +216,7 @@ public class MineTest extends AppTest {
         CompoundButton push = settings.findViewById(R.id.push_switch);
         assertTrue(push.isChecked());
         push.performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null, 2000));
-        AppDriver.latestDialog().findViewById(R.id.tv_right).performClick();
+        waitDialog(TwoNoTitleDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> !ShareDataUtils.getBoolean(settings, "setting_push_switch", true)
                 && lastJPush().getAlias() == null && lastJPush().getTags().isEmpty(), 2000));
         push.performClick();

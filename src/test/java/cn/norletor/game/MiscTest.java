@@ -39,7 +39,6 @@ import cn.norletor.game.ui.activity.ChargeActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.WelcomeActivity;
 import cn.norletor.game.view.dialog.ApkWithTitleDialog;
-import gameserver.State;
 import cn.norletor.game.view.dialog.ToyShareTaskDialog;
 import cn.norletor.game.wxapi.WXEntryActivity;
 
@@ -51,8 +50,9 @@ public class MiscTest extends AppTest {
         state().announceVersion(null, 0, null);
     }
 
+    /** Starts signed in as a new player, whom no home popup awaits. */
     private static Activity startSignedIn() {
-        return startSignedIn(state().userByEmail("friend@clawplay.example"));
+        return startSignedIn(newPlayer(10));
     }
 
     private static WebView webView(View view) {
@@ -107,6 +107,19 @@ public class MiscTest extends AppTest {
         Intent wechat = AppDriver.nextStarted(3000);
         assertNotNull("nothing shared", wechat);
         assertEquals(WXEntryActivity.class.getName(), wechat.getComponent().getClassName());
+    }
+
+    @Test
+    public void pageAskingToRunAnAppWithoutStorageAccessShowsThePermissionTip() {
+        Activity main = startSignedIn();
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_game_register).performClick();
+        Activity web = AppDriver.follow(3000);
+        assertEquals(AgentWebActivity.class, web.getClass());
+        AndroidInterface lyy = (AndroidInterface) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("lyy");
+        lyy.isCanRunApp("com.example.other", "game");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("未获取手机存储权限"), 3000));
     }
 
     @Test
@@ -193,16 +206,15 @@ public class MiscTest extends AppTest {
     }
 
     @Test
-    public void checkingForUpdatesWithNoneAnnouncedSaysTheVersionIsTheLatest() {
-        // a player with no reward to claim today, so that no home popup stands in the dialog's way
-        State.User user = newPlayer(10);
-        user.signedToday = true;
-        Activity main = startSignedIn(user);
+    public void checkingForUpdatesSendsTheAppsVersionAndHearsItIsTheLatest() {
+        state().announceVersion("3.5.1", 0, new byte[]{1});
+        Activity main = startSignedIn();
         main.findViewById(R.id.btn_my).performClick();
         View check = main.findViewById(R.id.rl_check_update);
         assertTrue(AppDriver.waitUntil(check::isShown, 2000));
         check.performClick();
         assertTrue("no version dialog", AppDriver.waitUntil(() -> AppDriver.latestDialog() != null
-                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("已经是最新版本啦~"), 3000));
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("已经是最新版本啦~")
+                && AppDriver.visibleText(AppDriver.latestDialog().getWindow().getDecorView()).contains("版本为3.5.1"), 3000));
     }
 }

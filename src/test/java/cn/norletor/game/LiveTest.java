@@ -33,6 +33,7 @@ import cn.norletor.game.ui.adapter.DollRoomAdapter;
 import cn.norletor.game.ui.adapter.NewLiveChargeAdapter;
 import cn.norletor.game.utils.socket.NewLyyView;
 import cn.norletor.game.ui.fragment.live.LiveToyDetailFragment;
+import cn.norletor.game.utils.ShareDataUtils;
 import cn.norletor.game.view.dialog.LiveCallDialog;
 import cn.norletor.game.view.dialog.LiveChargeDialog;
 import cn.norletor.game.view.dialog.LiveNewShareDialog;
@@ -60,12 +61,15 @@ public class LiveTest extends AppTest {
         return u;
     }
 
-    /** Opens a room with the intent the room pickers use, waits for its info and for the game socket's first state. */
+    /** Opens a room with the intent the room pickers use, waits for its info, the player's coins and the game socket's first state. */
     private NewLiveModeActivity openRoom(long roomId) {
         State.Room room = state.rooms.get(roomId);
         NewLiveModeActivity live = startRoom(room);
-        TextView price = live.findViewById(R.id.tv_start_catchdoll);
-        assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.coins).equals(price.getText().toString()), 3000));
+        TextView price = live.findViewById(R.id.tv_start_catchdoll), coins = live.findViewById(R.id.tv_money);
+        State.User player = state.userById(ShareDataUtils.getLong(live, "user_id", 0));
+        // the start button checks the coins that the server's answer sets, not the ones stored by an earlier player
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(room.coins).equals(price.getText().toString())
+                && String.valueOf(player.coins).equals(coins.getText().toString()), 3000));
         // the start button acts only once the game socket's first state has come
         assertTrue(AppDriver.waitUntil(() -> ReflectionHelpers.<Boolean>getField(live, "isCatchStarted"), 3000));
         return live;

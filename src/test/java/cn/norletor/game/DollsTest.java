@@ -70,6 +70,16 @@ public class DollsTest extends AppTest {
         return dolls;
     }
 
+    /** My dolls, the doll selected, "ship": the confirm screen once it shows the default address (Player One's). */
+    private static Activity shipFromMyDolls(State.Doll d) {
+        myDollsWithNewDollSelected(d).findViewById(R.id.ll_btnApplyDeliver).performClick();
+        Activity confirm = AppDriver.follow(3000);
+        assertEquals(ConfirmSendActivity.class, confirm.getClass());
+        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
+        nextTap();
+        return confirm;
+    }
+
     /** Lets time pass as between a user's taps: the app drops a tap within 500 ms of the last as a double tap. */
     private static void nextTap() {
         AppDriver.waitUntil(() -> false, 1200);
@@ -111,11 +121,7 @@ public class DollsTest extends AppTest {
         state().postage = new java.math.BigDecimal("8.00");
         State.User u = state().userByEmail(PLAYER);
         State.Doll d = state().addDoll(u, state().rooms.get(1004L));
-        Activity dolls = myDollsWithNewDollSelected(d);
-        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
-        Activity confirm = AppDriver.follow(3000);
-        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
-        nextTap();
+        Activity confirm = shipFromMyDolls(d);
         confirm.findViewById(R.id.rl_btn).performClick();
         waitDialog(SendTipDialog.class).findViewById(R.id.tv_right).performClick();
         ViewGroup page = confirm.findViewById(R.id.ali_pay_parent);
@@ -181,13 +187,8 @@ public class DollsTest extends AppTest {
     public void shipADollToTheDefaultAddress() {
         State.User u = state().userByEmail(PLAYER);
         State.Doll d = state().addDoll(u, state().rooms.get(1002L));
-        Activity dolls = myDollsWithNewDollSelected(d);
-        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
-        Activity confirm = AppDriver.follow(3000);
-        assertEquals(ConfirmSendActivity.class, confirm.getClass());
-        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
-        assertTrue(text(confirm).contains("Brown Bear"));
-        nextTap();
+        Activity confirm = shipFromMyDolls(d);
+        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Brown Bear"), 2000));
         confirm.findViewById(R.id.rl_btn).performClick();
         waitDialog(SendTipDialog.class).findViewById(R.id.tv_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> "NS".equals(d.status) && d.waybillId != null, 3000));
@@ -200,11 +201,7 @@ public class DollsTest extends AppTest {
         State.User u = state().userByEmail(PLAYER);
         State.Address a = newAddress(u, "Cousin Three", "3 Other Road");
         State.Doll d = state().addDoll(u, state().rooms.get(1003L));
-        Activity dolls = myDollsWithNewDollSelected(d);
-        dolls.findViewById(R.id.ll_btnApplyDeliver).performClick();
-        Activity confirm = AppDriver.follow(3000);
-        assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
-        nextTap();
+        Activity confirm = shipFromMyDolls(d);
         confirm.findViewById(R.id.top_address).performClick();
         Activity list = AppDriver.follow(2000);
         assertEquals(AddressListActivity.class, list.getClass());

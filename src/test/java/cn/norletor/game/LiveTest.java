@@ -114,7 +114,11 @@ public class LiveTest extends AppTest {
     }
 
     @Test
-    public void aRoomPickedOnTheHomeListOpensWithItsInfo() {
+    public void aRoomPickedOnTheHomeListOpensWithItsInfoAndVideo() {
+        // The host's H.264 decoder: it notes the camera id that the stand-in's frames carry after their first NAL header.
+        List<Integer> fedCameras = new CopyOnWriteArrayList<>();
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1024, 1024,
+                (in, out) -> { if (in.remaining() > 8) fedCameras.add(in.order(ByteOrder.BIG_ENDIAN).getInt(in.position() + 5)); }));
         signedInPlayer(50);
         Activity main = AppDriver.launchAndRoute(2000);
         View decor = main.getWindow().getDecorView();
@@ -127,21 +131,7 @@ public class LiveTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> ("NO." + room.roomNo).equals(roomNo.getText().toString())
                 && "50".equals(((TextView) live.findViewById(R.id.tv_money)).getText().toString())
                 && String.valueOf(room.coins).equals(((TextView) live.findViewById(R.id.tv_start_catchdoll)).getText().toString()), 3000));
-    }
-
-    @Test
-    public void theRoomsVideoStartsShowsTheIntroAndSwitchesCamera() {
-        // The host's H.264 decoder: it notes the camera id that the stand-in's frames carry after their first NAL header.
-        List<Integer> fedCameras = new CopyOnWriteArrayList<>();
-        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(1024, 1024,
-                (in, out) -> { if (in.remaining() > 8) fedCameras.add(in.order(ByteOrder.BIG_ENDIAN).getInt(in.position() + 5)); }));
-        signedInPlayer(50);
-        Activity main = AppDriver.launchAndRoute(2000);
-        View decor = main.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> findList(decor, DollRoomAdapter.class) != null, 2000));
-        findList(decor, DollRoomAdapter.class).getChildAt(0).performClick();
-        Activity live = AppDriver.follow(2000);
-        State.Room room = state.rooms.values().iterator().next();
+        // the camera's video reaches the decoder, and the room's intro shows with its first frame
         NewLyyView video = live.findViewById(R.id.surfaceView);
         TextView toy = live.findViewById(R.id.anim_name), price = live.findViewById(R.id.tvRoomPrice);
         assertTrue(AppDriver.waitUntil(() -> video.isDecoderStarted() && fedCameras.contains(room.cameras.get(0).id)

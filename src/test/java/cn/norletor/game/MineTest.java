@@ -57,6 +57,31 @@ public class MineTest extends AppTest {
         return msg;
     }
 
+    /** The ticket screen of a new player who holds free-game tickets, each {name, expiry time, number left}. */
+    private static Activity ticketScreen(Object[]... tickets) {
+        State state = state();
+        State.User user = newPlayer(0);
+        synchronized (state) {
+            for (Object[] t : tickets) {
+                State.Ticket k = new State.Ticket();
+                k.id = state.newId();
+                k.userId = user.id;
+                k.functionCode = "FR";
+                k.name = (String) t[0];
+                k.description = "One free game";
+                k.expireTime = (String) t[1];
+                k.num = (Integer) t[2];
+                state.tickets.add(k);
+            }
+        }
+        Activity main = startSignedIn(user);
+        main.findViewById(R.id.btn_my).performClick();
+        main.findViewById(R.id.rl_my_ticket).performClick();
+        Activity screen = AppDriver.follow(3000);
+        assertEquals(TicketActivity.class, screen.getClass());
+        return screen;
+    }
+
     @Test
     public void messagesListAndReceiveAttachment() {
         State state = state();
@@ -107,26 +132,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void usedAndExpiredTicketsShowNoMadeUpText() {
-        State state = state();
-        State.User user = newPlayer(0);
-        String[][] tickets = {{"Used ticket", "2099-01-01 00:00:00"}, {"Expired ticket", "2020-01-01 00:00:00"}};
-        synchronized (state) {
-            for (String[] t : tickets) {
-                State.Ticket k = new State.Ticket();
-                k.id = state.newId();
-                k.userId = user.id;
-                k.functionCode = "FR";
-                k.name = t[0];
-                k.description = "";
-                k.expireTime = t[1];
-                state.tickets.add(k);
-            }
-        }
-        Activity main = startSignedIn(user);
-        main.findViewById(R.id.btn_my).performClick();
-        main.findViewById(R.id.rl_my_ticket).performClick();
-        Activity screen = AppDriver.follow(3000);
-        assertEquals(TicketActivity.class, screen.getClass());
+        Activity screen = ticketScreen(new Object[]{"Used ticket", "2099-01-01 00:00:00", 0}, new Object[]{"Expired ticket", "2020-01-01 00:00:00", 1});
         ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.moretab_indicator)).getChildAt(0)).getChildAt(2).performClick();
         View pages = screen.findViewById(R.id.moretab_viewPager);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("Used ticket")
@@ -276,26 +282,8 @@ public class MineTest extends AppTest {
 
     @Test
     public void ticketsAreListedByState() {
-        State state = state();
-        State.User user = newPlayer(0);
-        synchronized (state) {
-            for (int days : new int[]{2, 300}) {
-                State.Ticket t = new State.Ticket();
-                t.id = state.newId();
-                t.userId = user.id;
-                t.functionCode = "FR";
-                t.name = "Ticket for " + days + " days";
-                t.description = "One free game";
-                t.num = 1;
-                t.expireTime = LocalDateTime.now().plusDays(days).format(DATE);
-                state.tickets.add(t);
-            }
-        }
-        Activity main = startSignedIn(user);
-        main.findViewById(R.id.btn_my).performClick();
-        main.findViewById(R.id.rl_my_ticket).performClick();
-        Activity screen = AppDriver.follow(3000);
-        assertEquals(TicketActivity.class, screen.getClass());
+        Activity screen = ticketScreen(new Object[]{"Ticket for 2 days", LocalDateTime.now().plusDays(2).format(DATE), 1},
+                new Object[]{"Ticket for 300 days", LocalDateTime.now().plusDays(300).format(DATE), 1});
         View pages = screen.findViewById(R.id.moretab_viewPager);
         // the tickets to use on the first tab, the one running out within days marked; none used on the second
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(pages).contains("您还没有已使用的票券耶~")

@@ -70,14 +70,20 @@ public class MiscTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    @Test
-    public void gameRecordRowLoadsTheServersPageAndTheBridgeOpensRecharge() throws Exception {
+    /** The web screen that the My tab's game-record row opens. */
+    private static Activity gameRecordPage() {
         Activity main = startSignedIn();
         main.findViewById(R.id.btn_my).performClick();
         main.findViewById(R.id.rl_game_register).performClick();
         Activity web = AppDriver.follow(3000);
         assertNotNull("no web screen", web);
         assertEquals(AgentWebActivity.class, web.getClass());
+        return web;
+    }
+
+    @Test
+    public void gameRecordRowLoadsTheServersPageAndTheBridgeOpensRecharge() throws Exception {
+        Activity web = gameRecordPage();
 
         WebView page = webView(web.getWindow().getDecorView());
         String url = shadowOf(page).getLastLoadedUrl();
@@ -92,10 +98,7 @@ public class MiscTest extends AppTest {
 
     @Test
     public void sharePictureAskedByThePageIsShownAndShared() {
-        Activity main = startSignedIn();
-        main.findViewById(R.id.btn_my).performClick();
-        main.findViewById(R.id.rl_game_register).performClick();
-        Activity web = AppDriver.follow(3000);
+        Activity web = gameRecordPage();
         // The page's script calls lyy.petTask("#/shareImg"): the screen shows the user's share picture.
         ((AndroidInterface) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("lyy")).petTask("#/shareImg");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() instanceof ToyShareTaskDialog, 3000));
@@ -111,11 +114,7 @@ public class MiscTest extends AppTest {
 
     @Test
     public void pageAskingToRunAnAppWithoutStorageAccessShowsThePermissionTip() {
-        Activity main = startSignedIn();
-        main.findViewById(R.id.btn_my).performClick();
-        main.findViewById(R.id.rl_game_register).performClick();
-        Activity web = AppDriver.follow(3000);
-        assertEquals(AgentWebActivity.class, web.getClass());
+        Activity web = gameRecordPage();
         AndroidInterface lyy = (AndroidInterface) shadowOf(webView(web.getWindow().getDecorView())).getJavascriptInterface("lyy");
         lyy.isCanRunApp("com.example.other", "game");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.latestDialog() != null

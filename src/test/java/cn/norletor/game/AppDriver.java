@@ -132,11 +132,17 @@ public final class AppDriver {
     }
 
     /**
-     * Stops and destroys every screen a test started, as Android would when leaving the app, so
+     * Closes the dialogs left showing, then stops and destroys every screen a test started, as Android would when leaving the app, so
      * that none stays subscribed to the app's event bus into the next test; then lets the user's
      * next tap come late enough to count.
      */
     public static void closeAll() {
+        // Android removes the windows that a destroyed screen leaves showing; a dialog's own timers stop with them
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = started.get(i);
             try {

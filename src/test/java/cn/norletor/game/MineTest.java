@@ -267,12 +267,13 @@ public class MineTest extends AppTest {
         Activity screen = AppDriver.follow(3000);
         assertEquals(RankActivity.class, screen.getClass());
         View board = screen.findViewById(R.id.viewpager);
-        // the user's own entry (rank, count, name): nothing caught this week
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("\n0\n" + user.name + "\n"), 3000));
+        // the user's own entry (rank, count, name) on both boards: nothing caught this week
+        String own = "\n0\n" + user.name + "\n";
+        assertTrue(AppDriver.visibleText(board), AppDriver.waitUntil(() -> AppDriver.visibleText(board).split(own, -1).length == 3, 3000));
         // last week's boards: first by catches and by their points
         screen.findViewById(R.id.button).performClick();
         int points = 3 * state.toys.get(state.rooms.get(1003L).toyId).integral;
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("1\n3\n" + user.name + "\n")
+        assertTrue(AppDriver.visibleText(board), AppDriver.waitUntil(() -> AppDriver.visibleText(board).contains("1\n3\n" + user.name + "\n")
                 && AppDriver.visibleText(board).contains("1\n" + points + "\n" + user.name + "\n"), 3000));
         // the third board, one-claw catches, opens from its tab
         android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.moretab_indicator)).getChildAt(0);

@@ -130,15 +130,9 @@ class DollApi {
             List<State.Doll> ds = kept(st, r, "lvUserCatchedToyIds");
             if (st.postage.signum() > 0) {
                 // postage due: an unpaid order that ships the dolls once paid (State.markOrderPaid)
-                State.Order o = new State.Order();
-                o.outTradeNo = "T" + st.newId();
-                o.userId = r.user.id;
-                o.fee = st.postage;
-                o.payType = "W".equals(r.str("payType", "A")) ? st.wechatRoute : r.str("payType", "A");
-                o.created = State.now();
+                State.Order o = PlayApi.newOrder(st, r, st.postage);
                 o.shipTo = a;
                 o.ship = ds;
-                st.orders.put(o.outTradeNo, o);
                 @SuppressWarnings("unchecked") Map<String, Object> pay = (Map<String, Object>) PlayApi.unified(s, o);
                 pay.put("isFree", false);
                 return pay;

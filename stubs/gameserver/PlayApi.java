@@ -162,8 +162,10 @@ class PlayApi {
             State.PayRule rule = null;
             for (State.PayRule p : st.payRules) if (p.id == r.num("lvUserPaymentRuleId", -1)) rule = p;
             if (rule == null) throw new GameServer.Refusal(1, "No such payment rule");
-            String payType = r.str("payType", "A");
-            return unified(s, newOrder(st, r.user, rule, "W".equals(payType) ? st.wechatRoute : payType));
+            State.Order o = newOrder(st, r, rule.fee);
+            o.ruleId = rule.id;
+            o.coins = rule.coins;
+            return unified(s, o);
         });
         s.route("/rest/payment/orderStatus", false, r -> {
             State.Order o = st.orders.get(r.str("outTradeNo", ""));
@@ -246,15 +248,14 @@ class PlayApi {
         return map("lvUserPaymentRules", rules, "type", type);
     }
 
-    /** A new unpaid order of the user for the payment rule, to be paid by the pay type's route. */
-    private static State.Order newOrder(State st, State.User user, State.PayRule rule, String payType) {
+    /** A new unpaid order of the user's for the fee, by the request's pay type (WeChat's by the configured route). */
+    static State.Order newOrder(State st, GameServer.Req r, java.math.BigDecimal fee) {
+        String payType = r.str("payType", "A");
         State.Order o = new State.Order();
         o.outTradeNo = "T" + st.newId();
-        o.userId = user.id;
-        o.ruleId = rule.id;
-        o.coins = rule.coins;
-        o.fee = rule.fee;
-        o.payType = payType;
+        o.userId = r.user.id;
+        o.fee = fee;
+        o.payType = "W".equals(payType) ? st.wechatRoute : payType;
         o.created = State.now();
         st.orders.put(o.outTradeNo, o);
         return o;

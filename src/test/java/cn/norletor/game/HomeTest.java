@@ -62,7 +62,6 @@ public class HomeTest extends AppTest {
     private static State.User freshUser(int coins, boolean newUser) {
         State.User u = newPlayer(coins);
         u.newUser = newUser;
-        u.signedToday = true;
         state().signIn(u);
         return u;
     }

@@ -79,9 +79,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         activity = this;
         context = this;
-        // Keyed by class name only, so all live instances of one activity class share one
+        // Keyed by class name and instance identity, so each live instance has its own
         // disposable group.
-        tag = this.getClass().getName();
+        tag = this.getClass().getName() + "@" + System.identityHashCode(this);
         // A value of 0 means the subclass sets its own content view, as BaseHasBindingActivity
         // does.
         if (getLayoutId() > 0) {
@@ -92,6 +92,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
         DisposableManager.getInstance().dispose(tag);
         // The check lets subclasses that never registered with EventBus pass through.
@@ -103,9 +104,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The first denied result reports false once and returns. An empty grantResults reaches
-        // the true branch.
+        // The first denied result reports false once and returns. An empty grantResults reports
+        // false as well.
         if (requestCode == 0) {
+            if (grantResults.length == 0) {
+                if (permissionListener != null) {
+                    permissionListener.onResult(false);
+                }
+                return;
+            }
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     if (permissionListener != null) {

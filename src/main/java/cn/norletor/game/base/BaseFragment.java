@@ -66,9 +66,9 @@ public abstract class BaseFragment extends Fragment {
         // Reset so that a recreated view loads again.
         needLoad = true;
         rootView = inflater.inflate(getLayoutId(), container, false);
-        // The timestamp gives each view creation its own disposable group. onDestroyView releases
-        // only that group.
-        tag = this.getClass().getName() + System.currentTimeMillis(); // 初始化TAG
+        // The instance and the timestamp give each view creation its own disposable group.
+        // onDestroyView releases only that group.
+        tag = this.getClass().getName() + "@" + System.identityHashCode(this) + System.currentTimeMillis(); // 初始化TAG
         initViews(rootView);
         // Set after initViews so that loadData always sees initialized views.
         isViewCreated = true;

@@ -143,6 +143,9 @@ public class AndroidInterface {
     @JavascriptInterface
     public String startApp(String packageName, String tag) {
         String status = this.isCanRunApp(packageName, tag);
+        if (status == null) {
+            return null;
+        }
         if ("Y".equals(status)) {
             mContext.startActivity(mContext.getPackageManager()
                     .getLaunchIntentForPackage(packageName));

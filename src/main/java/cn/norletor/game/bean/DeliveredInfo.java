@@ -83,7 +83,7 @@ public class DeliveredInfo implements Serializable {
      * including null. Check the runtime type of getLogisticsCompany or getLogisticsNo before
      * casting, or a ClassCastException follows.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
 
         private String address;
         private String created;
@@ -196,7 +196,7 @@ public class DeliveredInfo implements Serializable {
          * Shares its simple name with DollBean.ToysDataBean.ToysBean in the same package. A file
          * that uses both must qualify at least one of them.
          */
-        public static class ToysBean {
+        public static class ToysBean implements Serializable {
 
             private String created;
             private int lvAppChannelId;

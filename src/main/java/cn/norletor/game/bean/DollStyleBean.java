@@ -1,5 +1,6 @@
 package cn.norletor.game.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class DollStyleBean {
         this.toySkuList = toySkuList;
     }
 
-    public static class ToyBean {
+    public static class ToyBean implements Serializable {
         private int skuCount;
         private String skuCode;
         private String skuName;

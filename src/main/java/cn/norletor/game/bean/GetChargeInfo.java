@@ -79,7 +79,7 @@ public class GetChargeInfo {
          * One discount entry. Here fee is plain text, while LvRechargeListBean.fee is a
          * BigDecimal, so convert one before comparing the two.
          */
-        public static class DiscountBean {
+        public static class DiscountBean implements Serializable {
             /**
              * coins : 0
              * fee :
@@ -125,7 +125,7 @@ public class GetChargeInfo {
             }
         }
 
-        public static class LvRechargeListBean {
+        public static class LvRechargeListBean implements Serializable {
             /**
              * coins : 1
              * fee :

@@ -45,7 +45,7 @@ public class GetWetchatInfo implements Serializable {
     /**
      * The only field is wxAppId. A null value and an empty string are distinct.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * wxAppId :
          */

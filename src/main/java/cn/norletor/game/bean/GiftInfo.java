@@ -387,7 +387,7 @@ public class GiftInfo implements Serializable {
         /**
          * Nested gift summary. It is reached only through GiftBean.gift.
          */
-        public static class GiftData {
+        public static class GiftData implements Serializable {
 
             private String giftHeadImg;
             private String giftName;

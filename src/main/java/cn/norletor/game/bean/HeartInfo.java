@@ -23,7 +23,7 @@ public class HeartInfo implements Serializable {
         this.type = type;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private long attach;
 

@@ -29,7 +29,7 @@ public class NavSocketInfo implements Serializable {
     /**
      * direction is a free String with no checked set of values.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String direction;
 

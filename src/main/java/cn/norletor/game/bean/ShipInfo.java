@@ -40,7 +40,7 @@ public class ShipInfo implements Serializable{
         this.result = result;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * page, pageSize and total are stored as given, and nothing here checks them against
@@ -91,7 +91,7 @@ public class ShipInfo implements Serializable{
          * lvExpressId, lvPostageId, operatorFee, updated and updatedby are Object-typed and need
          * runtime type checks before use.
          */
-        public static class ItemsBean {
+        public static class ItemsBean implements Serializable {
 
             private String address;
             private String created;
@@ -309,7 +309,7 @@ public class ShipInfo implements Serializable{
              * so changes to one do not carry over. Here lvExpressWaybillId is an int, where the
              * other holds an Object, and exchangeCoins, remainingTime and isSelect are absent.
              */
-            public static class ToysBean {
+            public static class ToysBean implements Serializable {
 
                 private String created;
                 private int lvAppChannelId;

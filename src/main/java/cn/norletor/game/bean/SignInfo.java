@@ -36,7 +36,7 @@ public class SignInfo implements Serializable{
         this.result = result;
     }
 
-    public static class SignBean {
+    public static class SignBean implements Serializable {
 
         private int coins;
         /**

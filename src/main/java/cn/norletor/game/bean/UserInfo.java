@@ -38,7 +38,7 @@ public class UserInfo implements Serializable {
     /**
      * Getters return the stored values as they are and never substitute defaults for null strings.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String headImg;
         private String name;
@@ -413,7 +413,7 @@ public class UserInfo implements Serializable {
      * Holds three text and route pairs: user agreement, privacy and belong. Each text goes with
      * the router that shares its prefix.
      */
-    public static class Footer {
+    public static class Footer implements Serializable {
 
         /**
          * Every field is null until set, and the getters do not substitute empty strings.

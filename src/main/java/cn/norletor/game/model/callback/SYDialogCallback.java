@@ -28,7 +28,7 @@ public abstract class SYDialogCallback {
      * tracking and data handling.
      */
     public static final String TAG = "SYDialogCallback";
-    private Activity activity;//宿主，寄生页面
+    private WeakReference<Activity> activityRef;
     public ProgressDialog progressDialog;
 
     /**
@@ -43,7 +43,7 @@ public abstract class SYDialogCallback {
      */
     public SYDialogCallback(Activity activity) {
         if (activity != null) {
-            this.activity = (Activity) new WeakReference(activity).get();
+            this.activityRef = new WeakReference<>(activity);
         }
     }
 
@@ -74,6 +74,7 @@ public abstract class SYDialogCallback {
      * repeated calls during one load do not stack dialogs.
      */
     public void showLoading() {
+        Activity activity = activityRef != null ? activityRef.get() : null;
         if (activity != null) {
             if (!activity.isFinishing()) {
                 if (progressDialog == null || !progressDialog.isShowing()) {

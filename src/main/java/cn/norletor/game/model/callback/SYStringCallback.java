@@ -26,12 +26,13 @@ public abstract class SYStringCallback {
     }
 
     /**
-     * Unlike SYDialogCallback, this also calls dismissSelfLoad, but only when the reason is
-     * non-empty. An empty reason returns first.
+     * Unlike SYDialogCallback, this also calls dismissSelfLoad, whether or not the reason is
+     * empty. An empty reason skips the toast.
      */
     public void onFailure(int code, String resone) {
         Logger.infoFormatted("result = {} , msg = {}", code, resone);
         if (StringUtil.isEmpty(resone)) {
+            dismissSelfLoad();
             return;
         }
         try {

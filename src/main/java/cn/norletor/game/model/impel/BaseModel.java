@@ -59,8 +59,8 @@ public class BaseModel {
     }
 
     /**
-     * dismissSelfLoad runs on finish and also from onFailure for a non-empty reason, so subclasses
-     * may see it twice for one request.
+     * dismissSelfLoad runs on finish and also from onFailure, so subclasses may see it twice for
+     * one request.
      */
     protected void requestWithCallback(String url, HttpParams params, final SYStringCallback callback) {
         OkGoUtils.get(url, params, new OkGoUtils.DataImpl() {

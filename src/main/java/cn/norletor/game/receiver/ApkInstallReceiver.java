@@ -35,6 +35,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
                     }
                     SystemTools.installApk(context, filePath);
                 }
+                cursor.close();
             }
 
         }

@@ -38,7 +38,7 @@ public class UdpClient {
 
     //  -1 未连接， 1 连接中，2已连接，-2 断开后连接中，
     // 如果断开后，发了 CMD_CONNECT 后，在 2 秒后没有收到数据，就认为连接中断
-    private int connectStatus;
+    private volatile int connectStatus;
 
     private Timer mTimer;
 
@@ -126,7 +126,7 @@ public class UdpClient {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void connectVideo(ConnectVideoEvent event) {
+    public synchronized void connectVideo(ConnectVideoEvent event) {
         mConnectVideoEvent = event;
         UdpPacketHandler packetHandler = event.getUdpPacketHandler();
         if (mChannel == null) {
@@ -158,10 +158,12 @@ public class UdpClient {
 
             @Override
             public void run() {
-                if (connectStatus == 1) {
-                    connectStatus = -2;
-                    mConnectVideoEvent.setCmd(1);
-                    connectVideo(mConnectVideoEvent);
+                synchronized (UdpClient.this) {
+                    if (mTimerTask == this && connectStatus == 1) {
+                        connectStatus = -2;
+                        mConnectVideoEvent.setCmd(1);
+                        connectVideo(mConnectVideoEvent);
+                    }
                 }
             }
         };

@@ -100,7 +100,7 @@ public class UdpRequest {
 	}
 
 	public int size() {
-		return this.data == null ? HEAD_LENGTH - 4 : HEAD_LENGTH - 4 + this.data.length;
+		return this.data == null ? HEAD_LENGTH : HEAD_LENGTH + this.data.length;
 	}
 	
 }

@@ -56,8 +56,8 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 	 * 访问服务器，查询用户的地址信息
 	 */
 	private void loadAddresses() {
-		// On an empty or unparsable reply the previous list is kept but hidden behind the empty
-		// view. The adapter check covers a reply that arrives before initView creates the adapter.
+		// On an empty or unparsable reply the list is cleared and the empty view is shown.
+		// The adapter check covers a reply that arrives before initView creates the adapter.
 		addressModel.loadDefaultAddress(new SYDialogCallback(activity) {
 
 			@Override
@@ -86,6 +86,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 						emptyView.setVisibility(View.GONE);
 					}
 				} else {
+					addresses.clear();
 					if (emptyView != null) {
 						emptyView.setVisibility(View.VISIBLE);
 					}

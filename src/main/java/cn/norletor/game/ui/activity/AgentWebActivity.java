@@ -262,6 +262,9 @@ public class AgentWebActivity extends BaseHasBindingActivity<AgentWebActivityBin
     }
 
     private void fetchModelAndReload(){
+        if (webviewModel == null) {
+            webviewModel = new WebviewModel();
+        }
         webviewModel.fetchWebviewUrl(new SYStringCallback() {
             @Override
             public void addSelfDisposable(Disposable disposable) {
@@ -397,13 +400,14 @@ public class AgentWebActivity extends BaseHasBindingActivity<AgentWebActivityBin
                 public void onReceive(String value) {
                     OrderStatus orderStatus = JsonUtils.fromJson(value, OrderStatus.class);
                     if (orderStatus != null && orderStatus.getOk() != null && orderStatus.getOk()) {
+                        outTradeNo = null;
                         EventBus.getDefault().post(MessageEvent.createMessage(130));
                         ToastUtils.showToast(AgentWebActivity.this, "支付成功");
                     }else {
                         if(!next) {
                             // check once more after two seconds
-                            Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(tick -> this.retryPollOrderStatus(tick));
+                            addSelfDisposable(Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(tick -> this.retryPollOrderStatus(tick)));
                         }
                     }
                 }

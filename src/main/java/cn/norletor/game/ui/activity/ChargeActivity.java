@@ -140,10 +140,10 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
                     ToastUtils.showToast(ChargeActivity.this, "支付成功");
                 } else {//CHECK IT LATER
                     if (!noRetry)
-                        Observable.timer(2, TimeUnit.SECONDS)
+                        addSelfDisposable(Observable.timer(2, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(delay -> retryCheck(delay)); //延时2秒执行
+                                .subscribe(delay -> retryCheck(delay))); //延时2秒执行
                 }
             }
 

@@ -50,6 +50,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -156,8 +157,9 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
      */
     private File compressImage(Uri uri) throws IOException {
         String fileName = System.currentTimeMillis() + ".png";
-        InputStream is = this.context.getContentResolver().openInputStream(uri);
-        Files.copy(is, Paths.get(SystemInfo.cacheDir, fileName));
+        try (InputStream is = this.context.getContentResolver().openInputStream(uri)) {
+            Files.copy(is, Paths.get(SystemInfo.cacheDir, fileName));
+        }
         String fullName = SystemInfo.cacheDir + "/" + fileName;
         return Luban.with(Dollapplication.getInstance()).get(fullName);
     }
@@ -171,7 +173,7 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
      * closed here.
      */
     private void onCompressError(Throwable error) {
-        String throwable = error.getStackTrace().toString();
+        String throwable = Arrays.toString(error.getStackTrace());
         error.printStackTrace();
         uploading = false;
         ToastUtils.showToast(context, error.getMessage() + throwable);

@@ -178,7 +178,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         // them.
         if (!isToy) {
             // 非兑换娃娃时候
-            if (addressList == null || addressList.size() == 0) {
+            if (selectedAddress == null && (addressList == null || addressList.size() == 0)) {
                 CustomToast.show("请填写收货地址");
                 return;
             }
@@ -434,10 +434,10 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         if (detail == null || styleSelectText == null) {
             return;
         }
-        // The quantity is reset first because updateQuantity overwrites exchangeCost with the base
-        // price and, through updateSelection, sets skuId to 0. The SKU branches below must run
-        // after it to put the SKU's price and id back. With several SKUs and none marked default,
-        // the base price and skuId 0 from that reset remain.
+        // The quantity is reset first because updateQuantity overwrites exchangeCost and, through
+        // updateSelection, skuId from the previously selected SKU or the base price. The SKU
+        // branches below must run after it to put this detail's SKU price and id in place. With
+        // several SKUs and none marked default, the values from that reset remain.
         exchangeQuantity = 1;
         updateQuantity(exchangeQuantity);
         // Dropping the dialog makes showStyleDialog build a new one, so it picks up this detail
@@ -607,6 +607,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 loadAddresses();
             } else if (resultCode == 9) {
                 addressChangedFromResult = true;
+                addressReloadPending = true;
                 loadAddresses();
             }
         }
@@ -677,6 +678,14 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
         // The launcher is registered in onCreate because an activity result launcher has to be
         // registered before the activity is started.
         addressLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAddressResult);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (bannerView != null) {
+            bannerView.startAutoPlay();
+        }
     }
 
     @Override
@@ -787,18 +796,19 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Sets the cost to the base per-item price times the quantity, for example 50 × 3 = 150. The
+     * Sets the cost to the selected SKU's price, or else the base per-item price, times the
+     * quantity, for example 50 × 3 = 150. The
      * minus and plus icons switch to their inactive images at the same limits, 1 and 10, that
      * onClick enforces.
      */
     private void updateQuantity(int targetQuantity) {
 
-        exchangeCost = exchangeBean.getExchangeQuantity() * targetQuantity;
+        exchangeCost = (selectedSku != null ? selectedSku.getExchangeQuantityX() : exchangeBean.getExchangeQuantity()) * targetQuantity;
         Glide.with(UIUtils.getAppContext()).load(targetQuantity <= 1 ? R.mipmap.btn_minus : R.mipmap.btn_minus_act).into(minusButton);
         Glide.with(UIUtils.getAppContext()).load(targetQuantity >= 10 ? R.mipmap.btn_plus : R.mipmap.btn_plus_act).into(addButton);
         quantityText.setText(String.valueOf(targetQuantity));
         updateExchangeButton(integralBalance > 0 && integralBalance >= exchangeCost);
-        updateSelection(null, targetQuantity, false);
+        updateSelection(selectedSku, targetQuantity, false);
     }
 
     /**

@@ -53,7 +53,10 @@ public class GiftSearchActivity extends BaseActivity {
 
         // Page size is 10 and pages count from 1; the search word and current sortField go with
         // every request.
+        final int requestPage = page;
         giftModel.sendLiveGift(0L, sortField, page, 10, giftName, new SYDialogCallback() {
+            private boolean received;
+
             @Override
             public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
@@ -64,10 +67,15 @@ public class GiftSearchActivity extends BaseActivity {
                 // Event 113 is posted each time a request finishes, whether it succeeded or
                 // failed.
                 EventBus.getDefault().post(MessageEvent.createMessage(113));
+                if (!received && requestPage > 1 && page == requestPage) {
+                    page = requestPage - 1;
+                    recyclerView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
             public void onReceive(String data) {
+                received = true;
                 Logger.debugFormat("data={}", data);
                 GiftExchangeInfo.DataBean dataBean = (GiftExchangeInfo.DataBean) JsonUtils.fromJson(data,
                         GiftExchangeInfo.DataBean.class);

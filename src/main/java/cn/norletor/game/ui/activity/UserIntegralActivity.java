@@ -107,8 +107,11 @@ public class UserIntegralActivity extends BaseActivity {
      * more pages may follow.
      */
     private void loadIntegral(){
+        final int requestPage = page;
         coinModel.rechargeCoins(
                 page, pageSize, new SYDialogCallback() {
+                    private boolean received;
+
                     @Override
                     public void addSelfDisposable(Disposable disposable) {
                         addDisposable(disposable);
@@ -117,6 +120,10 @@ public class UserIntegralActivity extends BaseActivity {
                     @Override
                     public void onRequestFinished() {
                         stopRefresh();
+                        if (!received && requestPage > 1 && page == requestPage) {
+                            page = requestPage - 1;
+                            recyclerView.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
@@ -129,6 +136,7 @@ public class UserIntegralActivity extends BaseActivity {
 
                     @Override
                     public void onReceive(String data) {
+                        received = true;
                         UserIntegralInfo dic=JsonUtils.fromJson(data, UserIntegralInfo.class);
                         // Any non-empty page is treated as possibly followed by another, even when
                         // it holds fewer than pageSize items.

@@ -164,8 +164,11 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             public void onReceive(String response) {
                 //读取 userToken
                 WetchatTokenInfo.DataBean wetchatTokenInfo = JsonUtils.fromJson( response, WetchatTokenInfo.DataBean.class);
-                // An unparsable token response stops the chain here with no message.
-                if(wetchatTokenInfo==null) return;
+                // An unparsable token response stops the chain here and closes the wait dialog.
+                if(wetchatTokenInfo==null) {
+                    dismissProgressDialog();
+                    return;
+                }
                 String userToken = wetchatTokenInfo.getToken();
                 ShareDataUtils.setString(UIUtils.getAppContext(), "usrToken", userToken);
                 fetchUserInfo();
@@ -178,8 +181,8 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
      */
     private void fetchWechatAppId(boolean isWeChat) {
         // Closed by submitEmailLogin, by sendWechatAuth when WeChat is missing, or by the
-        // public-info response. If the app-id response cannot be parsed, neither branch below
-        // runs.
+        // public-info response. If the app-id response cannot be parsed, it is closed below
+        // with a toast.
         showWaitDialog("正在登录...");
         loginModel.fetchLoginCaptcha( new SYStringCallback() {
             @Override
@@ -203,6 +206,9 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
                     }
                     // The email path also stores the WeChat app id before submitting.
                     submitEmailLogin();
+                } else {
+                    dismissProgressDialog();
+                    ToastUtils.showToast(UIUtils.getAppContext(),"登录失败,请稍后重试");
                 }
             }
         });
@@ -365,7 +371,10 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             public void onReceive(String data) {
                 Logger.info("更新个人信息   data="+data);
                 UserInfo.DataBean dataBean = JsonUtils.fromJson(data, UserInfo.DataBean.class);
-                if(dataBean==null) return;
+                if(dataBean==null) {
+                    dismissProgressDialog();
+                    return;
+                }
                 saveUserInfo(dataBean);
             }
         });
@@ -467,7 +476,10 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             @Override
             public void onReceive(String data) {
                 WetchatTokenInfo.DataBean wetchatTokenInfo = JsonUtils.fromJson( data, WetchatTokenInfo.DataBean.class);
-                if(wetchatTokenInfo==null) return;
+                if(wetchatTokenInfo==null) {
+                    dismissProgressDialog();
+                    return;
+                }
                 String userToken = wetchatTokenInfo.getToken();
                 ShareDataUtils.setString(UIUtils.getAppContext(), "usrToken", userToken);
                 Logger.info("login   userToken="+userToken);
@@ -539,8 +551,10 @@ public class LoginActivity extends BaseHasBindingActivity<ActivityLoginBinding>{
             case 1:
                 if(!StringUtil.isEmpty(event.getMsg()))
                     loginWithWechatCode(event.getMsg());
-                else
+                else {
+                    dismissProgressDialog();
                     ToastUtils.showToast(UIUtils.getAppContext(),"登录失败,请稍后重试");
+                }
                 break;
         }
     }

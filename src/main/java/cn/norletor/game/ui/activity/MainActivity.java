@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (service == null) {
             return;
         }
-        AlertDialogUtil.createPermissionDeniedDialog(context, new AlertDialogUtil.DialogTwoListener() {
+        currentDialog = AlertDialogUtil.createPermissionDeniedDialog(context, new AlertDialogUtil.DialogTwoListener() {
             @Override
             public void onClickLeft() {
                 service.cancel();
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.hide(fragments[currentTab]);
             if (!fragments[targetTab].isAdded()) {
-                transaction.remove(fragments[targetTab]).commitAllowingStateLoss();
+                transaction.remove(fragments[targetTab]);
                 transaction.add(R.id.fragment_container, fragments[targetTab]);
             }
             transaction.show(fragments[targetTab]).commitAllowingStateLoss();
@@ -408,19 +408,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ysfUserInfo.authToken = (String) ShareDataUtils.get(UIUtils.getAppContext(), "usrToken", "");
         if (userInfo != null) {
 
-            ysfUserInfo.data = "[{\"key\":\"real_name\", \"value\":\"" + userInfo.getName() + "\"},{\"key\":\"mobile_phone\",\"value\":\"" +
-                    userInfo.getPhone() + "\", \"hidden\":" + StringUtil.isEmpty(userInfo.getPhone()) + "}, {\"key\":\"email\", \"hidden\":true}, {" +
-                    "\"key\":\"avatar\", \"value\":\"" + userInfo.getHeadImg() + "\"},{\"index\":0, \"key\":\"user_id\", \"label\":\"用户ID\", " +
-                    "\"value\":" + "\"" + ysfUserInfo.userId + "\" " + ", \"href\":\"" + userInfo.getUserUrl() +
-                    "\"},{\"index\":1, \"key\":\"nick_name\", \"label\":\"游戏昵称\", \"value\":\"" + userInfo.getName() + "\"},{\"index\":2, " +
-                    "\"key\":\"owned_merchant\", \"label\":\"所属商户\", \"value\":\"" + userInfo.getAppName() +
-                    "\" },{\"index\":3, \"key\":\"accumulative_recharge\", \"label\":\"累计充值金额\", \"value\":\"" + userInfo.getPaymentAmount() + "\"}," +
-                    "{\"index\":4, \"key\":\"register_time\", \"label\":\"注册时间\", \"value\":\"" + userInfo.getCreated() + "\" }," +
-                    "{\"index\":5, \"key\":\"game_register\", \"label\":\"游戏记录\", " + " \"value\":\"游戏记录\" " + ", \"href\":\"" + userInfo.getGameUrl() +
+            ysfUserInfo.data = "[{\"key\":\"real_name\", \"value\":\"" + escapeJson(userInfo.getName()) + "\"},{\"key\":\"mobile_phone\",\"value\":\"" +
+                    escapeJson(userInfo.getPhone()) + "\", \"hidden\":" + StringUtil.isEmpty(userInfo.getPhone()) + "}, {\"key\":\"email\", \"hidden\":true}, {" +
+                    "\"key\":\"avatar\", \"value\":\"" + escapeJson(userInfo.getHeadImg()) + "\"},{\"index\":0, \"key\":\"user_id\", \"label\":\"用户ID\", " +
+                    "\"value\":" + "\"" + ysfUserInfo.userId + "\" " + ", \"href\":\"" + escapeJson(userInfo.getUserUrl()) +
+                    "\"},{\"index\":1, \"key\":\"nick_name\", \"label\":\"游戏昵称\", \"value\":\"" + escapeJson(userInfo.getName()) + "\"},{\"index\":2, " +
+                    "\"key\":\"owned_merchant\", \"label\":\"所属商户\", \"value\":\"" + escapeJson(userInfo.getAppName()) +
+                    "\" },{\"index\":3, \"key\":\"accumulative_recharge\", \"label\":\"累计充值金额\", \"value\":\"" + escapeJson(userInfo.getPaymentAmount()) + "\"}," +
+                    "{\"index\":4, \"key\":\"register_time\", \"label\":\"注册时间\", \"value\":\"" + escapeJson(userInfo.getCreated()) + "\" }," +
+                    "{\"index\":5, \"key\":\"game_register\", \"label\":\"游戏记录\", " + " \"value\":\"游戏记录\" " + ", \"href\":\"" + escapeJson(userInfo.getGameUrl()) +
                     "\"},{\"index\":6, \"key\":\"transaction_record\", \"label\":\"交易记录\", \"value\":\"交易记录\" ," +
-                    "\"href\":\"" + userInfo.getPaymentUrl() + "\"}, " +
+                    "\"href\":\"" + escapeJson(userInfo.getPaymentUrl()) + "\"}, " +
                     "{\"index\":7, \"key\":\"delivery_order\", \"label\":\"发货订单\", \"value\":\"发货订单\" ," +
-                    "\"href\":\"" + userInfo.getBillUrl() + "\"}]";
+                    "\"href\":\"" + escapeJson(userInfo.getBillUrl()) + "\"}]";
         }
         Unicorn.setUserInfo(ysfUserInfo, new RequestCallback<Void>() {
             @Override
@@ -476,6 +476,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
+    }
+
+    private static String escapeJson(Object value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     private void resetBackPressed() {
@@ -607,7 +623,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             int validPostageCount = 0;
             for (NewPublicBean.PostageConfigBean config : newPublicBean.getPostageConfig()) {
                 saveNonEmptyPref(("dollPostage" + config.getAlia()), config.getValue());
-                if (Float.parseFloat(config.getValue()) != 0) {
+                if (!StringUtil.isEmpty(config.getValue()) && Float.parseFloat(config.getValue()) != 0) {
                     validPostageCount++;
                 }
             }

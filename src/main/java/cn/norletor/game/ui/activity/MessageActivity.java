@@ -93,12 +93,19 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
+                    public void dismissLoading() {
+                        super.dismissLoading();
+                        // Also cleared when the request fails, so later taps are not ignored.
+                        invitoryRequesting = false;
+                    }
+
+                    @Override
                     public void onReceive(String data) {
+                        // The flag is cleared on any reply, whether or not a usable pkPath has
+                        // come back.
+                        invitoryRequesting = false;
                         InvitoryBean bean = JsonUtils.fromJson(data, InvitoryBean.class);
                         if (bean != null && !StringUtil.isEmpty(bean.getPkPath())) {
-                            // The flag is cleared only on this branch, once a usable pkPath has
-                            // come back.
-                            invitoryRequesting = false;
                             startActivity(new Intent(context, WebViewNewActivity.class)
                                     .putExtra("type", 2)
                                     .putExtra("title", "")
@@ -118,6 +125,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
+            }
+
+            @Override
+            public void dismissLoading() {
+                super.dismissLoading();
+                // Also cleared when the request fails, so later taps are not ignored.
+                invitoryRequesting = false;
             }
 
             @Override
@@ -146,6 +160,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void addSelfDisposable(Disposable disposable) {
                 addDisposable(disposable);
+            }
+
+            @Override
+            public void dismissLoading() {
+                super.dismissLoading();
+                // Also cleared when the request fails, so later taps are not ignored.
+                microGameRequesting = false;
             }
 
             @Override
@@ -192,6 +213,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     updateNoticeBoard(container.getNotice());
                 }
                 if (infoes == null || infoes.isEmpty()) {
+                    messages.clear();
+                    setupAdapter();
                     emptyView.setVisibility(View.VISIBLE);
                     rightButton.setVisibility(View.GONE);
                 } else {
@@ -226,9 +249,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                         }
                         break;
                     case 2:
-                        // The check is on forwardUrl, but the routing below switches on
-                        // appForwardUrl.
-                        if (data == null || StringUtil.isEmpty(data.getForwardUrl())) {
+                        // The check is on forwardUrl; the routing below switches on
+                        // appForwardUrl, so a null one is skipped too.
+                        if (data == null || StringUtil.isEmpty(data.getForwardUrl()) || data.getAppForwardUrl() == null) {
                             break;
                         }
                         switch (data.getAppForwardUrl()) {

@@ -489,7 +489,7 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
 
                     @Override
                     public void addSelfDisposable(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     @Override
@@ -549,8 +549,8 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
                         }
                         setStartButtonEnabled("Y".equals(bean.getAutoPlay()));
                         long toyId = bean.getLvToyId();
-                        // The detail view is rebuilt only when the toy actually changes.
-                        if (toyId > 0 && NewLiveModeActivity.this.toyId != toyId) {
+                        // The detail view is rebuilt when the toy changes or a toy change event is handled.
+                        if (toyId > 0 && (NewLiveModeActivity.this.toyId != toyId || event != null)) {
                             NewLiveModeActivity.this.toyId = toyId;
                             initDetailView();
                         }
@@ -866,8 +866,8 @@ public class NewLiveModeActivity extends LiveBaseActivity implements WebSocketUt
                             UIUtils.showToastMessage(StringUtil.getOrDefault(payCoinSuccessSocketInfo.getData().getDesc(), "投币失败"));
                             setPlayingMode(false, true);
                         } else if ("NM".equals(payCoinSuccessSocketInfo.getData().getStatus())) { //余额不足
-                                // For "NM", nothing happens when the local balance already covers
-                                // a play.
+                                // For "NM", nothing happens when the local balance is more than
+                                // one play's price.
                                 if (roomData!=null &&roomData.getCoins()<coins){
                                     return;
                                 }

@@ -113,7 +113,7 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void dismissSelfLoad() {
-                if (pageSize == 1)
+                if (pageIndex == 1)
                     startRefresh();
             }
         });

@@ -128,7 +128,7 @@ public class UserIntegralActivity extends BaseActivity {
 
                     @Override
                     public void dismissSelfLoad() {
-                        if(pageSize==1) {
+                        if(page==1) {
                             startRefresh();
                         }
                     }

@@ -108,6 +108,9 @@ public class RankActivity extends BaseActivity {
                 Calendar cal = Calendar.getInstance();
                 // 获取当前是周几
                 int week = cal.get(Calendar.DAY_OF_WEEK);
+                if (week == 1) { // 周日是特殊情况
+                    week += 7;
+                }
 
                 // 到周一
                 int day = 2 - week;

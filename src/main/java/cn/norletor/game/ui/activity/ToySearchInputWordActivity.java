@@ -173,7 +173,9 @@ public class ToySearchInputWordActivity extends BaseActivity {
                 // Accepts either the keyboard's search action or a hardware Enter key. event can
                 // be null for IME actions.
                 if (keyCode == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    search();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        search();
+                    }
                     // Returning true consumes the action, so the keyboard does not handle it as
                     // well.
                     return true;

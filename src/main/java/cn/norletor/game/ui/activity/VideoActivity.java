@@ -22,6 +22,7 @@ import cn.norletor.game.utils.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -37,14 +38,13 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     private String videoUrl = "";
 
     /**
-     * The time is formatted as a Date in the default time zone, so zones with a non-whole-hour
-     * offset shift the minutes. Minutes wrap at 60: 65,000 ms shows "01:05", and 3,725,000 ms (62
-     * min 5 s) shows "02:05".
+     * The elapsed time is formatted as total minutes and seconds, independent of the time zone.
+     * Minutes do not wrap at 60: 65,000 ms shows "01:05", and 3,725,000 ms (62 min 5 s) shows
+     * "62:05".
      */
     final String formatTime(long ms) {
-        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
-        Date date = new Date(ms);
-        return formatter.format(date);
+        long totalSeconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     /**
@@ -69,7 +69,9 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
                 totalTime.setText(formatTime(videoView.getDuration()));
                 // The Timer runs on its own thread, so each one-second tick is posted to the
                 // main-thread handler instead of touching views here.
-                Timer timer = new Timer();
+                if (timer != null)
+                    timer.cancel();
+                timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -95,6 +97,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private int seekPosition;
+    private Timer timer;
     /**
      * A Handler built without a Looper binds to the constructing thread, which here is the main
      * thread during activity creation.
@@ -305,6 +308,16 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         public void onAnimationStart(Animation animation) {
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -80,8 +80,7 @@ public class WebViewActivity extends BaseActivity {
     private String outTradeNo;
 
     /**
-     * Does nothing without an outTradeNo. outTradeNo stays set afterwards, so every later onResume
-     * queries the same order again.
+     * Does nothing without an outTradeNo. outTradeNo is cleared once the order is reported paid.
      */
     private void queryOrderStatus(boolean isRetry) {
         if (outTradeNo == null) {
@@ -108,6 +107,7 @@ public class WebViewActivity extends BaseActivity {
                                 });
                     }
                 } else {
+                    outTradeNo = null;
                     // Event 130 is also handled by onMessageEvent here, which reloads the page.
                     EventBus.getDefault().post(MessageEvent.createMessage(130));
                     ToastUtils.showToast(WebViewActivity.this, "支付成功");
@@ -297,6 +297,9 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void fetchAndReload() {
+        if (model == null) {
+            return;
+        }
         // The response is not used; the page reloads whatever it contains.
         model.fetchWebviewUrl(new SYStringCallback() {
             @Override
@@ -524,6 +527,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         if (webView != null) {
             webView.clearCacheAndHistory();

@@ -288,7 +288,7 @@ public abstract class LiveBaseActivity extends BaseActivity {
                         overtime = (System.currentTimeMillis() - heartStartTime) - heartIntervalMs;
                         Logger.info("11111111overtime=" + overtime + ",heartRtt=" + heartTimeoutMs);
                     } else {
-                        overtime = lastHeartAckTime - heartStartTime;
+                        overtime = lastHeartAckTime - lastHeartSendTime;
                         Logger.info("2222222overtime=" + overtime + ",heartRtt=" + heartTimeoutMs);
                     }
 
@@ -678,6 +678,9 @@ public abstract class LiveBaseActivity extends BaseActivity {
         if (scrollTargetX == 0) {
             scrollTargetX = gamingScrollView.getChildAt(0).getWidth() - gamingScrollView.getWidth();
         }
+        if (scrollTargetX == 0) {
+            return;
+        }
 
         scrollAnimator = ValueAnimator.ofInt(0, scrollTargetX).setDuration(4000L);
         scrollAnimator.setInterpolator(new LinearInterpolator());
@@ -706,14 +709,15 @@ public abstract class LiveBaseActivity extends BaseActivity {
                     if (orderStatus == null || orderStatus.getOk() == null || !orderStatus.getOk()) {
                         // 未确认支付结果时 2 秒后再查一次
                         if (!retry) {
-                            Observable.timer(2, TimeUnit.SECONDS)
+                            addSelfDisposable(Observable.timer(2, TimeUnit.SECONDS)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(aLong -> retryOrderCheck(aLong));
+                                    .subscribe(aLong -> retryOrderCheck(aLong)));
                         }
                         return;
                     }
 
+                    pendingOutTradeNo = null;
                     EventBus.getDefault().post(MessageEvent.createMessage(130));
                     ToastUtils.showToast(LiveBaseActivity.this, "支付成功");
                 }

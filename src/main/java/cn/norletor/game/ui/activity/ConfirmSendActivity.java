@@ -226,8 +226,8 @@ public class ConfirmSendActivity extends BaseActivity implements View.OnClickLis
             addressView.setVisibility(View.VISIBLE);
             nameText.setText(address.getReceiver());
             phoneText.setText(address.getPhone());
-            addressText.setText(StringUtil.formatText(address.getLocation()
-                    + address.getAddress()));
+            addressText.setText(StringUtil.formatText(address.getLocation())
+                    + StringUtil.formatText(address.getAddress()));
             // Only "Y" marks the default address.
             defaultText.setVisibility("Y".equals(address.getIsdefault()) ?View.VISIBLE : View.GONE);
         }

@@ -272,7 +272,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                     topAddressView.setVisibility(View.VISIBLE);
                     nameText.setText(selectedAddress.getReceiver());
                     phoneText.setText(selectedAddress.getPhone());
-                    addressText.setText(selectedAddress.getLocation() + selectedAddress.getAddress());
+                    addressText.setText(StringUtil.nullToEmpty(selectedAddress.getLocation()) + StringUtil.nullToEmpty(selectedAddress.getAddress()));
                     addressId = String.valueOf(selectedAddress.getLvAddressId());
 
                     // The default badge shows only for the exact value "Y". A blank or any other
@@ -319,7 +319,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                     topAddressView.setVisibility(View.VISIBLE);
                     nameText.setText(address.getReceiver());
                     phoneText.setText(address.getPhone());
-                    addressText.setText(address.getLocation() + address.getAddress());
+                    addressText.setText(StringUtil.nullToEmpty(address.getLocation()) + StringUtil.nullToEmpty(address.getAddress()));
                     addressId = String.valueOf(address.getLvAddressId());
 
                     if (!StringUtil.isBlank(address.getIsdefault())) {
@@ -708,7 +708,7 @@ public class GiftDetailActivity extends BaseActivity implements View.OnClickList
                 topAddressView.setVisibility(View.VISIBLE);
                 nameText.setText(address.getReceiver());
                 phoneText.setText(address.getPhone());
-                addressText.setText(address.getLocation() + address.getAddress());
+                addressText.setText(StringUtil.nullToEmpty(address.getLocation()) + StringUtil.nullToEmpty(address.getAddress()));
                 addressId = String.valueOf(address.getLvAddressId());
                 defaultText.setVisibility("Y".equals(address.getIsdefault()) ? View.VISIBLE : View.GONE);
             }

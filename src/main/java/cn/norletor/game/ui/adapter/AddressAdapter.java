@@ -67,7 +67,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
         }
         holder.nameView.setText(StringUtil.nullToEmpty(bean.getReceiver()));
         holder.phoneView.setText(StringUtil.nullToEmpty(bean.getPhone()));
-        holder.addressView.setText(StringUtil.nullToEmpty(bean.getLocation() + bean.getAddress()));
+        holder.addressView.setText(StringUtil.nullToEmpty(bean.getLocation()) + StringUtil.nullToEmpty(bean.getAddress()));
         holder.editView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

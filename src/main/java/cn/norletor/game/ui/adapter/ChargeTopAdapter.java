@@ -1,7 +1,9 @@
 package cn.norletor.game.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,6 +47,9 @@ public class ChargeTopAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserP
         dollHolder.nameView.setText(StringUtil.valueOrDefault(bean.getName(), ""));
         dollHolder.coinView.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_my_coin_yellow));
         dollHolder.tipView.setVisibility(View.GONE);
+        dollHolder.descView.setText("");
+        dollHolder.feeView.setTextColor(dollHolder.defaultFeeColor);
+        dollHolder.chargeBgView.setBackground(dollHolder.defaultChargeBg);
         // Switching on a null type throws a NullPointerException. Types not listed keep the
         // defaults above.
         switch (bean.getType()) {
@@ -127,6 +132,8 @@ public class ChargeTopAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserP
         TextView coinCountView;
         TextView nameView;
         ImageView iconView;
+        ColorStateList defaultFeeColor;
+        Drawable defaultChargeBg;
 
         public DollViewHolder(View itemView) {
             super(itemView);
@@ -138,6 +145,8 @@ public class ChargeTopAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserP
             coinCountView = itemView.findViewById(R.id.tv_coin);
             nameView = itemView.findViewById(R.id.tv_name);
             iconView = itemView.findViewById(R.id.iv_icon);
+            defaultFeeColor = feeView.getTextColors();
+            defaultChargeBg = chargeBgView.getBackground();
         }
     }
 }

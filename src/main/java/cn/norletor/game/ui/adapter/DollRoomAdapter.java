@@ -95,7 +95,7 @@ public class DollRoomAdapter extends BaseRecyclerViewAdapter<RoomBean, DollRoomA
                 holder.videoView.setVisibility(View.VISIBLE);
             } else if (holder.videoView.getVisibility() == View.VISIBLE) {
                 Object tag = holder.videoView.getTag();
-                if (tag instanceof RoomBean) {
+                if (tag instanceof RoomBean && tag == bean) {
                     RoomBean roomBean = (RoomBean) tag;
                     roomBean.setCamera(null);
                     if (longClickListener != null) {

@@ -114,6 +114,10 @@ public class GameRegisterAdapter extends BaseRecyclerViewAdapter<GameRegisterBea
                     }
                 }
             });
+        } else {
+            holder.videoIcon.setVisibility(View.GONE);
+            holder.image.setOnClickListener(null);
+            holder.image.setClickable(false);
         }
     }
 

@@ -52,7 +52,7 @@ public class GiftAdapter extends BaseRecyclerViewAdapter<GiftExchangeInfo.GiftEx
 
         // Label order is the centre label first, then the label list, or the single label name
         // when the list is empty.
-        List<String> labels = data.getLabelNames();
+        List<String> labels = null == data.getLabelNames() ? null : new ArrayList<>(data.getLabelNames());
         if (null == labels) {
             // A missing list becomes an empty one so the fallback and centre labels can still be
             // added.

@@ -66,7 +66,7 @@ public class LiveAddressAdapter extends RecyclerView.Adapter<LiveAddressAdapter.
         holder.nameText.setText(StringUtil.safeText(dataBean.getReceiver()));
         holder.phoneText.setText(StringUtil.safeText(dataBean.getPhone()));
 
-        holder.addressText.setText(StringUtil.safeText(dataBean.getLocation() + dataBean.getAddress()));
+        holder.addressText.setText(StringUtil.safeText(dataBean.getLocation()) + StringUtil.safeText(dataBean.getAddress()));
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

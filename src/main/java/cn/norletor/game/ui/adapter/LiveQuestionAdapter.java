@@ -48,9 +48,14 @@ public class LiveQuestionAdapter extends BaseRecyclerViewAdapter<RoomComplainLis
     @Override
     protected void bindItemView(final RegisViewHolder viewHolder, final int position) {
         RoomComplainListBean.OptionsBean info = (RoomComplainListBean.OptionsBean) data.get(position);
-        // An option without a description is skipped entirely. No text, state or click handler is
-        // set on that row.
+        // An option without a description is skipped. Its row is cleared so a reused holder keeps
+        // no text, state or click handler from another position.
         if (info == null || StringUtil.isEmpty(info.getDescription())) {
+            viewHolder.descriptionText.setText("");
+            viewHolder.descriptionText.setTextColor(normalTextColor);
+            viewHolder.checkBox.setChecked(false);
+            viewHolder.background.setVisibility(View.GONE);
+            viewHolder.itemView.setOnClickListener(null);
             return;
         }
         viewHolder.descriptionText.setText(info.getDescription());

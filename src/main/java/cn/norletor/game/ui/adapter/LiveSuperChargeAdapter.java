@@ -1,7 +1,9 @@
 package cn.norletor.game.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,8 +43,12 @@ public class LiveSuperChargeAdapter
         }
 
         // The icon and tip are hidden on every bind, and the type branches below turn them back
-        // on. This matters because rows are reused.
+        // on. The description, fee colour and background go back to the layout's own. This
+        // matters because rows are reused.
         viewHolder.iconImage.setVisibility(View.GONE);
+        viewHolder.descText.setText(viewHolder.defaultDesc);
+        viewHolder.feeText.setTextColor(viewHolder.defaultFeeColors);
+        viewHolder.background.setBackground(viewHolder.defaultBackground);
         // For example, a fee of 6 shows "¥6".
         viewHolder.feeText.setText("¥" + adBean.getFee());
         viewHolder.nameText.setText(StringUtil.orDefault(adBean.getName(), ""));
@@ -50,7 +56,7 @@ public class LiveSuperChargeAdapter
 
         boolean show = true;
         // A switch on a String needs a non-null type, otherwise it throws NullPointerException.
-        // Other types keep only the fee, the name and the hidden icon and tip.
+        // Other types keep the fee, the name, the layout's own look and the hidden icon and tip.
         switch (adBean.getType()) {
             case "daily_first":
                 viewHolder.feeText.setTextColor(Color.parseColor("#6277fe"));
@@ -116,6 +122,9 @@ public class LiveSuperChargeAdapter
         TextView descText;
         TextView nameText;
         ImageView iconImage;
+        CharSequence defaultDesc;
+        ColorStateList defaultFeeColors;
+        Drawable defaultBackground;
 
         public DollViewHolder(View itemView) {
             super(itemView);
@@ -126,6 +135,9 @@ public class LiveSuperChargeAdapter
             descText = (TextView) itemView.findViewById(R.id.tv_desc);
             nameText = (TextView) itemView.findViewById(R.id.tv_name);
             iconImage = (ImageView) itemView.findViewById(R.id.iv_icon);
+            defaultDesc = descText.getText();
+            defaultFeeColors = feeText.getTextColors();
+            defaultBackground = background.getBackground();
         }
     }
 }

@@ -536,9 +536,9 @@ public class ChargeActivity extends BaseActivity  implements View.OnClickListene
                         }
                     }
                     for (ChargeBean item : items) {
-                        if (item == null) continue;
+                        if (item == null || item.getType() == null) continue;
                         // sign, pay_bag and daily_first go to the top list and common goes to the
-                        // coin grid. Other types are dropped.
+                        // coin grid. Other types, and a missing one, are dropped.
                         switch (item.getType()) {
                             case "sign":
                             case "pay_bag":

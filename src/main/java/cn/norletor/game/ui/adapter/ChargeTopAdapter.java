@@ -50,9 +50,8 @@ public class ChargeTopAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserP
         dollHolder.descView.setText("");
         dollHolder.feeView.setTextColor(dollHolder.defaultFeeColor);
         dollHolder.chargeBgView.setBackground(dollHolder.defaultChargeBg);
-        // Switching on a null type throws a NullPointerException. Types not listed keep the
-        // defaults above.
-        switch (bean.getType()) {
+        // A null type is read as "". Types not listed keep the defaults above.
+        switch (StringUtil.valueOrDefault(bean.getType(), "")) {
             case "pay_bag":
                 dollHolder.iconView.setVisibility(View.VISIBLE);
                 Glide.with(context).load(bean.getToyPicture())

@@ -55,9 +55,9 @@ public class LiveSuperChargeAdapter
         viewHolder.tipText.setVisibility(View.GONE);
 
         boolean show = true;
-        // A switch on a String needs a non-null type, otherwise it throws NullPointerException.
+        // A null type is read as "".
         // Other types keep the fee, the name, the layout's own look and the hidden icon and tip.
-        switch (adBean.getType()) {
+        switch (StringUtil.valueOrDefault(adBean.getType(), "")) {
             case "daily_first":
                 viewHolder.feeText.setTextColor(Color.parseColor("#6277fe"));
                 viewHolder.tipText.setText("每日0点更新");

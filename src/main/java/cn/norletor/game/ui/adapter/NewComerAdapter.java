@@ -39,7 +39,7 @@ public class NewComerAdapter extends BaseRecyclerViewAdapter<NewComerBean, NewCo
             return;
         }
         holder.nameText.setText(StringUtil.valueOrDefault(newComerBean.getName(), ""));
-        String rewardType = newComerBean.getType();
+        String rewardType = StringUtil.valueOrDefault(newComerBean.getType(), "");
         // Type matching is exact and case-sensitive. "toy" loads the item's own picture URL, and
         // "coins", "BP" and "props" use fixed bundled drawables. Any other type leaves the image
         // untouched, so a recycled row keeps its old picture.

@@ -225,10 +225,8 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
         List<ChargeBean> items = container.getRules();
         if (items == null || items.isEmpty()) return;
         for (ChargeBean payRule : items) {
-            if (payRule != null) {
+            if (payRule != null && payRule.getType() != null) {
                 String type = payRule.getType();
-                // The type must not be null, because a switch on a null String throws
-                // NullPointerException.
                 switch (type) {
                     case "common":
                         if (payRule.getLvUserPaymentRules() != null && !payRule.getLvUserPaymentRules().isEmpty()) {

@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  * Red-packet detail rows. Type "1" is income and every other type is spending.
  */
 public class RedDetailAdapter extends BaseRecyclerViewAdapter<RedDetailBean.DataBean.ItemsBean, RedDetailAdapter.RedViewHolder> {
-    DecimalFormat decimalFormat;
+    DecimalFormat decimalFormat = new DecimalFormat("0.##");
 
 
     protected RedDetailAdapter( ) {

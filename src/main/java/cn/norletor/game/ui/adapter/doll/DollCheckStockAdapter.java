@@ -97,6 +97,8 @@ public class DollCheckStockAdapter extends BaseRecyclerViewAdapter<DollBean.Toys
                 .into(holder.picture);
         if(bean.getTips() != null){
             holder.noText.setText(bean.getTips());
+        }else{
+            holder.noText.setText("");
         }
         holder.nameText.setText(StringUtil.valueOrDefault(bean.getToyName(), ""));
         // A count of zero or below displays as "1". For example, 5 displays as "5".

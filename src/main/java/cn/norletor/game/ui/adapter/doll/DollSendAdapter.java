@@ -48,7 +48,7 @@ public class DollSendAdapter extends BaseRecyclerViewAdapter<DollBean.ToysDataBe
         holder.orderText.setText(StringUtil.orDefault(item.getOrderNo(),""));
 
 
-        String deiliver = String.format("%s(%s)",item.getLogisticsNo(),item.getLogisticsCompany());
+        String deiliver = item.getLogisticsNo() == null ? "" : String.format("%s(%s)",item.getLogisticsNo(),StringUtil.orDefault(item.getLogisticsCompany(),""));
         holder.deliverText.setText(deiliver);
 
         holder.copyNumberButton.setOnClickListener(new View.OnClickListener() {

@@ -166,6 +166,7 @@ public class DollFragment extends BaseFragment {
             return;
         }
 
+        dialog = null;
         switch (type){
             //兑换积分校验
             case 1:
@@ -272,7 +273,7 @@ public class DollFragment extends BaseFragment {
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0;i < bean1.getLvUserCatchedToyIds().size();i++){
                         builder.append(bean1.getLvUserCatchedToyIds().get(i));
-                        if (i != selectedToys.size() -1){
+                        if (i != bean1.getLvUserCatchedToyIds().size() -1){
                             builder.append(",");
                         }
                     }
@@ -454,12 +455,16 @@ public class DollFragment extends BaseFragment {
                             }
                             bean.setLvToySkuId(0);
                             bean.setSkuName("");
-                            selectedToys.add(bean);
+                            if (bean.isSelect()){
+                                selectedToys.add(bean);
+                            }
                         }else {
                             trackSelectStyle();
-                            // A null style entry leaves the toy selected but unchanged.
+                            // A null style entry leaves the toy unchanged.
                             if (skuList.get(skuPosition) == null) {
-                                selectedToys.add(bean);
+                                if (bean.isSelect()){
+                                    selectedToys.add(bean);
+                                }
                                 dialog.dismiss();
                                 return;
                             }
@@ -994,7 +999,7 @@ public class DollFragment extends BaseFragment {
     }
 
     private void startRefresh() {
-        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+        if (refreshLayout != null && !refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(true);
         }
     }
@@ -1223,6 +1228,9 @@ public class DollFragment extends BaseFragment {
                             if (toys.size() > 0){
                                 for (DollBean.ToysDataBean bean : (List<DollBean.ToysDataBean>)toys){
                                     bean.setSelect(false);
+                                    if (bean.getLvToySkuId() > 0){
+                                        sendPropNum++;
+                                    }
                                     bean.setLvToySkuId(0);
                                     bean.setSkuName("");
                                 }
@@ -1272,9 +1280,9 @@ public class DollFragment extends BaseFragment {
 
                                                 case 3:
                                                     if (o1.getPauseExchange().equals(o2.getPauseExchange())){
-                                                        // E.g. o1 time 100 and o2 time 200 gives 100, so o1
-                                                        // sorts after o2.
-                                                        result = (int) (o2.getAutoExchangeTime() - o1.getAutoExchangeTime());
+                                                        // E.g. o1 time 100 and o2 time 200 gives a positive
+                                                        // result, so o1 sorts after o2.
+                                                        result = Long.compare(o2.getAutoExchangeTime(), o1.getAutoExchangeTime());
                                                     }else if (o1.getPauseExchange().equals("Y")){
                                                         result = 1;
                                                     }else {

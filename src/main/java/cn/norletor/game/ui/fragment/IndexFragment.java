@@ -644,7 +644,11 @@ public class IndexFragment extends BaseViewPageFragment implements View.OnClickL
         if (!NoDoubleClickUtils.isFastDoubleClick()) {
             // p indexes homeContent's banners, which have the same order as the image list built
             // in setupBannerImages.
-            BannerInfo.NewBannerBean infoBean = homeContent.getBanners().get(p);
+            List<BannerInfo.NewBannerBean> bannerList = homeContent != null ? (List<BannerInfo.NewBannerBean>) homeContent.getBanners() : null;
+            if (bannerList == null || p < 0 || p >= bannerList.size()) {
+                return;
+            }
+            BannerInfo.NewBannerBean infoBean = bannerList.get(p);
             String type = infoBean.getType();
             switch (type) {
                 case "url":

@@ -2,6 +2,7 @@ package cn.norletor.game.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -287,7 +288,7 @@ public class MyFragment extends BaseViewPageFragment implements View.OnClickList
                 startActivity(new Intent(context, MyDollActivity.class));
                 break;
             case R.id.rl_say://吐个槽
-                postData = "nickname=" + userName + "&avatar=" + headImgUrl + "&openid=" + userId;
+                postData = "nickname=" + Uri.encode(userName) + "&avatar=" + Uri.encode(headImgUrl) + "&openid=" + Uri.encode(userId);
                 startActivity(new Intent(context, WebViewNewActivity.class).putExtra("type", 5).putExtra("title", "吐个槽").putExtra("postData", postData).putExtra("url", "https://support.qq.com/product/42854"));
                 break;
             case R.id.rl_shop_exchange:
@@ -468,7 +469,7 @@ public class MyFragment extends BaseViewPageFragment implements View.OnClickList
     public void refreshFooterLinks() {
         if (!StringUtil.isEmpty(this.privacyText)) {
             if (!StringUtil.isEmpty(this.privacyRouter)) {
-                privacyView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                privacyView.getPaint().setFlags(privacyView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 privacyView.setClickable(true);
                 privacyView.setOnClickListener(this::onPrivacyClick);
             } else {
@@ -481,7 +482,7 @@ public class MyFragment extends BaseViewPageFragment implements View.OnClickList
         }
         if (!StringUtil.isEmpty(this.userAgreementText)) {
             if (!StringUtil.isEmpty(this.userAgreementRouter)) {
-                userAgreementView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                userAgreementView.getPaint().setFlags(userAgreementView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 userAgreementView.setClickable(true);
                 userAgreementView.setOnClickListener(this::onUserAgreementClick);
             } else {
@@ -494,7 +495,7 @@ public class MyFragment extends BaseViewPageFragment implements View.OnClickList
         }
         if (!StringUtil.isEmpty(this.belongText)) {
             if (!StringUtil.isEmpty(this.belongRouter)) {
-                belongView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                belongView.getPaint().setFlags(belongView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 belongView.setOnClickListener(this::onBelongClick);
                 belongView.setClickable(true);
             } else {

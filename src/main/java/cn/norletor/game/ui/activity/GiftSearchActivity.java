@@ -76,6 +76,10 @@ public class GiftSearchActivity extends BaseActivity {
             @Override
             public void onReceive(String data) {
                 received = true;
+                // A later page that returns after a reset to page 1 belongs to the old list.
+                if (requestPage != 1 && page == 1) {
+                    return;
+                }
                 Logger.debugFormat("data={}", data);
                 GiftExchangeInfo.DataBean dataBean = (GiftExchangeInfo.DataBean) JsonUtils.fromJson(data,
                         GiftExchangeInfo.DataBean.class);
@@ -88,7 +92,7 @@ public class GiftSearchActivity extends BaseActivity {
                 }
 
                 // Page 1 replaces the whole list and decides between the list and the empty view.
-                if (page == 1) {
+                if (requestPage == 1) {
                     gifts.clear();
                     recyclerView.loadMoreFinish(false, true);
                     gifts.addAll(items);

@@ -63,7 +63,9 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
      */
     private void loadData() {
         Logger.info("消费记录 pageIndex= " + pageIndex);
+        final int requestPage = pageIndex;
         coinModel.consumeCoins(pageIndex, pageSize, new SYDialogCallback() {
+            private boolean received;
 
             @Override
             public void addSelfDisposable(Disposable subscription) {
@@ -75,17 +77,26 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
                 // Stops the pull-to-refresh spinner once the request finishes, whatever onReceive
                 // did with the result.
                 stopRefresh();
+                if (!received && requestPage > 1 && pageIndex == requestPage) {
+                    pageIndex = requestPage - 1;
+                    recyclerView.loadMoreFinish(false, true);
+                }
             }
 
             @Override
             public void onReceive(String data) {
+                received = true;
+                // A later page that returns after a reset to page 1 belongs to the old list.
+                if (requestPage != 1 && pageIndex == 1) {
+                    return;
+                }
                 Logger.info("消费记录 pageIndex= " + pageIndex + "data=" + data);
                 CoinRegisterInfo coinRegisterInfo = JsonUtils.fromJson(data, CoinRegisterInfo.class);
                 // A failed parse, null items or an empty page all take the else branch. On page 1
                 // that swaps the list for the empty view.
                 if (coinRegisterInfo != null && coinRegisterInfo.getItems() != null && !coinRegisterInfo.getItems().isEmpty()) {
                     // Clearing only on page 1 keeps earlier pages on screen while loading more.
-                    if (pageIndex == 1) {//非加载更多，是刷新初始数据
+                    if (requestPage == 1) {//非加载更多，是刷新初始数据
                         dataList.clear();
                         if (recyclerView != null && emptyView != null) {
                             recyclerView.setVisibility(View.VISIBLE);
@@ -101,7 +112,7 @@ public class PayListActivity extends BaseActivity implements View.OnClickListene
                     if (recyclerView != null)
                         recyclerView.loadMoreFinish(true, false);
                     // On later pages an empty result leaves the items already shown untouched.
-                    if (pageIndex == 1) {//第一页没有数据给出提示
+                    if (requestPage == 1) {//第一页没有数据给出提示
                         if (recyclerView != null && emptyView != null) {
                             recyclerView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);

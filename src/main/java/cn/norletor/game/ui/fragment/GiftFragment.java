@@ -80,7 +80,10 @@ public class GiftFragment extends BaseFragment {
    * pages append to it.
    */
   private void loadGifts(String type) {
+    final int requestPage = page;
     giftModel.sendGift(page, pageSize, type, new SYDialogCallback() {
+      private boolean received;
+
       @Override
       public void addSelfDisposable(Disposable disposable) {
         addDisposable(disposable);
@@ -88,6 +91,11 @@ public class GiftFragment extends BaseFragment {
 
       @Override
       public void onReceive(String data) {
+        received = true;
+        // A later page that returns after a reset to page 1 belongs to the old list.
+        if (requestPage != 1 && page == 1) {
+          return;
+        }
         Logger.info("获取礼品   type=" + type + ",data=" + data);
         GiftInfo.DataBean dataBean = JsonUtils.parseObject(data, GiftInfo.DataBean.class);
         List<GiftInfo.GiftBean> tempList = new ArrayList<>();
@@ -106,7 +114,7 @@ public class GiftFragment extends BaseFragment {
               recyclerView.setVisibility(View.VISIBLE);
               // Page 1 is a first load or a refresh, so old rows are dropped first; otherwise a
               // pull-to-refresh would show every gift twice.
-              if (page == 1) {
+              if (requestPage == 1) {
                 unsentGifts.clear();
               }
               unsentGifts.addAll(tempList);
@@ -117,7 +125,7 @@ public class GiftFragment extends BaseFragment {
             } else {
               // An empty later page keeps the rows already shown; only an empty first page swaps
               // in the empty view.
-              if (page == 1) {
+              if (requestPage == 1) {
                 emptyView.setVisibility(View.VISIBLE);
                 errorTipsView.setText("您还没有待发货的礼品耶~");
                 recyclerView.setVisibility(View.GONE);
@@ -136,13 +144,13 @@ public class GiftFragment extends BaseFragment {
             if (tempList.size() > 0) {
               emptyView.setVisibility(View.GONE);
               recyclerView.setVisibility(View.VISIBLE);
-              if (page == 1) {
+              if (requestPage == 1) {
                 sentGifts.clear();
               }
               sentGifts.addAll(tempList);
               hasMore = tempList.size() >= pageSize;
             } else {
-              if (page == 1) {
+              if (requestPage == 1) {
                 emptyView.setVisibility(View.VISIBLE);
                 errorTipsView.setText("您还没有已发货的礼品耶~");
                 recyclerView.setVisibility(View.GONE);
@@ -163,6 +171,10 @@ public class GiftFragment extends BaseFragment {
 
         if (refreshLayout != null) {
           refreshLayout.setRefreshing(false);
+        }
+        if (!received && requestPage > 1 && page == requestPage) {
+          page = requestPage - 1;
+          recyclerView.loadMoreFinish(false, true);
         }
       }
 

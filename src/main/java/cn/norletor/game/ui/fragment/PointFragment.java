@@ -54,7 +54,7 @@ public class PointFragment extends BaseFragment {
   private List gifts = new ArrayList<>();
 
   /**
-   * 1-based. Page 1 means the next non-empty response replaces the list instead of appending.
+   * 1-based. A page-1 response replaces the list (an empty one empties it) instead of appending.
    */
   private int pageNum = 1;
 
@@ -183,9 +183,11 @@ public class PointFragment extends BaseFragment {
   }
 
   private void loadGifts(long lvGiftGroupId) {
+    final int requestPage = pageNum;
     giftModel.sendGiftToUser(groupId, listCondition, pageNum, pageSize, new SYDialogCallback() {
       @Override
       public void addSelfDisposable(Disposable d) {
+        addDisposable(d);
       }
 
       @Override
@@ -195,17 +197,26 @@ public class PointFragment extends BaseFragment {
 
       @Override
       public void onReceive(String resData) {
+        // A later page that returns after a reset to page 1 belongs to the old list.
+        if (requestPage != 1 && pageNum == 1) {
+          return;
+        }
         GiftExchangeInfo.DataBean bean = JsonUtils.fromJson(resData, GiftExchangeInfo.DataBean.class);
-        // An empty or unparsable page stops load-more and leaves the current items in place, even
-        // on page 1.
+        // An empty or unparsable page stops load-more; on page 1 it also empties the list.
         if (bean == null || bean.getItems() == null || bean.getItems().isEmpty()) {
+          if (requestPage == 1) {
+            gifts.clear();
+            if (giftAdapter != null) {
+              giftAdapter.notifyDataSetChanged();
+            }
+          }
           if (recyclerView != null) {
             recyclerView.loadMoreFinish(true, false);
           }
           return;
         }
         // Only page 1 clears, so later pages append.
-        if (pageNum == 1) {
+        if (requestPage == 1) {
           gifts.clear();
         }
         if (recyclerView != null) {

@@ -128,9 +128,7 @@ public class RankCatchFragment extends BaseFragment {
       @Override
       public void onReceive(String resData) {
         RankInfoContainer infoContainer = JsonUtils.fromJson(resData, RankInfoContainer.class);
-        if (infoContainer != null) {
-          rankList = infoContainer.getList();
-        }
+        rankList = infoContainer != null ? infoContainer.getList() : null;
         // At least 4 entries are needed: the user's own plus the top three. Otherwise the empty
         // view shows and the old list items stay.
         if (rankList == null || rankList.size() <= 3) {

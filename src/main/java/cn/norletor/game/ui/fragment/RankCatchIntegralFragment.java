@@ -142,9 +142,7 @@ public class RankCatchIntegralFragment extends BaseFragment {
             @Override
             public void onReceive(String res) {
                 RankInfo.DataBean rankIntegralInfoContainer = JsonUtils.fromJson(res, RankInfo.DataBean.class);
-                if (rankIntegralInfoContainer != null) {
-                    ranks = rankIntegralInfoContainer.getRanks();
-                }
+                ranks = rankIntegralInfoContainer != null ? rankIntegralInfoContainer.getRanks() : null;
                 // At least four entries are needed: the user's own entry plus three podium
                 // entries. With exactly four, the list ends up with no rows but the empty view is
                 // still hidden.

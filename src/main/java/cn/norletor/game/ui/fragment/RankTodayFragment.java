@@ -61,11 +61,9 @@ public class RankTodayFragment extends BaseFragment {
                 RankInfo.DataBean dataBean = JsonUtils.fromJson(res, RankInfo.DataBean.class);
                 if (dataBean != null) {
                     List<RankInfo.DataBean.RanksBean> ranksBeanList = dataBean.getRanks();
-                    // A missing or empty list returns early, leaving the rows from the previous
-                    // load on screen.
-                    if (ranksBeanList == null || ranksBeanList.isEmpty()) return;
+                    // A missing or empty list clears the rows from the previous load.
                     list.clear();
-                    list.addAll(ranksBeanList);
+                    if (ranksBeanList != null) list.addAll(ranksBeanList);
                     adapter.notifyDataSetChanged();
                 }
             }

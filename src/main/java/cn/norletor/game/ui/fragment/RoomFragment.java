@@ -479,12 +479,12 @@ public class RoomFragment extends BaseFragment {
 
     private void clearSelectedCamera() {
         if (selectedBean != null) {
-            // The item is looked up by the recorded position. selectedPosition itself is not reset
-            // here.
-            RoomBean object = (RoomBean) adapter.getItem(selectedPosition);
-            if (object != null) {
-                object.setCamera(null);
-                adapter.notifyItemChanged(selectedPosition);
+            // The selected bean is cleared and redrawn at its current index, which a sort may have
+            // changed. selectedPosition itself is not reset here.
+            selectedBean.setCamera(null);
+            int index = rooms.indexOf(selectedBean);
+            if (index >= 0) {
+                adapter.notifyItemChanged(index);
             }
             selectedBean = null;
         }

@@ -81,6 +81,8 @@ public class TicketFragment extends BaseFragment {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
+                        emptyView.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         String tips = "";
                         switch (type) {

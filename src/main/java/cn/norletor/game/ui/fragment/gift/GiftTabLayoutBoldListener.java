@@ -45,7 +45,7 @@ public class GiftTabLayoutBoldListener implements TabLayout.OnTabSelectedListene
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        this.onTabUnselected(tab);
+        this.onTabSelected(tab);
     }
 
 }

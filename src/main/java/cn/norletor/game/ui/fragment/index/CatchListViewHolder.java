@@ -23,6 +23,8 @@ import java.util.List;
 public class CatchListViewHolder {
     private boolean hidden;
 
+    private boolean stopping;
+
     private IndexFragment fragment;
 
     private ObjectAnimator[] animators;
@@ -68,12 +70,16 @@ public class CatchListViewHolder {
                     // Both end overloads are overridden so that each end triggers showToy once:
                     // newer platforms call this two-argument form, older ones the single-argument
                     // one.
-                    showToy(slot, false);
+                    if (!stopping && !hidden) {
+                        showToy(slot, false);
+                    }
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    showToy(slot, false);
+                    if (!stopping && !hidden) {
+                        showToy(slot, false);
+                    }
                 }
             });
         }
@@ -90,11 +96,13 @@ public class CatchListViewHolder {
     }
 
     public void stopAnimators() {
+        stopping = true;
         for (int i = 0; i < itemContainers.length; i++) {
             if (animators[i].isRunning()) {
                 animators[i].cancel();
             }
         }
+        stopping = false;
     }
 
     public void setHidden(boolean hidden) {

@@ -285,6 +285,8 @@ public class NewbieViewHolder {
             if (inflated) {
                 newbieContainer.setVisibility(View.GONE);
             }
+            stopTimer();
+            expireTime = 0;
             return;
         }
         if (!inflated) {
@@ -311,6 +313,7 @@ public class NewbieViewHolder {
                 postRefresh();
             }
         }, 1_000, 1_000);
+        newbieContainer.setVisibility(View.VISIBLE);
         coinContainer.setVisibility(View.VISIBLE);
         renderCoins();
     }

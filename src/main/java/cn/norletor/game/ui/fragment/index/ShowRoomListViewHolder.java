@@ -191,6 +191,13 @@ public class ShowRoomListViewHolder {
         // resets to the toy position.
         if (roomCategory == null || roomCategory.getShow() == null || !roomCategory.getShow()) {
             if (roomListInflated) {
+                if (!showingToys) {
+                    showingToys = true;
+                    showRoomSwitch.setTranslationX(0);
+                    ColorStateList roomColors = roomTab.getTextColors();
+                    roomTab.setTextColor(toyTab.getTextColors());
+                    toyTab.setTextColor(roomColors);
+                }
                 toyListContainer.setTranslationX(0);
                 roomListContainer.setTranslationX(Dollapplication.screenShortSide);
                 roomListRoot.setVisibility(View.GONE);
@@ -201,6 +208,7 @@ public class ShowRoomListViewHolder {
         hasData = true;
         // Groups are built only once. Later calls that have data return here.
         if (groups != null) {
+            roomListRoot.setVisibility(View.VISIBLE);
             return;
         }
         List<LvTooomCategoryVo> list = roomCategory.getList();

@@ -78,7 +78,7 @@ public class SortViewHolder implements View.OnClickListener {
             if (selectedText == option2Text) {
                 if (ascending) {
                     ascending = false;
-                    selectedIcon.setImageResource(R.mipmap.ico_rank);
+                    selectedIcon.setImageResource(R.mipmap.ico_rank_up);
                 } else {
                     ascending = true;
                     selectedIcon.setImageResource(R.mipmap.ico_rank_down);
@@ -95,7 +95,7 @@ public class SortViewHolder implements View.OnClickListener {
             selectedIcon = option2Icon;
             // Switching to option 2 always starts ascending.
             ascending = true;
-            selectedIcon.setImageResource(R.mipmap.ico_rank_up);
+            selectedIcon.setImageResource(R.mipmap.ico_rank_down);
             selectedText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             selectedText.setTextColor(selectedColor);
             listener.onSortChanged(1, ascending);

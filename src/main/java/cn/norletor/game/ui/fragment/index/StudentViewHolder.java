@@ -92,7 +92,7 @@ public class StudentViewHolder {
 	}
 
 	/**
-	 * Runs on the scrollTimer thread every 3 s. Each tick moves one row: positions 1..size-1
+	 * Posted to the UI thread by scrollTimer every 3 s. Each tick moves one row: positions 1..size-1
 	 * scroll down by itemHeight pixels, and wrapping back to 0 jumps to the top.
 	 */
 	private void autoScroll() {
@@ -151,7 +151,7 @@ public class StudentViewHolder {
 		scrollTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				autoScroll();
+				coordinatorLayout.post(StudentViewHolder.this::autoScroll);
 			}
 		}, 2000, 3000);
 	}

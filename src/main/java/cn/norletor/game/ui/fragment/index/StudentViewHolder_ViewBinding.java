@@ -57,9 +57,9 @@ public class StudentViewHolder_ViewBinding implements Unbinder {
         // so 27.5px becomes 28. Later configuration changes are not picked up.
         Context context = source.getContext();
         Resources resources = context.getResources();
-        studentHolder.mStudentWidthOffset = resources.getDimensionPixelSize(R.dimen.student_width_offset);
-        studentHolder.mStudentHeight = resources.getDimensionPixelSize(R.dimen.student_height);
-        studentHolder.mToyPadding = resources.getDimensionPixelSize(R.dimen.padding_10);
+        studentHolder.widthOffset = resources.getDimensionPixelSize(R.dimen.student_width_offset);
+        studentHolder.itemHeight = resources.getDimensionPixelSize(R.dimen.student_height);
+        studentHolder.padding = resources.getDimensionPixelSize(R.dimen.padding_10);
     }
 
     @CallSuper

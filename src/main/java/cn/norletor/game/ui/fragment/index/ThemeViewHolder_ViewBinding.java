@@ -40,7 +40,7 @@ public class ThemeViewHolder_ViewBinding implements Unbinder {
             }
         });
         // Resolved once at bind time, as whole pixels.
-        themeHolder.mToyPadding = source.getContext().getResources().getDimensionPixelSize(R.dimen.padding_10);
+        themeHolder.padding = source.getContext().getResources().getDimensionPixelSize(R.dimen.padding_10);
     }
 
     @CallSuper

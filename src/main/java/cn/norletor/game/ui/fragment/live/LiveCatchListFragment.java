@@ -78,9 +78,11 @@ public class LiveCatchListFragment extends BaseFragment {
             public void onReceive(String data) {
                 Logger.info("getRecentInfo  data=" + data);
                 RegisterInfoBean bean = JsonUtils.fromJson(data, RegisterInfoBean.class);
-                // A missing or empty record list returns early, so the adapter keeps showing
-                // whatever it held before, including a previous room's records.
+                // A missing or empty record list clears the adapter, so no previous room's
+                // records stay on screen.
                 if (bean == null || bean.getCathRecord() == null || bean.getCathRecord().isEmpty()) {
+                    adapter.setNewData(null);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 adapter.setNewData(bean.getCathRecord());

@@ -217,6 +217,7 @@ public class LiveToyDetailFragment extends BaseFragment {
 
             @Override
             public void addSelfDisposable(Disposable disposable) {
+                LiveToyDetailFragment.this.addDisposable(disposable);
             }
 
             @Override

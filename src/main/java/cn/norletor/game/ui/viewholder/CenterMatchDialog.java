@@ -47,7 +47,7 @@ public class CenterMatchDialog {
         // Leaves a 20dp margin on each side of the centered dialog. For example, a 1080px screen
         // at density 3 gives 1080 - 120 = 960px.
         lp.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(40);
-        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        lp.height = height != null ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
     }

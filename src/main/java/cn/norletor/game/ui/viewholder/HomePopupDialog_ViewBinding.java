@@ -50,7 +50,7 @@ public class HomePopupDialog_ViewBinding implements Unbinder {
         homePopupDialog.parentLayout = Utils.findRequiredView(source, R.id.parent_layout, "field 'mParentLayout'");
 
         View view2 = Utils.findRequiredView(source, R.id.confirm_button, "field 'mConfirmButton' and method 'onClick'");
-        homePopupDialog.mConfirmButton = view2;
+        homePopupDialog.confirmButton = view2;
         confirmButtonView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class HomePopupDialog_ViewBinding implements Unbinder {
 
         homePopupDialog1.imageView = null;
         homePopupDialog1.parentLayout = null;
-        homePopupDialog1.mConfirmButton = null;
+        homePopupDialog1.confirmButton = null;
         homePopupDialog1.confirmText = null;
 
         // Both listeners on the image must be cleared. Leaving the long-click one would keep a

@@ -661,7 +661,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 homePopupDialog.setOnDismissListener(dialog -> onPopupDismissed(dialog));
             }
             homePopupDialog.show(popup);
-        } else if (popup.getPopupType() == 2) {
+        } else if (popup.getPopupType() == 2 && popup.getMessageInfo() != null) {
             if (homePopupMessageDialog == null) {
                 homePopupMessageDialog = new HomePopupMessageDialog(this);
                 homePopupMessageDialog.setOnDismissListener(dialog -> onMessagePopupDismissed(dialog));

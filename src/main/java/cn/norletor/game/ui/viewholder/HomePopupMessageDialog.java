@@ -168,7 +168,11 @@ public class HomePopupMessageDialog {
     public void show(HomePopup popup) {
         // Stored before binding because the join tap reads its URL and params.
         homePopup = popup;
-        bindMessage(popup.getMessageInfo());
+        MessageCenterBean messageInfo = popup.getMessageInfo();
+        bindMessage(messageInfo);
+        if (messageInfo == null) {
+            return;
+        }
         dialog.show();
     }
 

@@ -128,6 +128,7 @@ public class LogisticTradeDialog {
      */
     public void setLogisticsList(List<Logistics> logisticsList) {
         this.logisticsList = logisticsList;
+        selectedIndex = 0;
         logistics = logisticsList.get(0);
         tradeAdapter.setNewData(logistics.getLogisticTrades());
         logisticsNoText.setText(logistics.getLogisticsCompany() + "  " + logistics.getLogisticsNo());

@@ -23,6 +23,7 @@ public class TabLayoutBoldLiveListener implements TabLayout.OnTabSelectedListene
         if (tab.getCustomView() == null)
             tab.setCustomView(R.layout.tab_item);
         TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
+        tabLayout = tab.parent;
         tabTextView.setTypeface(Typeface.DEFAULT_BOLD);
         tabTextView.setTextColor(tabLayout.getTabTextColors());
         tabTextView.setTextSize(selectedTextSize);

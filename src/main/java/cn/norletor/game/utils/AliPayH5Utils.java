@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -12,6 +13,8 @@ import android.widget.LinearLayout;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
+
+import java.nio.charset.StandardCharsets;
 
 public class AliPayH5Utils {
     /**
@@ -84,6 +87,8 @@ public class AliPayH5Utils {
                 .createAgentWeb()
                 .get();
 
-        agentWeb.getUrlLoader().loadData(payHtml, "text/html", "utf-8");
+        agentWeb.getUrlLoader().loadData(
+                Base64.encodeToString(payHtml.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP),
+                "text/html; charset=utf-8", "base64");
     }
 }

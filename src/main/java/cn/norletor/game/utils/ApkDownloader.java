@@ -41,6 +41,7 @@ public class ApkDownloader {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(referenceId);
         Cursor cursor = downloadManager.query(query);
+        try {
         if (cursor.moveToFirst()) {
             int downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             switch (downloadStatus) {
@@ -65,6 +66,9 @@ public class ApkDownloader {
             }
         }
         return -1;
+        } finally {
+            cursor.close();
+        }
     }
 
     public DownloadManager.Request buildRequest(String url, final String path, final String mimeType) {
@@ -85,6 +89,7 @@ public class ApkDownloader {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(referenceId);
         Cursor cursor = downloadManager.query(query);
+        try {
         if (!cursor.moveToFirst()) {
             return false;
         }
@@ -108,6 +113,9 @@ public class ApkDownloader {
             return true;
         }
         return false;
+        } finally {
+            cursor.close();
+        }
     }
 
     public void openDownloadUrl(){
@@ -122,7 +130,8 @@ public class ApkDownloader {
     }
 
     public void download(){
-        if(referenceId<=0 || getDownloadStatus()!= DownloadManager.STATUS_PENDING){
+        int status = referenceId <= 0 ? -1 : getDownloadStatus();
+        if(status != 0 && status != 1){
             referenceId = enqueue2(url, SystemInfo.apkDir +"/"+System.currentTimeMillis()+".apk", "application/example.download.file");
             ShareDataUtils.putLong(context, keyPrefix+url, referenceId);
             ShareDataUtils.putLong(context, "update_apk_download_id", referenceId);

@@ -86,7 +86,7 @@ public class UIUtils {
 			return url;
 		}
 		if(url.startsWith("http:")){
-			return url.replace("http:" , "https:");
+			return "https:" + url.substring("http:".length());
 		}
 		return url;
 	}

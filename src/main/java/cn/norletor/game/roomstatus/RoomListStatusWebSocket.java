@@ -58,6 +58,7 @@ public class RoomListStatusWebSocket {
 			uri = new URI(url);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
+			return;
 		}
 		client = new DollCatchClient(uri);
 		client.connect();

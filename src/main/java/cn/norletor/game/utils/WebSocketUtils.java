@@ -76,6 +76,7 @@ public class WebSocketUtils {
             uri = new URI(url);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         }
         client = new DollCatchClent(uri);
         client.connect();

@@ -121,8 +121,8 @@ public class ExternalFileUtils {
                 values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
 
                 Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
-                if (uri != null) {
-                    OutputStream os = resolver.openOutputStream(uri);
+                if (uri == null) return false;
+                try (OutputStream os = resolver.openOutputStream(uri)) {
                     // java.nio.file needs API 26, which is met here because this branch requires
                     // Q.
                     Files.copy(Paths.get(sourcePath), os);

@@ -146,14 +146,15 @@ public class ImageButton extends AppCompatImageView {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// ACTION_CANCEL matches neither branch, so after a cancelled touch the alpha stays at its
-		// pressed value and onRelease does not run.
+		// ACTION_CANCEL is handled like ACTION_UP, so a cancelled touch restores the alpha and
+		// runs onRelease.
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			setAlpha(alpha);
 			if(listener!=null){
 				listener.onPress();
 			}
-		} else if (ev.getAction() == MotionEvent.ACTION_UP) {
+		} else if (ev.getAction() == MotionEvent.ACTION_UP
+				|| ev.getAction() == MotionEvent.ACTION_CANCEL) {
 			setAlpha(255);
             if(listener!=null){
                 listener.onRelease();

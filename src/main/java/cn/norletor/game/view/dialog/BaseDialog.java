@@ -34,9 +34,9 @@ public abstract class BaseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        // The tag is set before initView so disposables added there are grouped. All instances of
-        // one class share the tag, so detaching one disposes the others' too.
-        tag = this.getClass().getName();
+        // The tag is set before initView so disposables added there are grouped. Each instance
+        // has its own tag, so detaching one disposes only its own.
+        tag = this.getClass().getName() + "@" + System.identityHashCode(this);
         initView();
     }
 

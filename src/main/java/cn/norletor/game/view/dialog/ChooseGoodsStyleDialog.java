@@ -147,16 +147,24 @@ public class ChooseGoodsStyleDialog extends BaseDialog implements View.OnClickLi
                 }
             });
 
-            // Only the first SKU flagged as default is shown and highlighted. The current quantity
-            // is kept.
+            // The first SKU flagged as default, or else the first SKU, is shown and highlighted.
+            // The current quantity is kept.
+            boolean found = false;
             for (int i = 0; i < gift.getSkuList().size(); i++) {
                 GiftBeanDetail.SkuListBean style = gift.getSkuList().get(i);
                 if (style.isDefault()) {
                     showSku(style.getImagePath(), style.getExchangeQuantityX());
-                    adapter.setSelectedList(i);
                     selectedIndex = i;
+                    adapter.setSelectedList(i);
+                    found = true;
                     break;
                 }
+            }
+            if (!found) {
+                GiftBeanDetail.SkuListBean style = gift.getSkuList().get(0);
+                showSku(style.getImagePath(), style.getExchangeQuantityX());
+                selectedIndex = 0;
+                adapter.setSelectedList(0);
             }
             stylesLayout.setVisibility(View.VISIBLE);
         } else {

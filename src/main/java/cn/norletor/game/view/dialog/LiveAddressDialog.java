@@ -18,6 +18,7 @@ import cn.norletor.game.utils.AlertDialogUtil;
 import cn.norletor.game.utils.UIUtils;
 import cn.norletor.game.utils.DeviceUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +33,7 @@ public class LiveAddressDialog extends Dialog implements View.OnClickListener {
      * Refilled in place by setAddressData instead of being reassigned, so this field keeps the
      * reference the adapter was built with.
      */
-    private List addresses;
+    private List addresses = new ArrayList();
     View emptyView;
     View sendView;
 

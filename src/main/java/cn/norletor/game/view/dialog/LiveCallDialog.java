@@ -190,6 +190,7 @@ public class LiveCallDialog extends BaseDialog implements View.OnClickListener{
                 if (cBean != null && "Y".equals(cBean.getCallResult())) {
                     CustomToast.showToast("召唤成功啦~小哥正在飞奔而来");
                     cancelCountdown();
+                    updateDisabledView(-1);
                     if (listener != null){
                         listener.onConfirm();
                     }

@@ -49,7 +49,7 @@ public class LiveCatchToyDialog extends BaseDialog implements View.OnClickListen
     private Timer countdownTimer;
     private TimerTask countdownTask;
     int remainingSeconds;
-    private boolean abandonPending;
+    private boolean abandonPending = true;
     private String qrUrl;
     private Handler handler;
     TextView leftButton;

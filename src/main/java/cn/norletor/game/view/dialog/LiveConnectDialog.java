@@ -35,11 +35,11 @@ public class LiveConnectDialog extends BaseDialog implements View.OnClickListene
     /**
      * The Timer thread posts message 257 here, so onConnect always runs on the main thread.
      */
-    private Handler handler = new Handler(Looper.getMainLooper()) {
+    private volatile Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 257) {
+            if (msg.what == 257 && LiveConnectDialog.this.handler != null) {
                 if (listener != null) {
                     listener.onConnect();
                     Logger.info("onConnect+++++++++++++++++++LiveConnectDialog");
@@ -139,10 +139,11 @@ public class LiveConnectDialog extends BaseDialog implements View.OnClickListene
 
         @Override
         public void run() {
-            if (handler != null) {
-                Message message = handler.obtainMessage();
+            Handler h = handler;
+            if (h != null) {
+                Message message = h.obtainMessage();
                 message.what = 257;
-                handler.sendMessage(message);
+                h.sendMessage(message);
             }
         }
     }

@@ -26,6 +26,7 @@ import cn.norletor.game.view.LoadingWebView;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +50,7 @@ public class LiveGoodsDialog extends BaseDialog {
 
 	// 商品详情图片地址(可能没有)
 	private String descriptionImgs;
-	private List registerRecords;//最近入场记录（可能没有）
+	private List registerRecords = new ArrayList();//最近入场记录（可能没有）
 	private RoomRegisterAdapter registerAdapter;
 
 	private String toyId;
@@ -122,6 +123,7 @@ public class LiveGoodsDialog extends BaseDialog {
 			registerList.setVisibility(View.VISIBLE);
 			goodsItemView.setVisibility(View.GONE);
 		} else{
+			goodsItemView.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
 		}
 	}

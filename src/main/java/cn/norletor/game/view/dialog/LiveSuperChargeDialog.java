@@ -27,6 +27,7 @@ import cn.norletor.game.utils.UIUtils;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -101,6 +102,9 @@ public class LiveSuperChargeDialog extends BaseDialog implements View.OnClickLis
         //开始倒计时
         startCountdown();
         //初始化充值信息
+        if (chargeRules == null) {
+            chargeRules = new ArrayList();
+        }
         refreshChargeList();
         // Runs after the adapter is attached, so a response only has to fill chargeRules and
         // notify.

@@ -122,11 +122,14 @@ public class QRCodeDialog extends BaseDialog implements View.OnClickListener {
             }
             FileOutputStream fos = new FileOutputStream(mFilePath);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            // JPEG at quality 100.
-            bitmap.compress(Bitmap.CompressFormat.JPEG,100,bos);
+            try {
+                // JPEG at quality 100.
+                bitmap.compress(Bitmap.CompressFormat.JPEG,100,bos);
 
-            bos.flush();
-            bos.close();
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             //发送更新图库的广播
             Uri data = Uri.fromFile(file);

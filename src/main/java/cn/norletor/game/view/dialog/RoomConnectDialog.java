@@ -1,6 +1,8 @@
 package cn.norletor.game.view.dialog;
 
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -84,6 +86,17 @@ public class RoomConnectDialog extends BaseDialog implements View.OnClickListene
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    if (msg.what == 257 && listener != null) {
+                        listener.onConnect();
+                    }
+                }
+            };
         }
 
         timer = new Timer();

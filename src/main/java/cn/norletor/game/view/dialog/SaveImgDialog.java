@@ -93,6 +93,8 @@ public class SaveImgDialog extends BaseDialog implements View.OnClickListener {
         String filePath = saveBitmap(photoDir, bitmap);
         if (!StringUtil.isEmpty(filePath)) {
             ToastUtils.showToast(UIUtils.getAppContext(), "图片已保存至clawplay/MicroMsg/抓娃娃联盟/文件夹");
+        } else {
+            UIUtils.showToastMessage("图片保存失败");
         }
     }
 
@@ -119,6 +121,13 @@ public class SaveImgDialog extends BaseDialog implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return fileName;
 

@@ -49,7 +49,9 @@ public class ToysDialog extends BaseDialog {
     }
 
     private void scrollToSelected() {
-        recyclerView.smoothScrollToPosition(selectedPosition);
+        if (selectedPosition >= 0) {
+            recyclerView.smoothScrollToPosition(selectedPosition);
+        }
     }
 
     @Override
@@ -95,23 +97,28 @@ public class ToysDialog extends BaseDialog {
      * next-checked. The ids are compared with longValue(), not by Long reference. A null selectId
      * or a null toy id throws. For ids [3, 7, 9] with selectId 7: index 1 is checked, index 0 is
      * next-checked, and selectedPosition is 1. With no match nothing is marked and
-     * selectedPosition ends at size - 1; an empty list leaves it at -1.
+     * selectedPosition ends at -1, as it does for an empty list.
      */
     public void showWithSelection(List<LvTooomToyDetailVo> list, Long selectId) {
         this.list = list;
         selectedPosition=-1;
         LvTooomToyDetailVo nextChampionVo=null;
+        boolean matched = false;
         for (LvTooomToyDetailVo lvTooomToyDetailVo : list) {
             selectedPosition++;
             if (lvTooomToyDetailVo.getLvToyId().longValue() != selectId.longValue()) {
                 nextChampionVo=lvTooomToyDetailVo;
             } else {
+                matched = true;
                 lvTooomToyDetailVo.setChecked(true);
                 if (nextChampionVo!=null){
                     nextChampionVo.setNextChecked(true);
                 }
                 break;
             }
+        }
+        if (!matched) {
+            selectedPosition = -1;
         }
 
         if (adapter != null) {

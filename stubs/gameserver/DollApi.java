@@ -216,7 +216,7 @@ class DollApi {
             if (g == null) throw new GameServer.Refusal(1, "No such gift");
             return map("bannerImg", g.headImg, "desc1", g.name, "desc2", g.stock + " left", "descriptionImg", "", "exchangeQuantity", g.points,
                     "giftType", g.giftType, "lvGiftId", g.id, "name", g.name, "popupContent", "Exchange " + g.name + " for " + g.points + " points?",
-                    "popupTitle", "Exchange", "quantity", g.stock, "bannerImgList", List.of(), "notice", List.of(), "skuList", List.of(),
+                    "popupTitle", "Exchange", "quantity", g.stock, "bannerImgList", List.of(), "notice", List.of(), "skuList", giftSkus(g),
                     "toySkuList", List.of(), "exchangeType", "INTEGRAL", "headImg", g.headImg);
         });
         s.route("/rest/lvGift/exchange", false, r -> {
@@ -224,17 +224,24 @@ class DollApi {
             if (g == null) throw new GameServer.Refusal(1, "No such gift");
             int num = Math.max(1, r.num("num", 1));
             if (st.address(r.user.id, r.lng("lvUserAddressId", 0)) == null) throw new GameServer.Refusal(1, "Please choose an address");
+            // the style asked for sets the price; without one, the gift's own price
+            long skuId = r.lng("sku", 0);
+            State.GiftSku sku = null;
+            for (State.GiftSku k : g.skus) if (k.id == skuId) sku = k;
+            if (skuId > 0 && sku == null) throw new GameServer.Refusal(1, "No such style");
+            int points = sku == null ? g.points : sku.points;
             if (g.stock < num) throw new GameServer.Refusal(1, "Out of stock");
-            if (r.user.integral < g.points * num) throw new GameServer.Refusal(1, "Not enough points");
-            st.addIntegral(r.user, -g.points * num, "Exchanged " + g.name);
+            if (r.user.integral < points * num) throw new GameServer.Refusal(1, "Not enough points");
+            st.addIntegral(r.user, -points * num, "Exchanged " + g.name);
             g.stock -= num;
             g.exchanged += num;
             State.GiftOrder o = new State.GiftOrder();
             o.id = st.newId();
             o.userId = r.user.id;
             o.giftId = g.id;
+            o.skuId = skuId;
             o.num = num;
-            o.points = g.points * num;
+            o.points = points * num;
             o.orderNo = "G" + o.id;
             o.status = "NS";
             o.created = State.now();
@@ -280,6 +287,15 @@ class DollApi {
         List<State.Doll> ds = mine(st, r, param);
         for (State.Doll d : ds) if (!"DE".equals(d.status)) throw new GameServer.Refusal(1, "Doll " + d.id + " is no longer kept");
         return ds;
+    }
+
+    /** A gift's styles in the GiftBeanDetail.SkuListBean shape. */
+    private static List<Object> giftSkus(State.Gift g) {
+        List<Object> out = new ArrayList<>();
+        for (State.GiftSku k : g.skus)
+            out.add(map("sku", k.id, "showName", k.name, "name", g.name, "exchangeQuantity", k.points, "isDefault", k.isDefault,
+                    "imagePath", g.headImg, "isactive", "Y", "state", 1, "seq", out.size() + 1));
+        return out;
     }
 
     /** The stock of the doll's chosen style, -1 when it has none. */

@@ -96,10 +96,19 @@ public class State {
         public long id, groupId;
         public String name, headImg, giftType;
         public int points, stock, exchanged;
+        /** The gift's styles, each at its own price in points; none by default. */
+        public List<GiftSku> skus = new ArrayList<>();
+    }
+
+    public static class GiftSku {
+        public long id;
+        public String name;
+        public int points;
+        public boolean isDefault;
     }
 
     public static class GiftOrder {
-        public long id, userId, giftId;
+        public long id, userId, giftId, skuId;
         public int num, points;
         public String orderNo, status, created;
         public String receiver, phone, address;

@@ -11,18 +11,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.norletor.game.ui.activity.AddAddressActivity;
+import cn.norletor.game.ui.activity.AddressListActivity;
 import cn.norletor.game.ui.activity.GiftDetailActivity;
 import cn.norletor.game.ui.activity.GiftSearchActivity;
 import cn.norletor.game.ui.activity.GiftSearchInputWordActivity;
 import cn.norletor.game.ui.activity.MyGiftActivity;
 import cn.norletor.game.ui.fragment.GiftChangeFragment;
+import cn.norletor.game.utils.address.BottomDialog;
+import cn.norletor.game.view.dialog.ChooseGoodsStyleDialog;
 import gameserver.State;
 
 /** Points mall: the gift tab's list, a gift's detail and its exchange for points, gift search, the gift orders. */
@@ -75,14 +83,46 @@ public class MallTest extends AppTest {
 
     /** Opens the gift's detail from the gift tab and waits until the detail and the user's address have come. */
     private static Activity detailOf(State.User user, String gift) {
+        Activity detail = openDetail(user, gift);
+        assertTrue(shows(detail, state().addressesOf(user.id).get(0).receiver));
+        return detail;
+    }
+
+    /** Opens the gift's detail from the gift tab and waits until the detail has come. */
+    private static Activity openDetail(State.User user, String gift) {
         Activity main = giftTabShowing(user.email, gift);
         clickText(main.getWindow().getDecorView(), gift);
         Activity detail = AppDriver.follow(3000);
         assertEquals(GiftDetailActivity.class, detail.getClass());
-        assertTrue(shows(detail, state().addressesOf(user.id).get(0).receiver));
         // The exchange needs the gift's detail, which comes in its own answer.
         assertTrue(AppDriver.waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(detail, "giftDetail") != null, 3000));
         return detail;
+    }
+
+    /** Gives the gift a style (SKU) at its own price; dropStyles takes the styles away after the test. */
+    private static State.GiftSku style(State.Gift gift, String name, int points, boolean isDefault) {
+        State.GiftSku k = new State.GiftSku();
+        synchronized (state()) {
+            k.id = state().newId();
+            k.name = name;
+            k.points = points;
+            k.isDefault = isDefault;
+            gift.skus.add(k);
+        }
+        return k;
+    }
+
+    @After
+    public void dropStyles() {
+        synchronized (state()) {
+            for (State.Gift g : state().gifts.values()) g.skus.clear();
+        }
+    }
+
+    /** Opens the style dialog from the gift's detail. */
+    private static Dialog styleDialog(Activity detail) {
+        detail.findViewById(R.id.ll_style_num).performClick();
+        return waitDialog(ChooseGoodsStyleDialog.class);
     }
 
     /** Taps the exchange button, which the app lets take clicks only while the stored balance covers the cost. */
@@ -200,5 +240,94 @@ public class MallTest extends AppTest {
         // the address the order keeps, between the gift and the order number
         assertTrue(text, text.contains(state().gifts.get(latest.giftId).name + "\n" + latest.address + "\n" + latest.phone + "\n"
                 + latest.receiver + "\n" + latest.orderNo));
+    }
+
+    @Test
+    public void aChosenStyleStaysWithTheOrderAfterTheQuantityChanges() {
+        State.Gift gift = state().gifts.get(301L);
+        style(gift, "Red", 240, true);
+        State.GiftSku blue = style(gift, "Blue", 300, false);
+        State.User user = playerWithPoints(1000);
+        Activity detail = detailOf(user, gift.name);
+        Dialog styles = styleDialog(detail);
+        clickText(styles.getWindow().getDecorView(), "Blue");
+        TextView chosen = detail.findViewById(R.id.tv_select_style);
+        assertTrue(AppDriver.waitUntil(() -> chosen.getText().toString().equals("1件 Blue"), 2000));
+        styles.onBackPressed();
+        detail.findViewById(R.id.iv_add).performClick();
+        TextView quantity = detail.findViewById(R.id.tv_num);
+        assertTrue(AppDriver.waitUntil(() -> quantity.getText().toString().equals("2"), 2000));
+        exchange(detail).findViewById(R.id.confirm_trade).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ordersOf(user) == 1, 3000));
+        State.GiftOrder order = state().giftOrders.get(0);
+        assertEquals(user.id, order.userId);
+        assertEquals("the chosen style", blue.id, order.skuId);
+        assertEquals(2 * blue.points, order.points);
+    }
+
+    @Test
+    public void withNoDefaultStyleTheFirstStyleIsShownAndHighlighted() {
+        State.Gift gift = state().gifts.get(301L);
+        State.GiftSku red = style(gift, "Red", 240, false);
+        style(gift, "Blue", 300, false);
+        Dialog styles = styleDialog(detailOf(playerWithPoints(1000), gift.name));
+        TextView price = styles.findViewById(R.id.tv_gift_value);
+        ViewGroup tags = styles.findViewById(R.id.flowlayout);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(red.points).equals(price.getText().toString())
+                && tags.getChildCount() == 2 && tags.getChildAt(0).isSelected(), 2000));
+    }
+
+    @Test
+    public void anAddressAddedFromTheGiftDetailTakesTheOrder() {
+        State.Gift gift = state().gifts.get(301L);
+        State.User user = newPlayer(0);
+        user.integral = gift.points;
+        Activity detail = openDetail(user, gift.name);
+        detail.findViewById(R.id.rl_address).performClick();
+        Activity list = AppDriver.follow(3000);
+        assertEquals(AddressListActivity.class, list.getClass());
+        AppDriver.waitUntil(() -> false, 1200); // the app drops a tap within 500 ms of the last
+        list.findViewById(R.id.rl_address).performClick();
+        Activity add = AppDriver.follow(3000);
+        assertEquals(AddAddressActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.et_receiver)).setText("New Receiver");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("555-0188");
+        ((EditText) add.findViewById(R.id.et_detail_address)).setText("6 Mall Street");
+        add.findViewById(R.id.tv_area).performClick();
+        BottomDialog picker = (BottomDialog) waitDialog(BottomDialog.class);
+        for (String region : new String[]{"South Province", "Port City", "Harbour District", "Quay Street"}) {
+            ListView choices = findList(picker.getWindow().getDecorView());
+            int[] i = {-1};
+            assertTrue(region, AppDriver.waitUntil(() -> (i[0] = indexOf(choices, region)) >= 0, 3000));
+            choices.performItemClick(choices.getAdapter().getView(i[0], null, choices), i[0], i[0]);
+        }
+        assertTrue(AppDriver.waitUntil(() -> !picker.isShowing(), 2000));
+        add.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
+        AppDriver.returnResult(add, list);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> rows.getChildCount() == 1 && AppDriver.visibleText(rows.getChildAt(0)).contains("6 Mall Street"), 3000));
+        rows.getChildAt(0).findViewById(R.id.rl_person_info).performClick();
+        assertTrue(list.isFinishing());
+        AppDriver.returnResult(list, detail);
+        assertTrue(shows(detail, "New Receiver"));
+        exchange(detail).findViewById(R.id.confirm_trade).performClick();
+        assertTrue(AppDriver.waitUntil(() -> ordersOf(user) == 1, 3000));
+        assertEquals("6 Mall Street", state().giftOrders.get(0).address);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    private static int indexOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) return i;
+        return -1;
     }
 }

@@ -257,6 +257,7 @@ class AccountApi {
     }
 
     static Object banners(GameServer s) {
+        if (!s.state().banner) return List.of();
         return List.of(map("appForwardUrl", s.page("events"), "endTime", "2027-01-01 00:00:00", "forwardImgUrl", "", "forwardUrl", s.page("events"),
                 "imgUrl", "", "lvBannerId", 1, "params", null, "startTime", "2026-01-01 00:00:00", "type", "url"));
     }

@@ -194,6 +194,8 @@ public class State {
     public volatile String wechatRoute = "wechat", alipayRoute = "h5";
     /** The postage a shipment asks for (zero: shipping is free). */
     public volatile BigDecimal postage = BigDecimal.ZERO;
+    /** Whether the home content carries its banner (false: none). */
+    public volatile boolean banner = true;
     public final List<Record> coinRecords = new ArrayList<>();
     public final List<Record> integralRecords = new ArrayList<>();
     public final List<Ticket> tickets = new ArrayList<>();

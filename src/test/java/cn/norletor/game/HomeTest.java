@@ -3,12 +3,14 @@ package cn.norletor.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -245,9 +247,8 @@ public class HomeTest extends AppTest {
         assertTrue(text(results), AppDriver.waitUntil(() -> text(results).contains("Brown Bear") && !text(results).contains("Bunny Plush"), 5000));
     }
 
-    @Test
-    public void bannerOpensItsPage() {
-        Activity main = home(freshUser(40, false));
+    /** The banner's page that takes a tap. */
+    private static View bannerPage(Activity main) {
         ViewGroup banner = main.findViewById(R.id.banner);
         View page = null;
         for (View v : banner.getTouchables()) {
@@ -256,11 +257,38 @@ public class HomeTest extends AppTest {
             }
         }
         assertNotNull("banner page", page);
-        page.performClick();
+        return page;
+    }
+
+    @Test
+    public void bannerOpensItsPage() {
+        Activity main = home(freshUser(40, false));
+        bannerPage(main).performClick();
         Intent web = AppDriver.nextStarted(3000);
         assertNotNull("no page opened", web);
         assertEquals(AgentWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppDriver.server().page("events"), web.getStringExtra("url"));
+    }
+
+    @Test
+    public void bannerLeftFromBeforeARefreshWithoutBannersOpensNothing() {
+        Activity main = home(freshUser(40, false));
+        View page = bannerPage(main);
+        state().banner = false;
+        try {
+            // the user pulls the home down to refresh it
+            View refresh = main.findViewById(R.id.refresh_view);
+            long t = android.os.SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 1010, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1010, 0));
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(refresh).contains("刷新成功"), 3000));
+            page.performClick();
+            assertNull("a page opened", AppDriver.nextStarted(1000));
+            assertFalse(AppDriver.waitUntil(main::isFinishing, 1000));
+        } finally {
+            state().banner = true;
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.norletor.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -250,6 +251,23 @@ public class DollsTest extends AppTest {
         confirm.findViewById(R.id.right_button).performClick();
         assertTrue(AppDriver.waitUntil(() -> "EI".equals(d.status) && u.integral != before, 3000));
         assertEquals("the points the doll was shown to be worth", before + Integer.parseInt(offered.group(1)), u.integral);
+    }
+
+    @Test
+    public void noStyleOnAnUnselectedDollLeavesItOutOfTheExchange() {
+        State.User u = newPlayer(0);
+        State.Doll other = state().addDoll(u, state().rooms.get(1001L));
+        State.Doll d = state().addDoll(u, state().rooms.get(1004L));
+        MyDollActivity dolls = myDollsWithNewDollSelected(d);
+        View bunny = waitRow(dolls.findViewById(R.id.recyclerView), "Bunny Plush");
+        ((ViewGroup) bunny.findViewById(R.id.tags)).getChildAt(0).performClick();
+        Dialog styles = waitDialog(DollSelectDialog.class);
+        nextTap();
+        styles.findViewById(R.id.tv_no_select).performClick();
+        dolls.findViewById(R.id.ll_change_coin).performClick();
+        waitDialog(CheckJiFenConformListDialog.class).findViewById(R.id.right_button).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "EI".equals(d.status), 3000));
+        assertFalse("the Bunny Plush stays kept", AppDriver.waitUntil(() -> !"DE".equals(other.status), 500));
     }
 
     @Test

@@ -326,6 +326,7 @@ public class HomeTest extends AppTest {
     @Test
     public void customerServiceGetsTheSignedInUser() throws Exception {
         State.User user = freshUser(10, false);
+        user.name = "Lily \"Claw\" Chen";
         Activity main = home(user);
         main.findViewById(R.id.tv_my_kefu).performClick();
         java.lang.reflect.Field f = Unicorn.class.getDeclaredField("userInfo");
@@ -338,7 +339,10 @@ public class HomeTest extends AppTest {
                 return false;
             }
         }, 5000));
-        assertEquals(user.token, ((YSFUserInfo) f.get(null)).authToken);
+        YSFUserInfo info = (YSFUserInfo) f.get(null);
+        assertEquals(user.token, info.authToken);
+        // the user's details go as JSON, a name with quotes too
+        assertEquals(user.name, new org.json.JSONArray(info.data).getJSONObject(0).getString("value"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.activity.WelcomeActivity;
 import cn.norletor.game.utils.DEBUG;
 import cn.norletor.game.utils.SystemTools;
+import cn.norletor.game.utils.UIUtils;
 
 import java.util.Iterator;
 
@@ -115,5 +116,25 @@ public class MyReceiver extends BroadcastReceiver {
         }
     }
 
+    /**
+     * Logs the "sex" field of a push's EXTRA JSON.
+     * bundle must be set before run; a null bundle throws outside the try.
+     */
+    static class SexExtraLogger implements Runnable {
+        Bundle bundle;
 
+        @Override
+        public void run() {
+            String string = this.bundle.getString("cn.jpush.android.EXTRA");
+            try {
+                // A missing or invalid EXTRA, or one with no "sex" field, only prints a stack trace.
+                String string2 = new JSONObject(string).getString("sex");
+                UIUtils.i("收到的sex是" + string2);
+                DEBUG.c("HAHA", "stateNumber=" + string2);
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
 }

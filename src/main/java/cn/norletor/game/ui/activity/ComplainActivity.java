@@ -20,6 +20,7 @@ import cn.norletor.game.base.Dollapplication;
 import cn.norletor.game.bean.ComplainImgBean;
 import cn.norletor.game.bean.complain.RoomComplainListBean;
 import cn.norletor.game.model.IComplainModel;
+import cn.norletor.game.model.callback.SYDialogCallback;
 import cn.norletor.game.model.callback.SYStringCallback;
 import cn.norletor.game.model.impel.ComplainModel;
 import cn.norletor.game.mvp.util.JsonUtils;
@@ -404,6 +405,29 @@ public class ComplainActivity extends BaseActivity implements View.OnClickListen
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Fetched options are appended to the activity's list without clearing it first. An empty or
+     * unparsable response leaves the list unchanged.
+     */
+    static class AppendOptionsCallback extends SYDialogCallback {
+        ComplainActivity activity;
+
+        @Override
+        public void addSelfDisposable(Disposable disposable) {
+            activity.addDisposable(disposable);
+        }
+
+
+        @Override
+        public void onReceive(String data) {
+            RoomComplainListBean tempBean = (RoomComplainListBean) JsonUtils.fromJson(data, RoomComplainListBean.class);
+            if (tempBean != null && tempBean.getOptions() != null && !tempBean.getOptions().isEmpty()) {
+                activity.options.addAll(tempBean.getOptions());
+                activity.questionAdapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -417,4 +417,29 @@ public class GiftFragment extends BaseFragment {
       getFragmentManager().beginTransaction().add(targetId,targetNotice,"通告栏").commitAllowingStateLoss();
     }
   }
+
+  /**
+   * Callback for the details of exchanged dolls. The fragment field must be set before any method
+   * runs, or the calls on it fail.
+   */
+  static class ExchangedDollsCallback extends SYDialogCallback {
+    GiftFragment fragment;
+
+    @Override
+    public void addSelfDisposable(Disposable disposable) {
+      fragment.addDisposable(disposable);
+    }
+
+    @Override
+    public void onReceive(String data) {
+      Logger.info("获取已兑换娃娃商品的详情data=" + data);
+      List<ExchangeGiftDollInfo.ExchangeGiftDoll> exchangeGiftDolls = JsonUtils.parseArray(data, ExchangeGiftDollInfo.ExchangeGiftDoll.class);
+
+      // A null or empty result shows no dialog.
+      if (exchangeGiftDolls == null || exchangeGiftDolls.isEmpty())
+        return;
+      fragment.showExchangeDialog(exchangeGiftDolls);
+
+    }
+  }
 }

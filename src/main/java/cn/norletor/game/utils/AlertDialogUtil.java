@@ -1,11 +1,14 @@
 package cn.norletor.game.utils;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.View;
 
 import cn.norletor.game.bean.CallBean;
 import cn.norletor.game.bean.CommonSocketInfo;
@@ -56,6 +59,7 @@ import cn.norletor.game.view.loading.LyyLoadingView;
 import cn.norletor.game.view.loading.LyyLoginView;
 import cn.norletor.game.view.toast.CustomToast;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -524,6 +528,105 @@ public class AlertDialogUtil {
         void onAddressCleared();
 
         void onAddressChanged(GetLocationInfo.DataBean addressInfo, boolean isSelectLocation);
+    }
+
+    /**
+     * Left-button handler. It calls onClickLeft before dismissing; with a null listener it only
+     * dismisses.
+     */
+    static class LeftButtonHandler implements View.OnClickListener {
+        AlertDialogUtil.DialogTwoListener listener;
+        Dialog dialog;
+
+        @Override
+        public void onClick(final View v) {
+            if (listener == null) {
+                dialog.dismiss();
+            } else {
+                listener.onClickLeft();
+                dialog.dismiss();
+            }
+
+        }
+
+
+    }
+
+    /**
+     * Right-button handler. It calls onClickRight before dismissing; with a null listener it only
+     * dismisses.
+     */
+    static class RightButtonHandler implements View.OnClickListener {
+        Dialog dialog;
+        AlertDialogUtil.DialogTwoListener listener;
+
+        @Override
+        public void onClick(final View v) {
+            if (listener == null) {
+                dialog.dismiss();
+            } else {
+                listener.onClickRight();
+                dialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Only closes the dialog. No listener is called.
+     */
+    static class DismissButtonHandler implements View.OnClickListener {
+        Dialog dialog;
+
+        @Override
+        public void onClick(final View v) {
+            dialog.dismiss();
+
+        }
+    }
+
+    /**
+     * Calls onConfirm before dismissing; with a null listener it only closes the dialog.
+     */
+    static class ConfirmButtonHandler implements View.OnClickListener {
+        Dialog dialog;
+        AlertDialogUtil.DialogOneListener listener;
+
+        @Override
+        public void onClick(final View v) {
+            if (listener == null) {
+                dialog.dismiss();
+            } else {
+                listener.onConfirm();
+                dialog.dismiss();
+            }
+
+        }
+    }
+
+    /**
+     * Any button finishes the activity. The weak reference does not keep that activity alive.
+     */
+    static class FinishActivityOnClick implements DialogInterface.OnClickListener {
+        WeakReference activityRef;
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Activity activity = (Activity) activityRef.get();
+            activity.finish();
+        }
+    }
+
+    /**
+     * Cancelling the dialog, for example with back, finishes the weakly referenced activity.
+     */
+    static class FinishActivityOnCancel implements DialogInterface.OnCancelListener {
+        WeakReference activityRef;
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            Activity activity = (Activity) activityRef.get();
+            activity.finish();
+        }
     }
 
 }

@@ -38,7 +38,7 @@ public class MyReceiver extends BroadcastReceiver {
             } else if (key.equals("cn.jpush.android.EXTRA")) {
                 // A missing or empty EXTRA adds no line at all for that key.
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))){
-                    DEBUG.c("JIGUANG", "This message has no Extra data");
+                    DEBUG.log("JIGUANG", "This message has no Extra data");
                     continue;
                 }
 
@@ -55,7 +55,7 @@ public class MyReceiver extends BroadcastReceiver {
                                 myKey + " - " +json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
-                    DEBUG.c("JIGUANG", "Get message extra JSON error!");
+                    DEBUG.log("JIGUANG", "Get message extra JSON error!");
                 }
             } else {
                 sb.append("\nkey:" + key + ", value:" + bundle.getString(key));
@@ -70,24 +70,24 @@ public class MyReceiver extends BroadcastReceiver {
         // includes a null extras bundle reaching bundleToString.
         try {
             Bundle bundle = intent.getExtras();
-            DEBUG.c("JIGUANG", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
+            DEBUG.log("JIGUANG", "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + bundleToString(bundle));
 
             // Comparing from the constant side keeps a null action from throwing; such an intent
             // falls through to the last branch.
             if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-                DEBUG.c("JIGUANG", "[MyReceiver] 接收Registration Id : " + regId);
+                DEBUG.log("JIGUANG", "[MyReceiver] 接收Registration Id : " + regId);
             } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-                DEBUG.c("JIGUANG", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+                DEBUG.log("JIGUANG", "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-                DEBUG.c("JIGUANG", "[MyReceiver] 接收到推送下来的通知");
+                DEBUG.log("JIGUANG", "[MyReceiver] 接收到推送下来的通知");
                 // This is 0 when the key is absent.
                 int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-                DEBUG.c("JIGUANG", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+                DEBUG.log("JIGUANG", "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-                DEBUG.c("JIGUANG", "[MyReceiver] 用户点击打开了通知");
+                DEBUG.log("JIGUANG", "[MyReceiver] 用户点击打开了通知");
                 // When this returns true for NewLiveModeActivity, the tap starts nothing.
                 if (SystemTools.isActivityOnTop(NewLiveModeActivity.class ,context))
                     return;
@@ -103,13 +103,13 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(i);
 
             } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-                DEBUG.c("JIGUANG", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+                DEBUG.log("JIGUANG", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
             } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
                 // Defaults to false when the extra is missing.
                 boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-                DEBUG.c("JIGUANG", "[MyReceiver]" + intent.getAction() + " connected state change to "+connected);
+                DEBUG.log("JIGUANG", "[MyReceiver]" + intent.getAction() + " connected state change to "+connected);
             } else {
-                DEBUG.c("JIGUANG", "[MyReceiver] Unhandled intent - " + intent.getAction());
+                DEBUG.log("JIGUANG", "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
 
@@ -130,7 +130,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // A missing or invalid EXTRA, or one with no "sex" field, only prints a stack trace.
                 String string2 = new JSONObject(string).getString("sex");
                 UIUtils.i("收到的sex是" + string2);
-                DEBUG.c("HAHA", "stateNumber=" + string2);
+                DEBUG.log("HAHA", "stateNumber=" + string2);
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -7,7 +7,7 @@ public class DEBUG {
     /**
      * Debug log line under the given tag.
      */
-    public static void c(String tag, String msg) {
+    public static void log(String tag, String msg) {
         Log.d(tag, msg);
     }
 }

@@ -129,7 +129,7 @@ public class MyReceiver extends BroadcastReceiver {
             try {
                 // A missing or invalid EXTRA, or one with no "sex" field, only prints a stack trace.
                 String string2 = new JSONObject(string).getString("sex");
-                UIUtils.i("收到的sex是" + string2);
+                UIUtils.logInfo("收到的sex是" + string2);
                 DEBUG.log("HAHA", "stateNumber=" + string2);
             }
             catch (Exception ex) {

@@ -108,7 +108,7 @@ public class UIUtils {
 	/**
 	 * Info log line under the tag "UIUtils".
 	 */
-	public static void i(String msg) {
+	public static void logInfo(String msg) {
 		Log.i("UIUtils", msg);
 	}
 

@@ -73,18 +73,15 @@ public class AlertDialogUtil {
      * and it is built again on every call.
      */
     public static LiveNewTuitorTipDialog createLiveNewTuitorTipDialog(Context context, boolean showTitle, DialogOneListener listener, int toyId) {
-        LiveNewTuitorTipDialog dialog=new LiveNewTuitorTipDialog(context, showTitle, listener, toyId);
-        return dialog;
+        return new LiveNewTuitorTipDialog(context, showTitle, listener, toyId);
     }
 
     public static NewComerGraduateDialog createNewComerGraduateDialog(Context context, DialogOneListener listener) {
-        NewComerGraduateDialog dialog=new NewComerGraduateDialog(context, listener);
-        return dialog;
+        return new NewComerGraduateDialog(context, listener);
     }
 
     public static NewComerDialog createNewComerDialog(Context context, String gameName, DialogOneListener listener) {
-        NewComerDialog dialog=new NewComerDialog(context, gameName, listener);
-        return dialog;
+        return new NewComerDialog(context, gameName, listener);
     }
 
     /**
@@ -92,8 +89,7 @@ public class AlertDialogUtil {
      * that reacts to the two buttons.
      */
     public static Dialog createInsufficientCoinDialog(Context context, DialogTwoListener listener) {
-        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "启动失败", "游戏币不足请充值", "取消", "充值", listener);
-        return dialog;
+        return new TwoWithTitleDialog(context, "启动失败", "游戏币不足请充值", "取消", "充值", listener);
     }
 
     /**
@@ -140,87 +136,72 @@ public class AlertDialogUtil {
      * same in all three.
      */
     public static Dialog createPermissionDeniedDialog(Context context, DialogTwoListener listener) {
-        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "权限申请失败", "您拒绝了我们必要的一些权限，可能会影响您的使用，请在设置中授权！", "取消", "设置", listener);
-        return dialog;
+        return new TwoWithTitleDialog(context, "权限申请失败", "您拒绝了我们必要的一些权限，可能会影响您的使用，请在设置中授权！", "取消", "设置", listener);
     }
 
     public static Dialog createPhoneStatePermissionDialog(Context context, DialogTwoListener listener) {
-        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "权限申请失败", "您拒绝了获取手机电话的权限，无法继续使用，请在设置中授权！", "取消", "设置", listener);
-        return dialog;
+        return new TwoWithTitleDialog(context, "权限申请失败", "您拒绝了获取手机电话的权限，无法继续使用，请在设置中授权！", "取消", "设置", listener);
     }
 
     /**
      * The error text is passed through as given.
      */
     public static Dialog createLiveErrorDialog(Context context, String text, DialogOneListener listener) {
-        LiveErrorDialog dialog = new LiveErrorDialog(context, text, listener);
-        return dialog;
+        return new LiveErrorDialog(context, text, listener);
     }
 
     public static Dialog createStoragePermissionDialog(Context context, DialogTwoListener listener) {
-        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "权限申请失败", "未获取手机存储权限，无法继续使用该部分功能，请在设置中授权！", "取消", "设置", listener);
-        return dialog;
+        return new TwoWithTitleDialog(context, "权限申请失败", "未获取手机存储权限，无法继续使用该部分功能，请在设置中授权！", "取消", "设置", listener);
     }
 
     public static QRCodeDialog createQrCodeDialog(Context context, String url) {
-        QRCodeDialog dialog = new QRCodeDialog(context, url);
-        return dialog;
+        return new QRCodeDialog(context, url);
     }
 
     public static Dialog createConfirmDeliverDialog(Context context, DialogTwoListener listener) {
-        SendTipDialog dialog = new SendTipDialog(context, "确定发货吗？", "", "取消", "确定", listener);
-        return dialog;
+        return new SendTipDialog(context, "确定发货吗？", "", "取消", "确定", listener);
     }
 
     public static CheckDonateDollDialog createCheckDonateDollDialog(Context context, String dollObstring, boolean isIfTwoList, DialogTwoListener listener) {
-        CheckDonateDollDialog dialog = new CheckDonateDollDialog(context, dollObstring, isIfTwoList, listener);
-        return dialog;
+        return new CheckDonateDollDialog(context, dollObstring, isIfTwoList, listener);
     }
 
     /**
      * The parameter named feed is the context handed to the dialog.
      */
     public static CheckJiFenConformListDialog createCheckJiFenConformListDialog(Context feed, DollBean dollObstring, boolean isIFirstPage, DialogTwoListener listener) {
-        CheckJiFenConformListDialog jiFenConformListDialog = new CheckJiFenConformListDialog(feed, dollObstring, listener);
-        return jiFenConformListDialog;
+        return new CheckJiFenConformListDialog(feed, dollObstring, listener);
     }
 
     public static CheckJiFenDialog createCheckJiFenDialog(Context context, DollBean dollObstring, boolean isJiFenPage, DialogTwoListener listener) {
-        CheckJiFenDialog dialog = new CheckJiFenDialog(context, dollObstring, isJiFenPage, listener);
-        return dialog;
+        return new CheckJiFenDialog(context, dollObstring, isJiFenPage, listener);
     }
 
     public static CheckStockDialog createCheckStockDialog(Context context, DollBean dollObstring, boolean isIFirstPage, DialogTwoListener listener) {
-        CheckStockDialog dialog = new CheckStockDialog(context, dollObstring, isIFirstPage, listener);
-        return dialog;
+        return new CheckStockDialog(context, dollObstring, isIFirstPage, listener);
     }
 
     public static CheckToyDialog createCheckToyDialog(Context context, DollBean dollObstring, boolean isHuiShou, boolean isIFirstPage, DialogTwoListener listener) {
-        CheckToyDialog dialog = new CheckToyDialog(context, dollObstring, isHuiShou, isIFirstPage, listener);
-        return dialog;
+        return new CheckToyDialog(context, dollObstring, isHuiShou, isIFirstPage, listener);
     }
 
     public static CheckToyDonateDialog createCheckToyDonateDialog(Context context, DollBean dollObstring, boolean isHuiShou, boolean isIFirstPage, DialogTwoListener listener) {
-        CheckToyDonateDialog dialog = new CheckToyDonateDialog(context, dollObstring, isHuiShou, isIFirstPage, listener);
-        return dialog;
+        return new CheckToyDonateDialog(context, dollObstring, isHuiShou, isIFirstPage, listener);
     }
 
     public static ChooseGoodsStyleDialog createChooseGoodsStyleDialog(Context context, GiftBeanDetail dollObstring, int dollFrom, int count, DialogChooseStyleListener listener) {
-        ChooseGoodsStyleDialog dialog = new ChooseGoodsStyleDialog(context, dollObstring, dollFrom, count, listener);
-        return dialog;
+        return new ChooseGoodsStyleDialog(context, dollObstring, dollFrom, count, listener);
     }
 
     public static Dialog createConfirmGiftDialog(Context context, DialogTwoListener listener) {
-        TwoNoTitleDialog dialog = new TwoNoTitleDialog(context, "确定赠送吗？", "取消", "确定", listener);
-        return dialog;
+        return new TwoNoTitleDialog(context, "确定赠送吗？", "取消", "确定", listener);
     }
 
     /**
      * Uses the same dialog class as createReceiveDialog, but with a fixed title and button label.
      */
     public static IndexCommonDialog createDailyDealDialog(Context context, ReceiveBean commonBean, DialogReceiveListener listener) {
-        IndexCommonDialog dialog = new IndexCommonDialog(context, "每日特惠", "去充值", commonBean, listener);
-        return dialog;
+        return new IndexCommonDialog(context, "每日特惠", "去充值", commonBean, listener);
     }
 
     /**
@@ -228,46 +209,39 @@ public class AlertDialogUtil {
      * here.
      */
     public static IndexCommonDialog createReceiveDialog(Context context, ReceiveBean commonBean, DialogReceiveListener listener) {
-        IndexCommonDialog dialog = new IndexCommonDialog(context, StringUtil.getOrDefault(commonBean.getTitle(),""), "立即领取", commonBean, listener);
-        return dialog;
+        return new IndexCommonDialog(context, StringUtil.getOrDefault(commonBean.getTitle(),""), "立即领取", commonBean, listener);
     }
 
     /**
      * The list is raw, so element types are not checked here. count is passed on unchanged.
      */
     public static DollSelectDialog createDollSelectDialog(Context context, int count, List dollObstring, DialogPositonListener listener) {
-        DollSelectDialog dialog = new DollSelectDialog(context, count, dollObstring, listener);
-        return dialog;
+        return new DollSelectDialog(context, count, dollObstring, listener);
 
     }
 
     public static DollShowDialog createDollShowDialog(Context context, List liveCommodity) {
 
-        DollShowDialog dialog = new DollShowDialog(context, liveCommodity);
-        return dialog;
+        return new DollShowDialog(context, liveCommodity);
     }
 
     public static ToyLawDialog createToyLawDialog(Context context, String feed) {
-        ToyLawDialog dialog = new ToyLawDialog(context, feed);
-        return dialog;
+        return new ToyLawDialog(context, feed);
     }
 
     /**
      * Same dialog as the one-string overload, with an extra text passed to its constructor.
      */
     public static ToyLawDialog createToyLawDialog(Context context, String feed, String text) {
-        ToyLawDialog dialog = new ToyLawDialog(context, feed, text);
-        return dialog;
+        return new ToyLawDialog(context, feed, text);
     }
 
     public static ToyDonateDialog createToyDonateDialog(Context context, String feed, DialogTwoListener listener) {
-        ToyDonateDialog dialog = new ToyDonateDialog(context, feed, listener);
-        return dialog;
+        return new ToyDonateDialog(context, feed, listener);
     }
 
     public static ExchangeDollDialog createExchangeDollDialog(Context context) {
-        ExchangeDollDialog dialog = new ExchangeDollDialog(context);
-        return dialog;
+        return new ExchangeDollDialog(context);
     }
 
     /**
@@ -276,18 +250,15 @@ public class AlertDialogUtil {
      */
     public static Dialog createLatestVersionDialog(Context context, DialogOneListener listener) {
         String title = String.format("版本为%s", UIUtils.getVersionName(UIUtils.getAppContext()));
-        OneWithTitleDialog dialog = new OneWithTitleDialog(context, title, "已经是最新版本啦~", "我知道啦", listener);
-        return dialog;
+        return new OneWithTitleDialog(context, title, "已经是最新版本啦~", "我知道啦", listener);
     }
 
     public static JoinQunQRDialog createJoinQunQRDialog(Context context, String url) {
-        JoinQunQRDialog dialog = new JoinQunQRDialog(context, url);
-        return dialog;
+        return new JoinQunQRDialog(context, url);
     }
 
     public static Dialog createDeleteAddressDialog(Context context, DialogTwoListener listener) {
-        TwoNoTitleDialog dialog = new TwoNoTitleDialog(context, "是否删除该地址", "取消", "删除地址", listener);
-        return dialog;
+        return new TwoNoTitleDialog(context, "是否删除该地址", "取消", "删除地址", listener);
     }
 
     /**
@@ -297,54 +268,45 @@ public class AlertDialogUtil {
      */
     public static Dialog createPostageDialog(Context context, int count, String payMoney, DialogTwoListener listener) {
         int dollPostageNum = ShareDataUtils.getInt(UIUtils.getAppContext(), "dollPostageNum", 0);
-        TwoWithTitleDialog dialog = new TwoWithTitleDialog(context, "温馨提示", (1 + dollPostageNum) + "件商品包邮，" + count + "件需补运费" + payMoney + "元", "取消发货", "立即支付", listener);
-        return dialog;
+        return new TwoWithTitleDialog(context, "温馨提示", (1 + dollPostageNum) + "件商品包邮，" + count + "件需补运费" + payMoney + "元", "取消发货", "立即支付", listener);
     }
 
     public static ToyGroupTaskDialog createToyGroupTaskDialog(Context context, String text, boolean isHuiGuiNewComer, DialogTwoListener listener) {
-        ToyGroupTaskDialog dialog = new ToyGroupTaskDialog(context, text,isHuiGuiNewComer, listener);
-        return dialog;
+        return new ToyGroupTaskDialog(context, text,isHuiGuiNewComer, listener);
     }
 
     public static SureCatchTipDialog createSureCatchTipDialog(int type, Context context) {
-        SureCatchTipDialog dialog = new SureCatchTipDialog(type, context);
-        return dialog;
+        return new SureCatchTipDialog(type, context);
     }
 
     public static ToyShareTaskDialog createToyShareTaskDialog(Context context, String feed, DialogTwoListener listener) {
-        ToyShareTaskDialog dialog = new ToyShareTaskDialog(context, feed, listener);
-        return dialog;
+        return new ToyShareTaskDialog(context, feed, listener);
     }
 
     /**
      * isForce is an int passed through unchanged; it is not interpreted here.
      */
     public static Dialog createApkWithTitleDialog(Context context, String title, String text, int isForce, String url) {
-        ApkWithTitleDialog apkWithTitleDialog = new ApkWithTitleDialog(context, title, text, isForce, url);
-        return apkWithTitleDialog;
+        return new ApkWithTitleDialog(context, title, text, isForce, url);
     }
 
     public static TwoNoTitleMsgDialog createTwoNoTitleMsgDialog(Context context, DialogTwoListener listener) {
-        TwoNoTitleMsgDialog dialog = new TwoNoTitleMsgDialog(context, listener);
-        return dialog;
+        return new TwoNoTitleMsgDialog(context, listener);
     }
 
     /**
      * The loading and login views are built like the dialogs and are not shown here either.
      */
     public static LyyLoadingView createLoadingView(Context context, String text) {
-        LyyLoadingView dialog = new LyyLoadingView(context, text);
-        return dialog;
+        return new LyyLoadingView(context, text);
     }
 
     public static LyyLoginView createLoginView(Context context) {
-        LyyLoginView dialog = new LyyLoginView(context);
-        return dialog;
+        return new LyyLoginView(context);
     }
 
     public static WebCheckShareDialog createWebCheckShareDialog(Context context, String url) {
-        WebCheckShareDialog dialog = new WebCheckShareDialog(context, url);
-        return dialog;
+        return new WebCheckShareDialog(context, url);
     }
 
 
@@ -425,8 +387,7 @@ public class AlertDialogUtil {
      * Each call builds a new share dialog. Nothing is kept in this class.
      */
     public static LiveNewShareDialog init(Context context, CommonSocketInfo.DataBean data, DialogOneListener listener) {
-        LiveNewShareDialog shareDialog = new LiveNewShareDialog(context, data, listener);
-        return shareDialog;
+        return new LiveNewShareDialog(context, data, listener);
 
     }
 
@@ -434,13 +395,11 @@ public class AlertDialogUtil {
      * callStartTime is passed on unchanged; it is not checked here.
      */
     public static LiveCallDialog createLiveCallDialog(Context context, CallBean callBean, long callStartTime, DialogOneListener listener) {
-        LiveCallDialog callDialog = new LiveCallDialog(context, callBean, callStartTime, listener);
-        return callDialog;
+        return new LiveCallDialog(context, callBean, callStartTime, listener);
     }
 
     public static Dialog createLiveConnectDialog(Context context, OnLiveConnnectListener listener) {
-        LiveConnectDialog connectDialog = new LiveConnectDialog(context, listener);
-        return connectDialog;
+        return new LiveConnectDialog(context, listener);
     }
 
 
@@ -451,8 +410,7 @@ public class AlertDialogUtil {
     }
 
     public static LiveInputDialog createLiveInputDialog(Context context, OnInputListener listener) {
-        LiveInputDialog inputDialog = new LiveInputDialog(context, listener);
-        return inputDialog;
+        return new LiveInputDialog(context, listener);
     }
 
     public interface OnInputListener {
@@ -476,16 +434,14 @@ public class AlertDialogUtil {
 
 
     public static LiveShareCatchToyDialog createLiveShareCatchToyDialog(Context context, CommonSocketInfo.DataBean data, DialogThreeListener listener) {
-        LiveShareCatchToyDialog dialog = new LiveShareCatchToyDialog(context, data, listener);
-        return dialog;
+        return new LiveShareCatchToyDialog(context, data, listener);
     }
 
     /**
      * Builds a LiveNoCatchDialog; isQq and type go straight to its constructor.
      */
     public static LiveNoCatchDialog nothSocket(Context context, DialogHasPayListener listener, boolean isQq, int type) {
-        LiveNoCatchDialog dialog = new LiveNoCatchDialog(context, listener, isQq, type);
-        return dialog;
+        return new LiveNoCatchDialog(context, listener, isQq, type);
     }
 
     public static LiveChargeDialog createLiveChargeDialog(Context context, String feed, OnRoomPayListener listener) {
@@ -514,8 +470,7 @@ public class AlertDialogUtil {
 
 
     public static LiveQuestionDialog createLiveQuestionDialog(Context context, List options, DialogTextListener listener) {
-        LiveQuestionDialog dialog = new LiveQuestionDialog(context, options, listener);
-        return dialog;
+        return new LiveQuestionDialog(context, options, listener);
     }
 
 

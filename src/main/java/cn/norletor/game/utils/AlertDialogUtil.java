@@ -445,9 +445,7 @@ public class AlertDialogUtil {
     }
 
     public static LiveChargeDialog createLiveChargeDialog(Context context, String feed, OnRoomPayListener listener) {
-        LiveChargeDialog chargeDialog = new LiveChargeDialog(context, feed, listener);
-
-        return chargeDialog;
+        return new LiveChargeDialog(context, feed, listener);
     }
 
 

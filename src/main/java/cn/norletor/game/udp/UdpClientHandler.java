@@ -73,7 +73,7 @@ public class UdpClientHandler extends SimpleChannelInboundHandler<DatagramPacket
 
                 @Override
                 public void onReceive(String s) {
-                    UdpToken udpToken = (UdpToken) JsonUtils.fromJson(s, UdpToken.class);
+                    UdpToken udpToken = JsonUtils.fromJson(s, UdpToken.class);
                     if (udpToken != null) {
                         mUdpClient.setAccessToken(udpToken.getAccessToken());
                     }
@@ -120,7 +120,7 @@ public class UdpClientHandler extends SimpleChannelInboundHandler<DatagramPacket
                     String json = new String(bytes, Charset.defaultCharset());
                     Logger.infoFormatted("连接摄像头:{}", json);
 
-                    UdpResponseRedirect udpResponseRedirect = (UdpResponseRedirect) JsonUtils.fromJson(json, UdpResponseRedirect.class);
+                    UdpResponseRedirect udpResponseRedirect = JsonUtils.fromJson(json, UdpResponseRedirect.class);
                     if (udpResponseRedirect == null) {
                         return;
                     }

@@ -39,7 +39,7 @@ public class ToWebViewUtils {
         model.searchHome(route, new SYDialogCallback(activity) {
             @Override
             public void onReceive(String s) {
-                RouteBean routeBean = (RouteBean) JsonUtils.fromJson(s, RouteBean.class);
+                RouteBean routeBean = JsonUtils.fromJson(s, RouteBean.class);
                 if (routeBean != null && !StringUtil.isEmpty(routeBean.getUrl())) {
                     activity.startActivity(new Intent(activity, clazz).putExtra("title", "")
                             .putExtra("url", routeBean.getUrl()));
@@ -120,7 +120,7 @@ public class ToWebViewUtils {
         iMainModel.reportHomeEvent(path, new SYDialogCallback(context) {
             @Override
             public void onReceive(String s) {
-                MiniBean miniBean = (MiniBean) JsonUtils.fromJson(s, MiniBean.class);
+                MiniBean miniBean = JsonUtils.fromJson(s, MiniBean.class);
                 if (miniBean != null && miniBean.getMpGh() != null && miniBean.getPath() != null) {
                     IWXAPI api = Dollapplication.getWxApi(context, ShareDataUtils.getString(context, "weixinAppId", ""));
                     //检查是否安装微信

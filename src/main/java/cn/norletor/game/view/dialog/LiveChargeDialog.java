@@ -179,7 +179,7 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
         commonRules.clear();
         dailyTasks.clear();
         integralRules.clear();
-        ChargeBeanContainer container = (ChargeBeanContainer) JsonUtils.fromJson(service, ChargeBeanContainer.class);
+        ChargeBeanContainer container = JsonUtils.fromJson(service, ChargeBeanContainer.class);
         if (container == null) {
             return;
         }

@@ -212,7 +212,7 @@ public class AddAddressActivity extends BaseActivity implements
 				if (fromDollFragment) {
 					// The reply must parse as the saved address. Otherwise a failure is shown and
 					// the screen stays open.
-					GetLocationInfo.DataBean bean = (GetLocationInfo.DataBean) JsonUtils.fromJson(response, GetLocationInfo.DataBean.class);
+					GetLocationInfo.DataBean bean = JsonUtils.fromJson(response, GetLocationInfo.DataBean.class);
 
 					if (bean != null) address = bean;
 					else address = null;

@@ -64,7 +64,7 @@ public class ComplainRegisterActivity extends BaseActivity implements View.OnCli
                 Logger.infoFormatted("申请记录的数据  data= {}", data);
                 // The views may not be bound yet, so the response is dropped in that case.
                 if (recyclerView == null || emptyView == null) return;
-                GameRegisterBean bean = (GameRegisterBean) JsonUtils.fromJson(data, GameRegisterBean.class);
+                GameRegisterBean bean = JsonUtils.fromJson(data, GameRegisterBean.class);
                 // On an empty response, records is not cleared. The old rows stay in the hidden
                 // list, and tipView keeps its state.
                 if (bean == null || bean.getRecords() == null

@@ -513,7 +513,7 @@ public class ConfirmSendActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onReceive(String  data) {
-                UserInfo.DataBean userBean =  (UserInfo.DataBean) JsonUtils.parseObject(data, UserInfo.DataBean.class);
+                UserInfo.DataBean userBean =  JsonUtils.parseObject(data, UserInfo.DataBean.class);
                 if (userBean != null) {
                     Logger.info("更新用户信息  isGoPaying= " + paying);
                     if (paying) {

@@ -56,7 +56,7 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onReceive(String data) {
-                RoomComplainListBean roomComplainListBean = (RoomComplainListBean) JsonUtils.fromJson(data, RoomComplainListBean.class);
+                RoomComplainListBean roomComplainListBean = JsonUtils.fromJson(data, RoomComplainListBean.class);
                 // ComplainActivity opens only when the option list parsed and has at least one
                 // entry; a null or empty list does nothing and shows no message.
                 if (roomComplainListBean != null && roomComplainListBean.getOptions() != null && !roomComplainListBean.getOptions().isEmpty()) {
@@ -96,7 +96,7 @@ public class GameRegisterActivity extends BaseActivity implements View.OnClickLi
                 if (recyclerView == null || emptyView == null) {
                     return;
                 }
-                GameRegisterBean temp = (GameRegisterBean) JsonUtils.fromJson(data, GameRegisterBean.class);
+                GameRegisterBean temp = JsonUtils.fromJson(data, GameRegisterBean.class);
                 // A null, unparseable or empty response shows the empty view but leaves records
                 // and the adapter contents as they were.
                 if (temp == null || temp.getRecords() == null || temp.getRecords().isEmpty()) {

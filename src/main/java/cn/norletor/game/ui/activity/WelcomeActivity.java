@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             public void onReceive(String s) {
-                NewPublicBean bean = (NewPublicBean) JsonUtils.fromJson(s, NewPublicBean.class);
+                NewPublicBean bean = JsonUtils.fromJson(s, NewPublicBean.class);
                 if (bean != null) {
                     saveAppInfo(bean);
                 }

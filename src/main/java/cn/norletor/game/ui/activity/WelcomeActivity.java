@@ -31,7 +31,7 @@ public class WelcomeActivity extends BaseActivity {
     private void navigateOnStart() {
         // A missing token reads back as the literal string "null", so that string and a user id of
         // 0 both mean not logged in.
-        final String token = (String) ShareDataUtils.get(this, "usrToken", "null");
+        final String token = ShareDataUtils.get(this, "usrToken", "null");
         final long userId = ShareDataUtils.getLong(UIUtils.getAppContext(), "user_id", 0L);
         // The route is picked 100 ms later on the main looper, but from token and userId as read
         // here; changes made in between are not seen.

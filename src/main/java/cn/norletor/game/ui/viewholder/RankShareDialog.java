@@ -73,8 +73,8 @@ public class RankShareDialog {
         timeText = view.findViewById(R.id.time);
         parentLayout = view.findViewById(R.id.parent_layout);
         // Read once here, so later changes to the stored values do not reach an existing dialog.
-        headImgUrl = (String) ShareDataUtils.get(UIUtils.getAppContext(), "headImg", "");
-        username = (String) ShareDataUtils.get(UIUtils.getAppContext(), "username", "");
+        headImgUrl = ShareDataUtils.get(UIUtils.getAppContext(), "headImg", "");
+        username = ShareDataUtils.get(UIUtils.getAppContext(), "username", "");
     }
 
     private void fillViews() {

@@ -147,7 +147,7 @@ public class OkGoUtils {
         // Cookie and token are read from ShareDataUtils on every call. A newly saved login cookie
         // is therefore used by the next request without rebuilding anything, and a missing value
         // falls back to the given "" default.
-        String cookie = (String) ShareDataUtils.get(UIUtils.getAppContext(), "Cookie", "");
+        String cookie = ShareDataUtils.get(UIUtils.getAppContext(), "Cookie", "");
         httpHeaders.put("Cookie", cookie);
         Object usrToken = ShareDataUtils.get(UIUtils.getAppContext(), "usrToken", "");
         httpHeaders.put("Authorization", "Basic " + usrToken);
@@ -161,7 +161,7 @@ public class OkGoUtils {
         for (String key : keys) {
             httpHeaders.put(key, (String) defaultHeaders.get(key));
         }
-        String cookie = (String) ShareDataUtils.get(UIUtils.getAppContext(), "Cookie", "");
+        String cookie = ShareDataUtils.get(UIUtils.getAppContext(), "Cookie", "");
         httpHeaders.put("Cookie", cookie);
         Object usrToken = ShareDataUtils.get(UIUtils.getAppContext(), "usrToken", "");
         httpHeaders.put("Authorization", "Basic " + usrToken);

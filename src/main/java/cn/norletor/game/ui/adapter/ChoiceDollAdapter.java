@@ -19,7 +19,7 @@ public class ChoiceDollAdapter extends BaseRecyclerViewAdapter<RegisterDollInfo.
 
     @Override
     protected void bindItemView(ChoiceDollViewHolder holder, final int position) {
-        final ChoiceDollViewHolder dollHolder = (ChoiceDollViewHolder) holder;
+        final ChoiceDollViewHolder dollHolder = holder;
         RegisterDollInfo.DataBean.ItemsBean bean = data.get(position);
         Glide.with(context).load(bean.getToyPictureUrl())
                 .apply(new RequestOptions().error(R.drawable.empty_icon).placeholder(R.drawable.empty_icon).centerInside())

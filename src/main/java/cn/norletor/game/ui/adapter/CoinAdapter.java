@@ -61,7 +61,7 @@ public class CoinAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvUserPaymen
 
     @Override
     protected void bindItemView(DollViewHolder holder, final int position) {
-        DollViewHolder dollHolder = (DollViewHolder) holder;
+        DollViewHolder dollHolder = holder;
         final ChargeBean.LvUserPaymentRulesBean bean = data.get(position);
         if (bean == null) {
             return;

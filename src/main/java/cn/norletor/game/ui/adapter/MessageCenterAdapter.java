@@ -34,7 +34,7 @@ public class MessageCenterAdapter extends BaseRecyclerViewAdapter<MessageCenterB
 
     @Override
     protected void bindItemView(MessageViewHolder holder, int position) {
-        final MessageCenterBean message = (MessageCenterBean) data.get(position);
+        final MessageCenterBean message = data.get(position);
         if (message != null) {
             // Without an expiry date the send time is shown in grey; with one, "有效期至：<date>" in
             // new_red.

@@ -34,7 +34,7 @@ public class MsgItemAdapter extends BaseRecyclerViewAdapter<MessageCenterBean.At
 
     @Override
     protected void bindItemView(MessageViewHolder holder, int position) {
-        MessageCenterBean.AttachmentListBean bean = (MessageCenterBean.AttachmentListBean) data.get(position);
+        MessageCenterBean.AttachmentListBean bean = data.get(position);
         // A null entry is skipped, leaving the reused row untouched.
         if (bean == null) {
             return;

@@ -65,7 +65,7 @@ public class DollNoSendAdapter extends BaseRecyclerViewAdapter<DollBean.ToysData
         for (int i = 0; i < bean.getToys().size(); i++) {
             // Copied into a final local so the listener captures this toy's index.
             final int index = i;
-            DollBean.ToysDataBean.ToysBean toy = ((DollBean.ToysDataBean.ToysBean) bean.getToys().get(i));
+            DollBean.ToysDataBean.ToysBean toy = bean.getToys().get(i);
             View inflate = inflater.inflate(R.layout.item_deliver_item_doll, holder.toysContainer, false);
             ImageView picIV = inflate.findViewById(R.id.ivPic);
             TextView nameTV = inflate.findViewById(R.id.tvDollName);

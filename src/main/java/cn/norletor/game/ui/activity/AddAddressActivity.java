@@ -99,15 +99,15 @@ public class AddAddressActivity extends BaseActivity implements
 		findViewById(R.id.left_button).setOnClickListener(this);
 		findViewById(R.id.tv_save).setOnClickListener(this);
 		findViewById(R.id.btn_default).setOnClickListener(this);
-		deleteButton = (TextView) findViewById(R.id.right_button);
-		saveButton = (TextView) findViewById(R.id.tv_save);
-		defaultSwitch = (Switch) findViewById(R.id.btn_default);
-		detailAddressInput = (EditText) findViewById(R.id.et_detail_address);
-		areaText = (TextView) findViewById(R.id.tv_area);
-		phoneInput = (EditText) findViewById(R.id.et_phone);
-		receiverInput = (EditText) findViewById(R.id.et_receiver);
-		titleView = (TextView) findViewById(R.id.center_button);
-		addressContainer = (RelativeLayout) findViewById(R.id.container);
+		deleteButton = findViewById(R.id.right_button);
+		saveButton = findViewById(R.id.tv_save);
+		defaultSwitch = findViewById(R.id.btn_default);
+		detailAddressInput = findViewById(R.id.et_detail_address);
+		areaText = findViewById(R.id.tv_area);
+		phoneInput = findViewById(R.id.et_phone);
+		receiverInput = findViewById(R.id.et_receiver);
+		titleView = findViewById(R.id.center_button);
+		addressContainer = findViewById(R.id.container);
 
 		fromDollFragment = getIntent().getBooleanExtra("isDollFragmentAdd", false);
 		fromAddressListAdd = getIntent().getBooleanExtra("isAddressListAdd", false);

@@ -117,9 +117,9 @@ public class ComplainRegisterActivity extends BaseActivity implements View.OnCli
         findViewById(R.id.left_button).setOnClickListener(this);
         tipView = findViewById(R.id.tv_complain_tip);
         emptyView = findViewById(R.id.rlEmptyView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        titleView = (TextView) findViewById(R.id.center_button);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
+        titleView = findViewById(R.id.center_button);
         titleView.setText(getString(R.string.complain_register));
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

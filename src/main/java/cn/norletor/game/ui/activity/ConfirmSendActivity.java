@@ -283,14 +283,14 @@ public class ConfirmSendActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.top_address).setOnClickListener(this::onClick);
         findViewById(R.id.left_button).setOnClickListener(this::onClick);
 
-        aliPayParent = (ViewGroup) findViewById(R.id.ali_pay_parent);
-        centerButton = (TextView) findViewById(R.id.center_button);
-        tipText = (TextView) findViewById(R.id.tv_tip);
-        recyclerView =   (RecyclerView) findViewById(R.id.recyclerView);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        defaultText   = (TextView) findViewById(R.id.tv_default);
-        phoneText = (TextView) findViewById(R.id.tv_phone);
-        nameText = (TextView) findViewById(R.id.tv_name);
+        aliPayParent = findViewById(R.id.ali_pay_parent);
+        centerButton = findViewById(R.id.center_button);
+        tipText = findViewById(R.id.tv_tip);
+        recyclerView =   findViewById(R.id.recyclerView);
+        addressText = findViewById(R.id.tv_address);
+        defaultText   = findViewById(R.id.tv_default);
+        phoneText = findViewById(R.id.tv_phone);
+        nameText = findViewById(R.id.tv_name);
         addressView = findViewById(R.id.top_address);
         noAddressView = findViewById(R.id.tv_no_address);
 

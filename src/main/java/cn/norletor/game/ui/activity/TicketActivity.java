@@ -56,9 +56,9 @@ public class TicketActivity extends BaseActivity {
     protected void initView() {
         findViewById(R.id.left_button).setOnClickListener(this::back);
         // 这里就是viewpager
-        viewPager = (ViewPager) findViewById(R.id.moretab_viewPager);
-        indicatorView = (ScrollIndicatorView) findViewById(R.id.moretab_indicator);
-        titleView = (TextView) findViewById(R.id.center_button);
+        viewPager = findViewById(R.id.moretab_viewPager);
+        indicatorView = findViewById(R.id.moretab_indicator);
+        titleView = findViewById(R.id.center_button);
         titleView.setText("我的票券");
 
         indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(Color.parseColor("#444444"), Color.parseColor("#999999")).setSize(14, 14));

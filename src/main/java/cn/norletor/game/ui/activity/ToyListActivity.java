@@ -92,8 +92,8 @@ public class ToyListActivity extends BaseActivity {
         roomWidthOffset = getResources().getDimensionPixelSize(R.dimen.room_width_offset);
 
         findViewById(R.id.left_button).setOnClickListener(this::onClick);
-        titleText = (TextView) findViewById(R.id.title);
-        recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerView);
+        titleText = findViewById(R.id.title);
+        recyclerView = findViewById(R.id.recyclerView);
 
 
         String json = getIntent().getStringExtra("toyJson");

@@ -75,8 +75,8 @@ public class ToySearchActivity extends BaseActivity {
                 .setOnClickListener(this::onClick);
 
         emptyView = findViewById(R.id.rlEmptyView);
-        recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerView);
-        keywordView = (TextView) findViewById(R.id.edit_text);
+        recyclerView = findViewById(R.id.recyclerView);
+        keywordView = findViewById(R.id.edit_text);
 
         keyWord = getIntent().getStringExtra("keyWord");
 

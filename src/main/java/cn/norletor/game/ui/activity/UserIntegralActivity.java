@@ -63,8 +63,8 @@ public class UserIntegralActivity extends BaseActivity {
         findViewById(R.id.left_button).setOnClickListener(this::onClick);
 
         emptyView = findViewById(R.id.rlEmptyView);
-        recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
 
         if(loadMoreView==null){
             loadMoreView=new DefineLoadMoreView(context);

@@ -58,10 +58,10 @@ public class CoinDetailAdapter extends BaseRecyclerViewAdapter<CoinRegisterInfo.
 
         public RedViewHolder(View itemView) {
             super(itemView);
-            coinView = (TextView) itemView.findViewById(R.id.tv_coin);
-            timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            coinView = itemView.findViewById(R.id.tv_coin);
+            timeView = itemView.findViewById(R.id.tv_time);
+            moneyView = itemView.findViewById(R.id.tv_money);
+            titleView = itemView.findViewById(R.id.tv_title);
         }
     }
 }

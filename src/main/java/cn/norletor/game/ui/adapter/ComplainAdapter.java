@@ -71,9 +71,9 @@ public class ComplainAdapter extends BaseRecyclerViewAdapter<RoomComplainListBea
 
         public RegisViewHolder(View itemView) {
             super(itemView);
-            subtitleView = (TextView) itemView.findViewById(R.id.tv_subtitile);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cbComplain);
+            subtitleView = itemView.findViewById(R.id.tv_subtitile);
+            titleView = itemView.findViewById(R.id.tv_title);
+            checkBox = itemView.findViewById(R.id.cbComplain);
         }
     }
 

@@ -59,10 +59,10 @@ public class ConfirmSendToyAdapter extends BaseRecyclerViewAdapter<DollBean.Toys
 
         public RegisViewHolder(View itemView) {
             super(itemView);
-            skuView = (TextView) itemView.findViewById(R.id.tvSkuName);
-            numView = (TextView) itemView.findViewById(R.id.tvDollNum);
-            nameView = (TextView) itemView.findViewById(R.id.tvDollName);
-            picView = (ImageView) itemView.findViewById(R.id.ivPic);
+            skuView = itemView.findViewById(R.id.tvSkuName);
+            numView = itemView.findViewById(R.id.tvDollNum);
+            nameView = itemView.findViewById(R.id.tvDollName);
+            picView = itemView.findViewById(R.id.ivPic);
         }
     }
 }

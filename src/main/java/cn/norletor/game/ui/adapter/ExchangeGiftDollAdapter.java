@@ -49,9 +49,9 @@ public class ExchangeGiftDollAdapter extends BaseRecyclerViewAdapter<ExchangeGif
 
         public ExchangeDollGiftViewHolder(View itemView) {
             super(itemView);
-            countView = (TextView) itemView.findViewById(R.id.tvDollNum);
-            nameView = (TextView) itemView.findViewById(R.id.tvDollName);
-            picView = (ImageView) itemView.findViewById(R.id.ivPic);
+            countView = itemView.findViewById(R.id.tvDollNum);
+            nameView = itemView.findViewById(R.id.tvDollName);
+            picView = itemView.findViewById(R.id.ivPic);
         }
     }
 }

@@ -142,14 +142,14 @@ public class MessageCenterAdapter extends BaseRecyclerViewAdapter<MessageCenterB
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            joinView = (TextView) itemView.findViewById(R.id.tv_join);
-            receivedView = (TextView) itemView.findViewById(R.id.tv_received);
-            receiveView = (TextView) itemView.findViewById(R.id.tv_receive);
-            imageList = (RecyclerView) itemView.findViewById(R.id.rv_img);
+            joinView = itemView.findViewById(R.id.tv_join);
+            receivedView = itemView.findViewById(R.id.tv_received);
+            receiveView = itemView.findViewById(R.id.tv_receive);
+            imageList = itemView.findViewById(R.id.rv_img);
             bottomLayout = itemView.findViewById(R.id.rl_bottom);
-            contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            dateView = (TextView) itemView.findViewById(R.id.tv_date);
+            contentView = itemView.findViewById(R.id.tv_content);
+            titleView = itemView.findViewById(R.id.tv_title);
+            dateView = itemView.findViewById(R.id.tv_date);
         }
     }
 

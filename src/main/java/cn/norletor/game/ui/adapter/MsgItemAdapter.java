@@ -71,8 +71,8 @@ public class MsgItemAdapter extends BaseRecyclerViewAdapter<MessageCenterBean.At
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_img);
+            nameView = itemView.findViewById(R.id.tv_name);
+            imageView = itemView.findViewById(R.id.iv_img);
         }
     }
 

@@ -113,10 +113,10 @@ public class NewLiveChargeAdapter extends BaseRecyclerViewAdapter<ChargeBean.LvU
 
         public DollViewHolder(View itemView) {
             super(itemView);
-            labelImage = (ImageView) itemView.findViewById(R.id.iv_lable);
-            moneyText = (TextView) itemView.findViewById(R.id.tv_money);
-            coinImage = (ImageView) itemView.findViewById(R.id.iv_img);
-            coinText = (TextView) itemView.findViewById(R.id.tv_coin);
+            labelImage = itemView.findViewById(R.id.iv_lable);
+            moneyText = itemView.findViewById(R.id.tv_money);
+            coinImage = itemView.findViewById(R.id.iv_img);
+            coinText = itemView.findViewById(R.id.tv_coin);
         }
     }
 

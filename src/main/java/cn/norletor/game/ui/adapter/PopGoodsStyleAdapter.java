@@ -59,8 +59,8 @@ public class PopGoodsStyleAdapter extends BaseRecyclerViewAdapter<NewGoodsImgBea
          */
         public PopGoodsViewHolder(View itemView) {
             super(itemView);
-            styleName = (TextView) itemView.findViewById(R.id.style_name);
-            styleImage = (ImageView) itemView.findViewById(R.id.style_img);
+            styleName = itemView.findViewById(R.id.style_name);
+            styleImage = itemView.findViewById(R.id.style_img);
         }
 
 

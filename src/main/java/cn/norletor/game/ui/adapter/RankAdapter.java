@@ -76,14 +76,14 @@ public class RankAdapter extends BaseRecyclerViewAdapter<RankInfo.DataBean.Ranks
 
         public RankTodayViewHolder(View itemView) {
             super(itemView);
-            provinceRankText = (TextView) itemView.findViewById(R.id.province_rank);
-            provinceText = (TextView) itemView.findViewById(R.id.province);
+            provinceRankText = itemView.findViewById(R.id.province_rank);
+            provinceText = itemView.findViewById(R.id.province);
             provinceContainer = itemView.findViewById(R.id.province_container);
 
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            giftNumText = (TextView) itemView.findViewById(R.id.tv_gift_num);
-            headView = (ImageView) itemView.findViewById(R.id.head_view);
-            rankText = (TextView) itemView.findViewById(R.id.tv_rank);
+            nameText = itemView.findViewById(R.id.tv_name);
+            giftNumText = itemView.findViewById(R.id.tv_gift_num);
+            headView = itemView.findViewById(R.id.head_view);
+            rankText = itemView.findViewById(R.id.tv_rank);
 
         }
 

@@ -91,11 +91,11 @@ public class RankTodayAdapter extends BaseRecyclerViewAdapter<RankInfo.DataBean.
 
         public RankTodayViewHolder(View itemView) {
             super(itemView);
-            payText = (TextView) itemView.findViewById(R.id.tvTodayPay);
-            userNameText = (TextView) itemView.findViewById(R.id.tvRankUserName);
-            headImage = (CircleImageView) itemView.findViewById(R.id.ivHeadImg);
-            rankIcon = (ImageView) itemView.findViewById(R.id.ivRankIcon);
-            rankText = (TextView) itemView.findViewById(R.id.tvRank);
+            payText = itemView.findViewById(R.id.tvTodayPay);
+            userNameText = itemView.findViewById(R.id.tvRankUserName);
+            headImage = itemView.findViewById(R.id.ivHeadImg);
+            rankIcon = itemView.findViewById(R.id.ivRankIcon);
+            rankText = itemView.findViewById(R.id.tvRank);
         }
 
     }

@@ -64,11 +64,11 @@ public class RegisTypeDollAdapter extends BaseRecyclerViewAdapter<RegisterDollIn
          */
         public RegisViewHolder(View itemView) {
             super(itemView);
-            exchangeText = (TextView) itemView.findViewById(R.id.tv_exChange);
-            dollTimeText = (TextView) itemView.findViewById(R.id.tvDollTime);
-            dollNameText = (TextView) itemView.findViewById(R.id.tvDollName);
-            picImage = (ImageView) itemView.findViewById(R.id.ivPic);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_address);
+            exchangeText = itemView.findViewById(R.id.tv_exChange);
+            dollTimeText = itemView.findViewById(R.id.tvDollTime);
+            dollNameText = itemView.findViewById(R.id.tvDollName);
+            picImage = itemView.findViewById(R.id.ivPic);
+            checkBox = itemView.findViewById(R.id.cb_address);
         }
     }
 

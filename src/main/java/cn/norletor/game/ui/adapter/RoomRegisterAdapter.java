@@ -58,9 +58,9 @@ public class RoomRegisterAdapter extends BaseRecyclerViewAdapter<RegisterInfoBea
          */
         public RedViewHolder(View itemView) {
             super(itemView);
-            dataText = (TextView) itemView.findViewById(R.id.tvData);
-            userNameText = (TextView) itemView.findViewById(R.id.tvUserName);
-            headImage = (CircleImageView) itemView.findViewById(R.id.ivHeadImg);
+            dataText = itemView.findViewById(R.id.tvData);
+            userNameText = itemView.findViewById(R.id.tvUserName);
+            headImage = itemView.findViewById(R.id.ivHeadImg);
         }
     }
 }

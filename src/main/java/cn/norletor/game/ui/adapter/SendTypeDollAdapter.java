@@ -92,9 +92,9 @@ public class SendTypeDollAdapter extends BaseRecyclerViewAdapter<ShipInfo.DataBe
 
         public ShipViewHolder(View itemView) {
             super(itemView);
-            address = (TextView) itemView.findViewById(R.id.tv_address);
+            address = itemView.findViewById(R.id.tv_address);
             phone = itemView.findViewById(R.id.tv_phone);
-            receiver = (TextView) itemView.findViewById(R.id.tv_receiver);
+            receiver = itemView.findViewById(R.id.tv_receiver);
             rootLayout = itemView.findViewById(R.id.llRoot);
             copyNumber = itemView.findViewById(R.id.goods_number_copy);
             createTime = itemView.findViewById(R.id.tvCreateTime);

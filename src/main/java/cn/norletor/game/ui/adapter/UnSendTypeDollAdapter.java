@@ -69,9 +69,9 @@ public class UnSendTypeDollAdapter extends BaseRecyclerViewAdapter<DeliveredInfo
 
         public UnsendViewHolder(View itemView) {
             super(itemView);
-            address = (TextView) itemView.findViewById(R.id.tv_address);
+            address = itemView.findViewById(R.id.tv_address);
             phone = itemView.findViewById(R.id.tv_phone);
-            receiver = (TextView) itemView.findViewById(R.id.tv_receiver);
+            receiver = itemView.findViewById(R.id.tv_receiver);
             createTime = itemView.findViewById(R.id.tvCreateTime);
             orderNo = itemView.findViewById(R.id.tvOrder);
             rootLayout = itemView.findViewById(R.id.llRoot);

@@ -57,9 +57,9 @@ public class UserIntegralAdapter extends BaseRecyclerViewAdapter<UserIntegralInf
 
         public ViewHolder(View itemView) {
             super(itemView);
-            integral = (TextView) itemView.findViewById(R.id.integral);
-            time = (TextView) itemView.findViewById(R.id.time);
-            title = (TextView) itemView.findViewById(R.id.title);
+            integral = itemView.findViewById(R.id.integral);
+            time = itemView.findViewById(R.id.time);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

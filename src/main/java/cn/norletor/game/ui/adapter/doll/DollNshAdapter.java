@@ -96,15 +96,15 @@ public class DollNshAdapter extends BaseQuickAdapter<DollNshToy, DollNshAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+            recyclerView = view.findViewById(R.id.recycler_view);
             addressText = view.findViewById(R.id.address);
             addressPhone = view.findViewById(R.id.address_phone);
             addressName = view.findViewById(R.id.address_name);
             orderNo = view.findViewById(R.id.order_no);
             logisticTips = view.findViewById(R.id.logistic_tips);
             statusTime = view.findViewById(R.id.status_time);
-            statusText = (TextView) view.findViewById(R.id.status_text);
-            statusImage = (ImageView) view.findViewById(R.id.status_image);
+            statusText = view.findViewById(R.id.status_text);
+            statusImage = view.findViewById(R.id.status_image);
 
             // Layout manager, divider and adapter are set once per holder; doing this in convert
             // would add another divider on each rebind.

@@ -87,11 +87,11 @@ public class DollStyleDialogAdapter extends BaseRecyclerViewAdapter<DollStyleBea
         ImageView picImage;
         public RegisViewHolder(View view) {
             super(view);
-            skuNumText = (TextView) view.findViewById(R.id.tv_sku_num);
-            nameText = (TextView) view.findViewById(R.id.tvDollName);
-            numText = (TextView) view.findViewById(R.id.tv_num);
-            rightArrowImage = (ImageView) view.findViewById(R.id.iv_right_arrow);
-            picImage = (ImageView) view.findViewById(R.id.ivPic);
+            skuNumText = view.findViewById(R.id.tv_sku_num);
+            nameText = view.findViewById(R.id.tvDollName);
+            numText = view.findViewById(R.id.tv_num);
+            rightArrowImage = view.findViewById(R.id.iv_right_arrow);
+            picImage = view.findViewById(R.id.ivPic);
 
         }
     }

@@ -58,7 +58,7 @@ public class ThemesViewHolder {
         }
 
         if (!inflated) {
-            ViewStub stubList = (ViewStub) rootView.findViewById(R.id.theme_view_stub);
+            ViewStub stubList = rootView.findViewById(R.id.theme_view_stub);
             stubList.inflate();
             themeCardsLayout = rootView.findViewById(R.id.theme_cards);
             inflated = true;

@@ -41,7 +41,7 @@ public class HomePopupDialog {
         confirmButton = contentView.findViewById(R.id.confirm_button);
         parentLayout = contentView.findViewById(R.id.parent_layout);
 
-        imageView = (ImageView) contentView.findViewById(R.id.image);
+        imageView = contentView.findViewById(R.id.image);
         imageView.setOnLongClickListener(this::onLongClick);
     }
 

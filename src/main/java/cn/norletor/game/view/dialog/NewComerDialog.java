@@ -47,8 +47,8 @@ public class NewComerDialog extends BaseDialog implements View.OnClickListener{
     @Override
     protected void initView() {
         findViewById(R.id.tv_button).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        buttonView = (TextView) findViewById(R.id.tv_button);
+        recyclerView = findViewById(R.id.recyclerView);
+        buttonView = findViewById(R.id.tv_button);
         setCanceledOnTouchOutside(false);  //设置在点击Dialog外是否取消Dialog
         setCancelable(false);
         Window window = getWindow();

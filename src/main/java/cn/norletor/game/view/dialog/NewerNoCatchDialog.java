@@ -40,10 +40,10 @@ public class NewerNoCatchDialog extends BaseDialog implements  View.OnClickListe
         findViewById(R.id.tv_right).setOnClickListener(this);
         findViewById(R.id.tv_left).setOnClickListener(this);
         findViewById(R.id.iv_close).setOnClickListener(this);
-        rightView = (TextView) findViewById(R.id.tv_right);
-        leftView = (TextView) findViewById(R.id.tv_left);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        rightView = findViewById(R.id.tv_right);
+        leftView = findViewById(R.id.tv_left);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
         setCanceledOnTouchOutside(false);  //设置在点击Dialog外是否取消Dialog
         Window window = getWindow();
         android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();

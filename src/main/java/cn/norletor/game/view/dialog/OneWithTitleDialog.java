@@ -47,9 +47,9 @@ public class OneWithTitleDialog extends BaseDialog implements  View.OnClickListe
     protected void initView() {
         // The single button uses the tv_left id, and onClick matches that id.
         findViewById(R.id.tv_left).setOnClickListener(this);
-        buttonView = (TextView) findViewById(R.id.tv_left);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        buttonView = findViewById(R.id.tv_left);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
 
         Window window = getWindow();
         android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();

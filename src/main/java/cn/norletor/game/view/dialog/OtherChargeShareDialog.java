@@ -36,8 +36,8 @@ public class OtherChargeShareDialog extends BaseDialog implements View.OnClickLi
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         findViewById(R.id.tv_hot_server).setOnClickListener(this);
         findViewById(R.id.tv_online_server).setOnClickListener(this);
-        hotServerView = (TextView) findViewById(R.id.tv_hot_server);
-        onlineServerView = (TextView) findViewById(R.id.tv_online_server);
+        hotServerView = findViewById(R.id.tv_hot_server);
+        onlineServerView = findViewById(R.id.tv_online_server);
         onlineServerView.setText("微信好友");
         hotServerView.setText("微信朋友圈");
         setCancelable(true);

@@ -34,9 +34,9 @@ public class RoomDescDialog extends BaseDialog implements View.OnClickListener{
     @Override
     protected void initView() {
         findViewById(R.id.tv_button).setOnClickListener(this);
-        titleView = (TextView) findViewById(R.id.title);
-        buttonView = (TextView) findViewById(R.id.tv_button);
-        descView = (TextView) findViewById(R.id.desc);
+        titleView = findViewById(R.id.title);
+        buttonView = findViewById(R.id.tv_button);
+        descView = findViewById(R.id.desc);
 
 
         setCanceledOnTouchOutside(false);  //设置在点击Dialog外是否取消Dialog

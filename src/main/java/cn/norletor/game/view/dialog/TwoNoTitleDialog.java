@@ -46,9 +46,9 @@ public class TwoNoTitleDialog extends BaseDialog implements View.OnClickListener
         findViewById(R.id.tv_left).setOnClickListener(this);
         // The views are fetched before the setters below, because each setter does nothing while
         // its view is null.
-        rightView = (TextView) findViewById(R.id.tv_right);
-        leftView = (TextView) findViewById(R.id.tv_left);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        rightView = findViewById(R.id.tv_right);
+        leftView = findViewById(R.id.tv_left);
+        titleView = findViewById(R.id.tv_title);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();

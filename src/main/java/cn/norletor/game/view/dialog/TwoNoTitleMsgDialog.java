@@ -35,9 +35,9 @@ public class TwoNoTitleMsgDialog extends BaseDialog implements View.OnClickListe
     protected void initView() {
         findViewById(R.id.tv_right).setOnClickListener(this);
         findViewById(R.id.tv_left).setOnClickListener(this);
-        rightView = (TextView) findViewById(R.id.tv_right);
-        leftView = (TextView) findViewById(R.id.tv_left);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        rightView = findViewById(R.id.tv_right);
+        leftView = findViewById(R.id.tv_left);
+        titleView = findViewById(R.id.tv_title);
         // Only an outside tap is blocked from cancelling here.
         setCanceledOnTouchOutside(false);
         Window window = getWindow();

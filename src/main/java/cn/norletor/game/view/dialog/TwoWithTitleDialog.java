@@ -49,10 +49,10 @@ public class TwoWithTitleDialog extends BaseDialog implements View.OnClickListen
         // view.
         findViewById(R.id.tv_right).setOnClickListener(this);
         findViewById(R.id.tv_left).setOnClickListener(this);
-        rightView = (TextView) findViewById(R.id.tv_right);
-        leftView = (TextView) findViewById(R.id.tv_left);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        rightView = findViewById(R.id.tv_right);
+        leftView = findViewById(R.id.tv_left);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         WindowManager.LayoutParams params = getWindow().getAttributes();

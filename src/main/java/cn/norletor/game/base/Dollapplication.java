@@ -76,7 +76,7 @@ public class Dollapplication extends MultiDexApplication {
         initCachePath();
         initHttpClient();
         initScreenSize(this);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

@@ -216,7 +216,7 @@ public class ApkWithTitleDialog extends BaseDialog implements View.OnClickListen
                 int sdkVer = Build.VERSION.SDK_INT;
                 // On API 29 and above the download starts without asking for
                 // WRITE_EXTERNAL_STORAGE. Below that the permission must be granted first.
-                if (sdkVer >= 29)
+                if (sdkVer >= Build.VERSION_CODES.Q)
                 {
                     downloader.download();
                     downloadBtn.setText("下载中...");

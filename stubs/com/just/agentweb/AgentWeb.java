@@ -20,7 +20,7 @@ public class AgentWeb {
         Activity activity = builder.activity;
         container = new FrameLayout(activity);
         webView = new WebView(activity);
-        container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -34,7 +34,7 @@ public class AgentWeb {
             ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
             int height = (int) (3 * activity.getResources().getDisplayMetrics().density + 0.5f);
-            container.addView(indicator, new FrameLayout.LayoutParams(-1, height));
+            container.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             chromeClient.indicator = indicator;
         }
         webView.setWebChromeClient(chromeClient);

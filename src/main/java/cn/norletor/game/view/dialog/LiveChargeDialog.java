@@ -428,7 +428,7 @@ public class LiveChargeDialog extends BaseDialog implements View.OnClickListener
         // Screen width minus 20dp, with height -2 meaning WRAP_CONTENT. Example: a 1080px screen
         // at density 3 gives 1080 - 60 = 1020px.
         attributes.width = DeviceUtils.getScreenWidth(UIUtils.getAppContext()) - UIUtils.dpToPx(20);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setWindowAnimations(R.style.AnimBottom);
         attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);

@@ -47,7 +47,7 @@ public class LiveErrorDialog extends BaseDialog implements View.OnClickListener 
         int margin = UIUtils.dpToPx(40);
         // Screen width minus 40dp, with height -2 meaning WRAP_CONTENT.
         attributes.width = width - margin;
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
         setMessage(message);

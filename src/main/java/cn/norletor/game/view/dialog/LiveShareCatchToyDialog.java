@@ -1,6 +1,7 @@
 package cn.norletor.game.view.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -176,7 +177,7 @@ public class LiveShareCatchToyDialog extends BaseDialog implements View.OnClickL
                 if (needTwoConfirmation) {
                     needTwoConfirmation = false;
                     cancelView.setText("确认放弃");
-                    cancelView.setTextColor(-1);
+                    cancelView.setTextColor(Color.WHITE);
                     cancelView.setBackgroundResource(R.drawable.live_no_catch_cancel_bg_confirm);
                 }else {
                     if (null != listener) {

@@ -39,16 +39,16 @@ public final class LayoutTopBinding implements ViewBinding {
         // id moves ahead of each lookup so the exception below names exactly the child that was
         // not found.
         int id = R.id.center_button;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.center_button);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.center_button);
         if (textView != null) {
             id = R.id.iv_right;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
+            ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_right);
             if (imageView != null) {
                 id = R.id.left_button;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.left_button);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.left_button);
                 if (imageView2 != null) {
                     id = R.id.right_button;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.right_button);
+                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.right_button);
                     if (textView2 != null) {
                         // The passed view is the root itself, so it doubles as layoutTopContainer;
                         // a view that is not a RelativeLayout fails here with ClassCastException.

@@ -39,21 +39,21 @@ public final class LayoutTopBinding implements ViewBinding {
         // id moves ahead of each lookup so the exception below names exactly the child that was
         // not found.
         int id = R.id.center_button;
-        TextView textView = ViewBindings.findChildViewById(view, R.id.center_button);
-        if (textView != null) {
+        TextView centerButton = ViewBindings.findChildViewById(view, R.id.center_button);
+        if (centerButton != null) {
             id = R.id.iv_right;
-            ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_right);
-            if (imageView != null) {
+            ImageView ivRight = ViewBindings.findChildViewById(view, R.id.iv_right);
+            if (ivRight != null) {
                 id = R.id.left_button;
-                ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.left_button);
-                if (imageView2 != null) {
+                ImageView leftButton = ViewBindings.findChildViewById(view, R.id.left_button);
+                if (leftButton != null) {
                     id = R.id.right_button;
-                    TextView textView2 = ViewBindings.findChildViewById(view, R.id.right_button);
-                    if (textView2 != null) {
+                    TextView rightButton = ViewBindings.findChildViewById(view, R.id.right_button);
+                    if (rightButton != null) {
                         // The passed view is the root itself, so it doubles as layoutTopContainer;
                         // a view that is not a RelativeLayout fails here with ClassCastException.
-                        RelativeLayout relativeLayout = (RelativeLayout) view;
-                        return new LayoutTopBinding(relativeLayout, textView, imageView, relativeLayout, imageView2, textView2);
+                        RelativeLayout rootView = (RelativeLayout) view;
+                        return new LayoutTopBinding(rootView, centerButton, ivRight, rootView, leftButton, rightButton);
                     }
                 }
             }
@@ -61,13 +61,13 @@ public final class LayoutTopBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    private LayoutTopBinding(@NonNull RelativeLayout relativeLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView2, @NonNull TextView textView2) {
-        this.rootView = relativeLayout;
-        this.centerButton = textView;
-        this.ivRight = imageView;
-        this.layoutTopContainer = relativeLayout2;
-        this.leftButton = imageView2;
-        this.rightButton = textView2;
+    private LayoutTopBinding(@NonNull RelativeLayout rootView, @NonNull TextView centerButton, @NonNull ImageView ivRight, @NonNull RelativeLayout layoutTopContainer, @NonNull ImageView leftButton, @NonNull TextView rightButton) {
+        this.rootView = rootView;
+        this.centerButton = centerButton;
+        this.ivRight = ivRight;
+        this.layoutTopContainer = layoutTopContainer;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
     }
 
     @NonNull

@@ -59,14 +59,14 @@ public class LogisticTradeDialog_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        LogisticTradeDialog logisticTradeDialog1 = logisticTradeDialog;
-        if (logisticTradeDialog1 == null) {
+        LogisticTradeDialog target = logisticTradeDialog;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         logisticTradeDialog = null;
 
-        logisticTradeDialog1.recyclerView = null;
-        logisticTradeDialog1.logisticsNoText = null;
+        target.recyclerView = null;
+        target.logisticsNoText = null;
 
         // Every listener set in the constructor is removed here. A new click target must be added
         // in both places.

@@ -41,17 +41,17 @@ public class NewbieViewHolder_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        NewbieViewHolder newbieHolder1 = newbieHolder;
+        NewbieViewHolder target = newbieHolder;
         // A second unbind throws here because the first call clears the holder reference.
-        if (newbieHolder1 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         newbieHolder = null;
-        newbieHolder1.newbieContainer = null;
-        newbieHolder1.tipsText = null;
-        newbieHolder1.hourText = null;
-        newbieHolder1.minuteText = null;
-        newbieHolder1.secondText = null;
-        newbieHolder1.coinContainer = null;
+        target.newbieContainer = null;
+        target.tipsText = null;
+        target.hourText = null;
+        target.minuteText = null;
+        target.secondText = null;
+        target.coinContainer = null;
     }
 }

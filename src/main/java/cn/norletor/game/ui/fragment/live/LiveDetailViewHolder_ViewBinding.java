@@ -31,14 +31,14 @@ public class LiveDetailViewHolder_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        LiveDetailViewHolder liveDetailHolder1 = this.liveDetailHolder;
+        LiveDetailViewHolder target = this.liveDetailHolder;
         // Throws on a second call, because the first call clears the holder reference.
-        if (liveDetailHolder1 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.liveDetailHolder = null;
 
-        liveDetailHolder1.viewPager = null;
-        liveDetailHolder1.tabLayout = null;
+        target.viewPager = null;
+        target.tabLayout = null;
     }
 }

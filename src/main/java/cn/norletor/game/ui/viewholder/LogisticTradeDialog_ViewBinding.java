@@ -29,26 +29,26 @@ public class LogisticTradeDialog_ViewBinding implements Unbinder {
 
         logisticTradeDialog.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         logisticTradeDialog.logisticsNoText = Utils.findRequiredViewAsType(source, R.id.logistics_no, "field 'mLogisticsNo'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
-        closeView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        View close = Utils.findRequiredView(source, R.id.close, "method 'onClick'");
+        closeView = close;
+        close.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 logisticTradeDialog.onClick(clicked);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.copy, "method 'onClick'");
-        copyView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View copy = Utils.findRequiredView(source, R.id.copy, "method 'onClick'");
+        copyView = copy;
+        copy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 logisticTradeDialog.onClick(clicked);
             }
         });
         // The outer layout is clickable too, with the same debounced handler as close and copy.
-        View view3 = Utils.findRequiredView(source, R.id.parent_layout, "method 'onClick'");
-        parentLayoutView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View parentLayout = Utils.findRequiredView(source, R.id.parent_layout, "method 'onClick'");
+        parentLayoutView = parentLayout;
+        parentLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 logisticTradeDialog.onClick(clicked);

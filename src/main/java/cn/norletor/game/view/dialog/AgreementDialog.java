@@ -68,9 +68,9 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener{
         String ta = "我们依据个保法及最新监管要求对《隐私条款》进行了更新，且本次更新我们作出了诸多有利于保护用户个人信息的调整，如您希望了解我们的隐私条款及用户权利义务，请查阅《隐私条款》及《用户协议》。\n\n在您同意《隐私条款》后，我们将进行集成SDK的初始化工作，会收集您的 Androidld、OAID、Mac地址。以保障App正常数据统计和安全风控。\n\n为了方便您的查阅，在您同意《隐私条款》后可在APP我的-底部中再行查看相应内容。";
         // The first 《隐私条款》 starts at index 15. Searching from 25 skips it, so the link lands on
         // the occurrence after 请查阅.
-        int n1 = ta.indexOf("《隐私条款》", 25);
+        int privacyStart = ta.indexOf("《隐私条款》", 25);
         // Only one 《用户协议》 appears, so any start below its position finds the same index.
-        int n2 = ta.indexOf("《用户协议》", 1);
+        int agreementStart = ta.indexOf("《用户协议》", 1);
         SpannableString sp = new SpannableString(ta);
         sp.setSpan(new ClickableSpan() {
             @Override
@@ -88,7 +88,7 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener{
                     context.startActivity(intent);
                 }
             }
-        }, n1, n1 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
 
@@ -107,7 +107,7 @@ public class AgreementDialog extends BaseDialog implements View.OnClickListener{
                     context.startActivity(intent);
                 }
             }
-        }, n2, n2 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setText(sp);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         contentView.setHighlightColor(Color.TRANSPARENT); //设置点击后的颜色为透明，否则会一直出现高亮

@@ -21,26 +21,26 @@ public class CleanLeakUtils {
         }
         // These fields are read by reflection. A field absent on the running platform throws, the
         // error is printed, and the loop moves to the next name.
-        String[] strArr = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
+        String[] fieldNames = new String[]{"mCurRootView", "mServedView", "mNextServedView"};
         for (int i = 0; i < 3; i++) {
-            String str = strArr[i];
+            String fieldName = fieldNames[i];
             try {
-                Field declaredField = inputMethodManager.getClass().getDeclaredField(str);
+                Field declaredField = inputMethodManager.getClass().getDeclaredField(fieldName);
                 if (!declaredField.isAccessible()) {
                     declaredField.setAccessible(true);
                 }
-                Object obj = declaredField.get(inputMethodManager);
-                if (obj != null && obj instanceof View) {
+                Object value = declaredField.get(inputMethodManager);
+                if (value != null && value instanceof View) {
                     // A view from another context ends the whole method and leaves later fields
                     // untouched.
-                    if (((View) obj).getContext() != context) {
+                    if (((View) value).getContext() != context) {
                         return;
                     }
                     // This is reached only for a View whose context is exactly this one.
                     declaredField.set(inputMethodManager, null);
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable t) {
+                t.printStackTrace();
             }
         }
 

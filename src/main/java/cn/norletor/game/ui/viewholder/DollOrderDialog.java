@@ -119,6 +119,6 @@ public class DollOrderDialog {
     }
 
     public interface OnOrderListener {
-        void onOrderSelected(int index, String string);
+        void onOrderSelected(int index, String text);
     }
 }

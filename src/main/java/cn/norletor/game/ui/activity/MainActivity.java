@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * tabViews is null until initView builds it. true turns tab 0 into a back-to-top button and
-     * enables the catch list.
+     * hides the catch list.
      */
     private void updateTopButton(boolean top) {
         if (tabViews == null) {
@@ -249,11 +249,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (top) {
             tabViews[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.tab_index_to_top_bg, 0, 0);
             tabViews[0].setText("回到顶部");
-            indexFragment.setCatchListEnabled(true);
+            indexFragment.setCatchListHidden(true);
         } else {
             tabViews[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.tab_index_bg, 0, 0);
             tabViews[0].setText("首页");
-            indexFragment.setCatchListEnabled(false);
+            indexFragment.setCatchListHidden(false);
         }
     }
 

@@ -939,9 +939,9 @@ public class IndexFragment extends BaseViewPageFragment implements View.OnClickL
         loadMessageCount();
     }
 
-    public void setCatchListEnabled(boolean enabled) {
+    public void setCatchListHidden(boolean hidden) {
         if (catchListViewHolder != null) {
-            catchListViewHolder.setHidden(enabled);
+            catchListViewHolder.setHidden(hidden);
         }
     }
 

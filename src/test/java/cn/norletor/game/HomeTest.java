@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -38,12 +39,14 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import cn.norletor.game.bean.home.HomeContent;
 import cn.norletor.game.roomstatus.RoomListStatusWebSocket;
 import cn.norletor.game.ui.activity.AgentWebActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.ui.activity.NewLiveModeActivity;
 import cn.norletor.game.ui.activity.ToySearchActivity;
 import cn.norletor.game.ui.activity.ToySearchInputWordActivity;
+import cn.norletor.game.ui.fragment.IndexFragment;
 import cn.norletor.game.view.dialog.IndexCommonDialog;
 import cn.norletor.game.view.dialog.NewComerDialog;
 import gameserver.State;
@@ -282,7 +285,12 @@ public class HomeTest extends AppTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 1010, 0));
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 1010, 0));
-            assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(refresh).contains("刷新成功"), 3000));
+            IndexFragment index = (IndexFragment) ((MainActivity) main).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof IndexFragment).findFirst().get();
+            assertTrue("home reloaded without banners", AppDriver.waitUntil(() -> {
+                HomeContent content = ReflectionHelpers.getField(index, "homeContent");
+                return content != null && (content.getBanners() == null || content.getBanners().isEmpty());
+            }, 3000));
             page.performClick();
             assertNull("a page opened", AppDriver.nextStarted(1000));
             assertFalse(AppDriver.waitUntil(main::isFinishing, 1000));

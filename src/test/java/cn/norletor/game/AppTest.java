@@ -2,14 +2,19 @@ package cn.norletor.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 
 import cn.norletor.game.ui.activity.MainActivity;
+import cn.norletor.game.utils.address.BottomDialog;
 import gameserver.State;
 
 /** What the app's tests share: the game-server stand-in on loopback, and each test's screens closed after it. */
@@ -85,5 +90,38 @@ public abstract class AppTest {
         }, 3000);
         assertNotNull(what + " shown", found[0]);
         return found[0];
+    }
+
+    /** Lets time pass as between a user's taps: the app drops a tap within 500 ms of the last as a double tap. */
+    protected static void nextTap() {
+        AppDriver.waitUntil(() -> false, 1200);
+    }
+
+    /** Picks the add-address screen's region in its picker, one level after another. */
+    protected static void pickRegion(Activity add, String... regions) {
+        add.findViewById(R.id.tv_area).performClick();
+        BottomDialog picker = (BottomDialog) waitDialog(BottomDialog.class);
+        for (String region : regions) {
+            ListView choices = findList(picker.getWindow().getDecorView());
+            assertTrue(region, AppDriver.waitUntil(() -> indexOf(choices, region) >= 0, 3000));
+            int i = indexOf(choices, region);
+            choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, i);
+        }
+        assertTrue(AppDriver.waitUntil(() -> !picker.isShowing(), 2000));
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    private static int indexOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) return i;
+        return -1;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,6 @@ import cn.norletor.game.ui.activity.AddressListActivity;
 import cn.norletor.game.ui.activity.ConfirmSendActivity;
 import cn.norletor.game.ui.activity.MyDollActivity;
 import cn.norletor.game.ui.adapter.doll.DollNshAdapter;
-import cn.norletor.game.utils.address.BottomDialog;
 import cn.norletor.game.view.dialog.CheckJiFenConformListDialog;
 import cn.norletor.game.view.dialog.CheckToyDialog;
 import cn.norletor.game.view.dialog.CheckToyDonateDialog;
@@ -79,11 +77,6 @@ public class DollsTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> text(confirm).contains("Player One"), 3000));
         nextTap();
         return confirm;
-    }
-
-    /** Lets time pass as between a user's taps: the app drops a tap within 500 ms of the last as a double tap. */
-    private static void nextTap() {
-        AppDriver.waitUntil(() -> false, 1200);
     }
 
     @After
@@ -321,15 +314,7 @@ public class DollsTest extends AppTest {
         ((EditText) add.findViewById(R.id.et_receiver)).setText("Second Receiver");
         ((EditText) add.findViewById(R.id.et_phone)).setText("555-0199");
         ((EditText) add.findViewById(R.id.et_detail_address)).setText("9 Quay Road");
-        add.findViewById(R.id.tv_area).performClick();
-        BottomDialog picker = (BottomDialog) waitDialog(BottomDialog.class);
-        for (String region : new String[]{"South Province", "Port City", "Harbour District", "Quay Street"}) {
-            ListView choices = findList(picker.getWindow().getDecorView());
-            assertTrue(region, AppDriver.waitUntil(() -> indexOf(choices, region) >= 0, 3000));
-            int i = indexOf(choices, region);
-            choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, i);
-        }
-        assertTrue(AppDriver.waitUntil(() -> !picker.isShowing(), 2000));
+        pickRegion(add, "South Province", "Port City", "Harbour District", "Quay Street");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
         AppDriver.returnResult(add, list);
@@ -386,20 +371,5 @@ public class DollsTest extends AppTest {
                 if (f != null) return f;
             }
         return null;
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
-    }
-
-    private static int indexOf(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) return i;
-        return -1;
     }
 }

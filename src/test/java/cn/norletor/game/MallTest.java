@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -29,7 +28,6 @@ import cn.norletor.game.ui.activity.GiftSearchActivity;
 import cn.norletor.game.ui.activity.GiftSearchInputWordActivity;
 import cn.norletor.game.ui.activity.MyGiftActivity;
 import cn.norletor.game.ui.fragment.GiftChangeFragment;
-import cn.norletor.game.utils.address.BottomDialog;
 import cn.norletor.game.view.dialog.ChooseGoodsStyleDialog;
 import gameserver.State;
 
@@ -286,48 +284,25 @@ public class MallTest extends AppTest {
         detail.findViewById(R.id.rl_address).performClick();
         Activity list = AppDriver.follow(3000);
         assertEquals(AddressListActivity.class, list.getClass());
-        AppDriver.waitUntil(() -> false, 1200); // the app drops a tap within 500 ms of the last
+        nextTap();
         list.findViewById(R.id.rl_address).performClick();
         Activity add = AppDriver.follow(3000);
         assertEquals(AddAddressActivity.class, add.getClass());
         ((EditText) add.findViewById(R.id.et_receiver)).setText("New Receiver");
         ((EditText) add.findViewById(R.id.et_phone)).setText("555-0188");
         ((EditText) add.findViewById(R.id.et_detail_address)).setText("6 Mall Street");
-        add.findViewById(R.id.tv_area).performClick();
-        BottomDialog picker = (BottomDialog) waitDialog(BottomDialog.class);
-        for (String region : new String[]{"South Province", "Port City", "Harbour District", "Quay Street"}) {
-            ListView choices = findList(picker.getWindow().getDecorView());
-            int[] i = {-1};
-            assertTrue(region, AppDriver.waitUntil(() -> (i[0] = indexOf(choices, region)) >= 0, 3000));
-            choices.performItemClick(choices.getAdapter().getView(i[0], null, choices), i[0], i[0]);
-        }
-        assertTrue(AppDriver.waitUntil(() -> !picker.isShowing(), 2000));
+        pickRegion(add, "South Province", "Port City", "Harbour District", "Quay Street");
         add.findViewById(R.id.tv_save).performClick();
         assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
         AppDriver.returnResult(add, list);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.waitUntil(() -> rows.getChildCount() == 1 && AppDriver.visibleText(rows.getChildAt(0)).contains("6 Mall Street"), 3000));
         rows.getChildAt(0).findViewById(R.id.rl_person_info).performClick();
-        assertTrue(list.isFinishing());
+        assertTrue(AppDriver.waitUntil(list::isFinishing, 2000));
         AppDriver.returnResult(list, detail);
         assertTrue(shows(detail, "New Receiver"));
         exchange(detail).findViewById(R.id.confirm_trade).performClick();
         assertTrue(AppDriver.waitUntil(() -> ordersOf(user) == 1, 3000));
         assertEquals("6 Mall Street", state().giftOrders.get(0).address);
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        return null;
-    }
-
-    private static int indexOf(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(list.getAdapter().getItem(i))) return i;
-        return -1;
     }
 }

@@ -168,11 +168,7 @@ public class HomePopupMessageDialog {
     public void show(HomePopup popup) {
         // Stored before binding because the join tap reads its URL and params.
         homePopup = popup;
-        MessageCenterBean messageInfo = popup.getMessageInfo();
-        bindMessage(messageInfo);
-        if (messageInfo == null) {
-            return;
-        }
+        bindMessage(popup.getMessageInfo());
         dialog.show();
     }
 

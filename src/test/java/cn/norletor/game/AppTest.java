@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 
+import cn.norletor.game.ui.activity.AddAddressActivity;
 import cn.norletor.game.ui.activity.MainActivity;
 import cn.norletor.game.utils.address.BottomDialog;
 import gameserver.State;
@@ -97,17 +99,27 @@ public abstract class AppTest {
         AppDriver.waitUntil(() -> false, 1200);
     }
 
-    /** Picks the add-address screen's region in its picker, one level after another. */
-    protected static void pickRegion(Activity add, String... regions) {
+    /** Adds an address from the address list's add button: the form filled, its region picked level by level, saved. */
+    protected static void addAddressFromList(Activity list, String receiver, String phone, String street) {
+        nextTap();
+        list.findViewById(R.id.rl_address).performClick();
+        Activity add = AppDriver.follow(3000);
+        assertEquals(AddAddressActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.et_receiver)).setText(receiver);
+        ((EditText) add.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) add.findViewById(R.id.et_detail_address)).setText(street);
         add.findViewById(R.id.tv_area).performClick();
         BottomDialog picker = (BottomDialog) waitDialog(BottomDialog.class);
-        for (String region : regions) {
+        for (String region : new String[]{"South Province", "Port City", "Harbour District", "Quay Street"}) {
             ListView choices = findList(picker.getWindow().getDecorView());
             assertTrue(region, AppDriver.waitUntil(() -> indexOf(choices, region) >= 0, 3000));
             int i = indexOf(choices, region);
             choices.performItemClick(choices.getAdapter().getView(i, null, choices), i, i);
         }
         assertTrue(AppDriver.waitUntil(() -> !picker.isShowing(), 2000));
+        add.findViewById(R.id.tv_save).performClick();
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
+        AppDriver.returnResult(add, list);
     }
 
     private static ListView findList(View v) {

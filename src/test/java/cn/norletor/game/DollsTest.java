@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -307,17 +306,7 @@ public class DollsTest extends AppTest {
     @Test
     public void addAnAddressWithTheRegionPicker() {
         Activity list = openFromMy(R.id.rl_address);
-        nextTap();
-        list.findViewById(R.id.rl_address).performClick();
-        Activity add = AppDriver.follow(2000);
-        assertEquals(AddAddressActivity.class, add.getClass());
-        ((EditText) add.findViewById(R.id.et_receiver)).setText("Second Receiver");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("555-0199");
-        ((EditText) add.findViewById(R.id.et_detail_address)).setText("9 Quay Road");
-        pickRegion(add, "South Province", "Port City", "Harbour District", "Quay Street");
-        add.findViewById(R.id.tv_save).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
-        AppDriver.returnResult(add, list);
+        addAddressFromList(list, "Second Receiver", "555-0199", "9 Quay Road");
         waitRow(list.findViewById(R.id.recyclerView), "9 Quay Road");
         State.Address saved = null;
         for (State.Address a : state().addressesOf(state().userByEmail(PLAYER).id)) if ("9 Quay Road".equals(a.address)) saved = a;

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.norletor.game.ui.activity.AddAddressActivity;
 import cn.norletor.game.ui.activity.AddressListActivity;
 import cn.norletor.game.ui.activity.GiftDetailActivity;
 import cn.norletor.game.ui.activity.GiftSearchActivity;
@@ -284,17 +283,7 @@ public class MallTest extends AppTest {
         detail.findViewById(R.id.rl_address).performClick();
         Activity list = AppDriver.follow(3000);
         assertEquals(AddressListActivity.class, list.getClass());
-        nextTap();
-        list.findViewById(R.id.rl_address).performClick();
-        Activity add = AppDriver.follow(3000);
-        assertEquals(AddAddressActivity.class, add.getClass());
-        ((EditText) add.findViewById(R.id.et_receiver)).setText("New Receiver");
-        ((EditText) add.findViewById(R.id.et_phone)).setText("555-0188");
-        ((EditText) add.findViewById(R.id.et_detail_address)).setText("6 Mall Street");
-        pickRegion(add, "South Province", "Port City", "Harbour District", "Quay Street");
-        add.findViewById(R.id.tv_save).performClick();
-        assertTrue(AppDriver.waitUntil(add::isFinishing, 3000));
-        AppDriver.returnResult(add, list);
+        addAddressFromList(list, "New Receiver", "555-0188", "6 Mall Street");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.waitUntil(() -> rows.getChildCount() == 1 && AppDriver.visibleText(rows.getChildAt(0)).contains("6 Mall Street"), 3000));
         rows.getChildAt(0).findViewById(R.id.rl_person_info).performClick();

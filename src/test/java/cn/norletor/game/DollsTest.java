@@ -230,6 +230,20 @@ public class DollsTest extends AppTest {
     }
 
     @Test
+    public void theCloseIconClosesTheStyles() {
+        state().addDoll(state().userByEmail(PLAYER), state().rooms.get(1001L));
+        Activity dolls = openFromMy(R.id.rl_my_doll);
+        RecyclerView list = dolls.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000));
+        nextTap();
+        ((ViewGroup) list.getChildAt(0).findViewById(R.id.tags)).getChildAt(0).performClick();
+        Dialog styles = waitDialog(DollSelectDialog.class);
+        nextTap();
+        styles.findViewById(R.id.iv_close).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !styles.isShowing(), 2000));
+    }
+
+    @Test
     public void exchangeADollForPoints() {
         State.User u = newPlayer(0);
         State.Doll d = state().addDoll(u, state().rooms.get(1005L));

@@ -250,7 +250,8 @@ public class MallTest extends AppTest {
         clickText(styles.getWindow().getDecorView(), "Blue");
         TextView chosen = detail.findViewById(R.id.tv_select_style);
         assertTrue(AppDriver.waitUntil(() -> chosen.getText().toString().equals("1件 Blue"), 2000));
-        styles.onBackPressed();
+        styles.findViewById(R.id.iv_close).performClick();
+        assertTrue("the close icon closes the styles", AppDriver.waitUntil(() -> !styles.isShowing(), 2000));
         detail.findViewById(R.id.iv_add).performClick();
         TextView quantity = detail.findViewById(R.id.tv_num);
         assertTrue(AppDriver.waitUntil(() -> quantity.getText().toString().equals("2"), 2000));

@@ -261,6 +261,7 @@ public class ChooseGoodsStyleDialog extends BaseDialog implements View.OnClickLi
         findViewById(R.id.rl_btn_dialog).setOnClickListener(this::onClick);
         findViewById(R.id.iv_minus).setOnClickListener(this::onClick);
         findViewById(R.id.iv_add).setOnClickListener(this::onClick);
+        findViewById(R.id.iv_close).setOnClickListener(this::onClick);
         costText = findViewById(R.id.tv_singleExchange);
         exchangeText = findViewById(R.id.tvExchange);
         exchangeLayout = findViewById(R.id.ll_exchange);
@@ -313,6 +314,9 @@ public class ChooseGoodsStyleDialog extends BaseDialog implements View.OnClickLi
                 if (!NoDoubleClickUtils.isFastDoubleClick()) {
                     notifyStyleListener(true);
                 }
+                break;
+            case R.id.iv_close:
+                dismiss();
                 break;
         }
     }

@@ -100,6 +100,7 @@ public class DollSelectDialog extends BaseDialog implements View.OnClickListener
     protected void initView() {
 
         findViewById(R.id.tv_no_select).setOnClickListener(this::onClick);
+        findViewById(R.id.iv_close).setOnClickListener(this::onClick);
         ticketText = findViewById(R.id.tv_ticket_num);
         recyclerView = findViewById(R.id.recyclerView);
 
@@ -126,6 +127,9 @@ public class DollSelectDialog extends BaseDialog implements View.OnClickListener
                     // -1 tells the listener that no style was chosen.
                     selectListener.onPositionSelected(-1);
                 }
+                dismiss();
+                break;
+            case R.id.iv_close:
                 dismiss();
                 break;
         }

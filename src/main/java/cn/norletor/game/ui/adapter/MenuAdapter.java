@@ -18,6 +18,11 @@ public class MenuAdapter extends BaseAdapter {
 
     private Context context;
 
+    public MenuAdapter(Context context, String[] items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public int getCount() {
         return items.length;

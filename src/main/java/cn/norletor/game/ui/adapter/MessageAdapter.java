@@ -1,5 +1,6 @@
 package cn.norletor.game.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,11 @@ public class MessageAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     private List data;
+
+    public MessageAdapter(Context context, List data) {
+        inflater = LayoutInflater.from(context);
+        this.data = data;
+    }
 
     @Override
     public MessageBean.DataBean getItem(int position) {

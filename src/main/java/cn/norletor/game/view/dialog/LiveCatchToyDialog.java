@@ -1,6 +1,7 @@
 package cn.norletor.game.view.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -181,8 +182,9 @@ public class LiveCatchToyDialog extends BaseDialog implements View.OnClickListen
 
     }
 
-    protected LiveCatchToyDialog() {
-        super(null, 0);
+    protected LiveCatchToyDialog(Context context, String qrUrl) {
+        super(context, R.style.dialog1);
+        this.qrUrl = qrUrl;
     }
 
     @Override

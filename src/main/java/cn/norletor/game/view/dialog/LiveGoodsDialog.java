@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import cn.norletor.game.bean.NewGoodsImgBean;
 import cn.norletor.game.bean.RegisterInfoBean;
 import cn.norletor.game.model.ILiveModel;
 import cn.norletor.game.model.callback.SYStringCallback;
+import cn.norletor.game.model.impel.LiveModel;
 import cn.norletor.game.mvp.util.JsonUtils;
 import cn.norletor.game.os.Logger;
 import cn.norletor.game.ui.adapter.PopGoodsStyleAdapter;
@@ -257,8 +259,11 @@ public class LiveGoodsDialog extends BaseDialog {
 		}
 	}
 
-	protected LiveGoodsDialog() {
-		super(null, 0);
+	protected LiveGoodsDialog(Context context, String toyId, long userId) {
+		super(context, R.style.dialog1);
+		this.toyId = toyId;
+		this.userId = userId;
+		liveModel = new LiveModel();
 	}
 
 }

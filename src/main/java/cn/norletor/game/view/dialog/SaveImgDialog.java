@@ -1,6 +1,7 @@
 package cn.norletor.game.view.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -133,8 +134,9 @@ public class SaveImgDialog extends BaseDialog implements View.OnClickListener {
 
     }
 
-    protected SaveImgDialog() {
-        super(null, 0);
+    protected SaveImgDialog(Context context, String qrUrl) {
+        super(context, R.style.dialog1);
+        this.qrUrl = qrUrl;
     }
 
     @Override

@@ -232,6 +232,7 @@ public class ApkWithTitleDialog extends BaseDialog implements View.OnClickListen
                             public void onSucceed(int type, @NonNull List<String> grantPermissions) {
                                 downloader.download();
                                 downloadBtn.setText("下载中...");
+                                startCountdown();
                             }
 
                             @Override
@@ -240,8 +241,7 @@ public class ApkWithTitleDialog extends BaseDialog implements View.OnClickListen
                             }
 
                         }).start();
-                        // Returning here skips startCountdown, so a download started after a grant
-                        // is not polled by this click.
+                        // The grant callback starts the polling, so this click returns here.
                         return;
                     }
                     else

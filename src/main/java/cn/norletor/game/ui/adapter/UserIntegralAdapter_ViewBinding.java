@@ -22,8 +22,8 @@ public class UserIntegralAdapter_ViewBinding implements Unbinder {
   @UiThread
   public UserIntegralAdapter_ViewBinding(UserIntegralAdapter target, Context context) {
     // Colors are resolved once into ints; later theme changes do not update them.
-    target.mTextColorRed = ContextCompat.getColor(context, R.color.text_red);
-    target.mTextColorGold = ContextCompat.getColor(context, R.color.text_gold);
+    target.negativeColor = ContextCompat.getColor(context, R.color.text_red);
+    target.positiveColor = ContextCompat.getColor(context, R.color.text_gold);
   }
 
   /**

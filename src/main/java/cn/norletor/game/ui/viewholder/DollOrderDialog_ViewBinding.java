@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import cn.norletor.game.R;
 
 /**
- * Binds five order buttons and the parent layout to a single onClick, and caches two colors. The
+ * Binds five order buttons and the parent layout to a single onOrderClick, and caches two colors. The
  * six View fields exist only so unbind can remove their listeners.
  */
 public class DollOrderDialog_ViewBinding implements Unbinder {
@@ -30,66 +30,66 @@ public class DollOrderDialog_ViewBinding implements Unbinder {
     @UiThread
     public DollOrderDialog_ViewBinding(DollOrderDialog dollOrderDialog, View source) {
         this.dollOrderDialog = dollOrderDialog;
-        // All six listeners call the same onClick, passing the clicked view as the argument.
-        View mView = Utils.findRequiredView(source, R.id.parent_layout, "method 'onClick'");
+        // All six listeners call the same onOrderClick, passing the clicked view as the argument.
+        View mView = Utils.findRequiredView(source, R.id.parent_layout, "method 'onOrderClick'");
         parentLayoutView = mView;
         mView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                dollOrderDialog.onClick(clicked);
+                dollOrderDialog.onOrderClick(clicked);
             }
         });
         // order0 to order4 are each looked up twice: here as click targets, and below as entries
-        // of mOrderText.
-        View view = Utils.findRequiredView(source, R.id.order0, "method 'onClick'");
+        // of orderViews.
+        View view = Utils.findRequiredView(source, R.id.order0, "method 'onOrderClick'");
         order0View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                dollOrderDialog.onClick(clicked);
+                dollOrderDialog.onOrderClick(clicked);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.order1, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.order1, "method 'onOrderClick'");
         order1View = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                dollOrderDialog.onClick(clicked);
+                dollOrderDialog.onOrderClick(clicked);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.order2, "method 'onClick'");
+        View view3 = Utils.findRequiredView(source, R.id.order2, "method 'onOrderClick'");
         order2View = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                dollOrderDialog.onClick(clicked);
+                dollOrderDialog.onOrderClick(clicked);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.order3, "method 'onClick'");
+        View view4 = Utils.findRequiredView(source, R.id.order3, "method 'onOrderClick'");
         order3View = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                dollOrderDialog.onClick(clicked);
+                dollOrderDialog.onOrderClick(clicked);
             }
         });
 
-        View view5 = Utils.findRequiredView(source, R.id.order4, "method 'onClick'");
+        View view5 = Utils.findRequiredView(source, R.id.order4, "method 'onOrderClick'");
         order4View = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                dollOrderDialog.onClick(clicked);
+                dollOrderDialog.onOrderClick(clicked);
             }
         });
-        // List order follows the ids: mOrderText index n is order n, for n from 0 to 4. Reordering
+        // List order follows the ids: orderViews index n is order n, for n from 0 to 4. Reordering
         // the arguments would shift every index.
-        dollOrderDialog.mOrderText = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.order0, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order1, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order2, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order3, "field 'mOrderText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order4, "field 'mOrderText'", TextView.class));
+        dollOrderDialog.orderViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.order0, "field 'orderViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order1, "field 'orderViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order2, "field 'orderViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order3, "field 'orderViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.order4, "field 'orderViews'", TextView.class));
         Context context = source.getContext();
         // Color ints are resolved once against this context's theme. They are not refreshed if the
         // theme changes later.
-        dollOrderDialog.mOrderRed = ContextCompat.getColor(context, R.color.order_red);
-        dollOrderDialog.mOrderNormal = ContextCompat.getColor(context, R.color.order_normal);
+        dollOrderDialog.redColor = ContextCompat.getColor(context, R.color.order_red);
+        dollOrderDialog.normalColor = ContextCompat.getColor(context, R.color.order_normal);
     }
 
     @CallSuper
@@ -101,9 +101,9 @@ public class DollOrderDialog_ViewBinding implements Unbinder {
         }
         dollOrderDialog = null;
 
-        // Only mOrderText is a dialog field. The individual order views are released below by
+        // Only orderViews is a dialog field. The individual order views are released below by
         // removing their listeners.
-        dollOrderDialog1.mOrderText = null;
+        dollOrderDialog1.orderViews = null;
 
         parentLayoutView.setOnClickListener(null);
         this.parentLayoutView = null;

@@ -22,9 +22,9 @@ public class ProvinceViewHolder_ViewBinding implements Unbinder {
         this.provinceHolder = provinceHolder;
         // Index n of each list is row n+1 of the layout; for example, index 0 is
         // province_container1, province1 and province_rank1. All three lists must keep this order.
-        provinceHolder.mProvinceContainers = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.province_container1, "field 'mProvinceContainers'"), Utils.findRequiredView(source, R.id.province_container2, "field 'mProvinceContainers'"), Utils.findRequiredView(source, R.id.province_container3, "field 'mProvinceContainers'"));
-        provinceHolder.mProvinces = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.province1, "field 'mProvinces'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province2, "field 'mProvinces'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province3, "field 'mProvinces'", TextView.class));
-        provinceHolder.mProvinceRanks = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.province_rank1, "field 'mProvinceRanks'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province_rank2, "field 'mProvinceRanks'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province_rank3, "field 'mProvinceRanks'", TextView.class));
+        provinceHolder.containers = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.province_container1, "field 'containers'"), Utils.findRequiredView(source, R.id.province_container2, "field 'containers'"), Utils.findRequiredView(source, R.id.province_container3, "field 'containers'"));
+        provinceHolder.provinceNames = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.province1, "field 'provinceNames'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province2, "field 'provinceNames'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province3, "field 'provinceNames'", TextView.class));
+        provinceHolder.provinceRanks = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.province_rank1, "field 'provinceRanks'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province_rank2, "field 'provinceRanks'", TextView.class), Utils.findRequiredViewAsType(source, R.id.province_rank3, "field 'provinceRanks'", TextView.class));
     }
 
     @CallSuper
@@ -38,8 +38,8 @@ public class ProvinceViewHolder_ViewBinding implements Unbinder {
         provinceHolder = null;
 
 
-        provinceHolder1.mProvinceContainers = null;
-        provinceHolder1.mProvinces = null;
-        provinceHolder1.mProvinceRanks = null;
+        provinceHolder1.containers = null;
+        provinceHolder1.provinceNames = null;
+        provinceHolder1.provinceRanks = null;
     }
 }

@@ -4,11 +4,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import cn.norletor.game.R;
+
 public class ToyDetailViewHolder {
     /**
      * Must stay non-private so the binding class in this package can assign it directly.
      */
-    @BindView protected
+    @BindView(R.id.viewpager) protected
     ViewPager2 mViewPager2;
 
 }

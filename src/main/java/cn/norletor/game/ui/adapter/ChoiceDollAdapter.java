@@ -1,5 +1,6 @@
 package cn.norletor.game.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import cn.norletor.game.bean.RegisterDollInfo;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import java.util.List;
 
 public class ChoiceDollAdapter extends BaseRecyclerViewAdapter<RegisterDollInfo.DataBean.ItemsBean, ChoiceDollAdapter.ChoiceDollViewHolder> {
     public OnItemClickListener onItemClickListener;
@@ -52,8 +54,8 @@ public class ChoiceDollAdapter extends BaseRecyclerViewAdapter<RegisterDollInfo.
         this.onItemClickListener = listener;
     }
 
-    protected ChoiceDollAdapter() {
-        super(null, null);
+    protected ChoiceDollAdapter(Context context, List<RegisterDollInfo.DataBean.ItemsBean> data) {
+        super(context, data);
     }
 
     public interface OnItemClickListener {

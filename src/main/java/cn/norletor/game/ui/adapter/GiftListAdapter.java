@@ -17,6 +17,7 @@ import cn.norletor.game.utils.UIUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import java.util.List;
 
 /**
  * Delivery list for gift orders. showDelivery defaults to false, which keeps the waybill block
@@ -100,11 +101,10 @@ public class GiftListAdapter extends BaseRecyclerViewAdapter<GiftInfo.GiftBean, 
     }
 
     /**
-     * Passes null context and data to the base, and being protected, it is usable only through a
-     * subclass.
+     * Being protected, it is usable only through a subclass.
      */
-    protected GiftListAdapter() {
-        super(null, null);
+    protected GiftListAdapter(Context context, List<GiftInfo.GiftBean> data) {
+        super(context, data);
     }
 
     static class GiftViewHolder extends RecyclerView.ViewHolder {

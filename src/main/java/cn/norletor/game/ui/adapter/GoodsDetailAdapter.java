@@ -1,5 +1,6 @@
 package cn.norletor.game.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.norletor.game.R;
 import cn.norletor.game.view.LoadingWebView;
+
+import java.util.List;
 
 /**
  * Every row loads the same fixed image URL into its web view; the item strings are never read.
@@ -36,10 +39,10 @@ public class GoodsDetailAdapter extends BaseRecyclerViewAdapter<String, GoodsDet
     }
 
     /**
-     * Passes null context and data to the base and is reachable only from a subclass.
+     * Reachable only from a subclass.
      */
-    protected GoodsDetailAdapter() {
-        super(null, null);
+    protected GoodsDetailAdapter(Context context, List<String> data) {
+        super(context, data);
     }
 
     static class RedViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package cn.norletor.game.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import cn.norletor.game.R;
 import cn.norletor.game.bean.RedDetailBean;
 
 import java.text.DecimalFormat;
+import java.util.List;
 
 /**
  * Red-packet detail rows. Type "1" is income and every other type is spending.
@@ -18,8 +20,8 @@ public class RedDetailAdapter extends BaseRecyclerViewAdapter<RedDetailBean.Data
     DecimalFormat decimalFormat = new DecimalFormat("0.##");
 
 
-    protected RedDetailAdapter( ) {
-        super(null, null);
+    protected RedDetailAdapter(Context context, List<RedDetailBean.DataBean.ItemsBean> data) {
+        super(context, data);
     }
 
     @Override

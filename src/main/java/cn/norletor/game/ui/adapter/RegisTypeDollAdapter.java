@@ -1,5 +1,6 @@
 package cn.norletor.game.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import cn.norletor.game.bean.RegisterDollInfo;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import java.util.List;
 
 /**
  * Registered toys with an exchange-points label and a checkbox that mirrors each item's isSelect
@@ -72,7 +74,7 @@ public class RegisTypeDollAdapter extends BaseRecyclerViewAdapter<RegisterDollIn
         }
     }
 
-    protected RegisTypeDollAdapter( ) {
-        super(null, null);
+    protected RegisTypeDollAdapter(Context context, List<RegisterDollInfo.DataBean.ItemsBean> data) {
+        super(context, data);
     }
 }

@@ -18,6 +18,7 @@ import cn.norletor.game.utils.UIUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import java.util.List;
 
 /**
  * Lists shipped orders: recipient details, the waybill with its carrier, and one row per toy in
@@ -78,8 +79,8 @@ public class SendTypeDollAdapter extends BaseRecyclerViewAdapter<ShipInfo.DataBe
         return new ShipViewHolder(inflater.inflate(R.layout.item_ship_doll, parent, false));
     }
 
-    protected SendTypeDollAdapter() {
-        super(null, null);
+    protected SendTypeDollAdapter(Context context, List<ShipInfo.DataBean.ItemsBean> data) {
+        super(context, data);
     }
 
     static class ShipViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package cn.norletor.game.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import cn.norletor.game.utils.StringUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import java.util.List;
 
 /**
  * Lists orders not yet shipped: order number, time, recipient details and one row per toy. There
@@ -56,8 +58,8 @@ public class UnSendTypeDollAdapter extends BaseRecyclerViewAdapter<DeliveredInfo
         return new UnsendViewHolder(inflater.inflate(R.layout.item_deliver, parent, false));
     }
 
-    protected UnSendTypeDollAdapter() {
-        super(null, null);
+    protected UnSendTypeDollAdapter(Context context, List<DeliveredInfo.ItemsBean> data) {
+        super(context, data);
     }
 
     static class UnsendViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,7 @@
 package cn.norletor.game.ui.viewholder;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AlertDialog;
 
 public class DialogBuilder extends AlertDialog.Builder {
@@ -7,8 +9,8 @@ public class DialogBuilder extends AlertDialog.Builder {
     /**
      * A protected constructor, so only subclasses can create it.
      */
-    protected DialogBuilder() {
+    protected DialogBuilder(Context context) {
         //父类有参数，子类也要加一个才能编过
-        super(null);
+        super(context);
     }
 }

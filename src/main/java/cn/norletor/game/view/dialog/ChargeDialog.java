@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -12,8 +13,8 @@ import cn.norletor.game.utils.DeviceUtils;
 
 public class ChargeDialog extends BaseDialog implements View.OnClickListener {
 
-    protected ChargeDialog() {
-        super(null, 0);
+    protected ChargeDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
     @Override

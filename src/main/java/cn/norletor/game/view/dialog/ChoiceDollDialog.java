@@ -1,6 +1,7 @@
 package cn.norletor.game.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import cn.norletor.game.bean.RegisterDollInfo;
@@ -23,7 +24,7 @@ public class ChoiceDollDialog extends Dialog {
 
     AlertDialogUtil.OnSureExchangeListener exchangeListener;
 
-    protected ChoiceDollDialog() {
-        super(null);
+    protected ChoiceDollDialog(Context context) {
+        super(context);
     }
 }

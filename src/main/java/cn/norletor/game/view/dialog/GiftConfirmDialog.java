@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.os.Build;
 import android.text.Html;
 import android.view.Gravity;
@@ -81,7 +82,7 @@ public class GiftConfirmDialog extends BaseDialog {
         }
     }
 
-    protected GiftConfirmDialog() {
-        super(null, 0);
+    protected GiftConfirmDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 }

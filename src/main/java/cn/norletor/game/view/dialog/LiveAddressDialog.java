@@ -180,8 +180,9 @@ public class LiveAddressDialog extends Dialog implements View.OnClickListener {
         super.onDetachedFromWindow();
     }
 
-    protected LiveAddressDialog() {
-        super(null);
+    protected LiveAddressDialog(Context context) {
+        super(context, R.style.dialog1);
+        this.context = context;
     }
 
 }

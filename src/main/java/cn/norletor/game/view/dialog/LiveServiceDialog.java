@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
@@ -61,7 +62,7 @@ public class LiveServiceDialog extends BaseDialog implements View.OnClickListene
         }
     }
 
-    protected LiveServiceDialog() {
-        super(null, 0);
+    protected LiveServiceDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 }

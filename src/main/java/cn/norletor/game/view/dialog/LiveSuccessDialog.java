@@ -1,6 +1,7 @@
 package cn.norletor.game.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import cn.norletor.game.utils.AlertDialogUtil;
 
@@ -10,7 +11,7 @@ public class LiveSuccessDialog extends Dialog {
      */
     AlertDialogUtil.OnShareItemTwoClickListener shareItemTwoListener;
 
-    protected LiveSuccessDialog() {
-        super(null);
+    protected LiveSuccessDialog(Context context) {
+        super(context);
     }
 }

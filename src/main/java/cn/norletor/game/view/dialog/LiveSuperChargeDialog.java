@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -246,8 +247,8 @@ public class LiveSuperChargeDialog extends BaseDialog implements View.OnClickLis
         stopCountdown();
     }
 
-    protected LiveSuperChargeDialog() {
-        super(null, 0);
+    protected LiveSuperChargeDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
     private class Chutdowntask extends TimerTask {

@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -82,7 +83,7 @@ public class LiveSureGoodsDialog extends BaseDialog implements View.OnClickListe
         }
     }
 
-    protected LiveSureGoodsDialog() {
-        super(null, 0);
+    protected LiveSureGoodsDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 }

@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -56,8 +57,8 @@ public class LiveSwichTipDialog extends BaseDialog implements View.OnClickListen
         }
     }
 
-    protected LiveSwichTipDialog() {
-        super(null, 0);
+    protected LiveSwichTipDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
 }

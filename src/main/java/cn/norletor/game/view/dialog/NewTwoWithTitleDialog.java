@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -101,8 +102,8 @@ public class NewTwoWithTitleDialog extends BaseDialog implements  View.OnClickLi
         }
     }
 
-    protected NewTwoWithTitleDialog() {
-        super(null, 0);
+    protected NewTwoWithTitleDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -91,8 +92,8 @@ public class NewerNoCatchDialog extends BaseDialog implements  View.OnClickListe
         }
     }
 
-    protected NewerNoCatchDialog() {
-        super(null, 0);
+    protected NewerNoCatchDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,8 @@ public class OtherChargeShareDialog extends BaseDialog implements View.OnClickLi
         }
     }
 
-    protected OtherChargeShareDialog() {
-        super(null, 0);
+    protected OtherChargeShareDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
 }

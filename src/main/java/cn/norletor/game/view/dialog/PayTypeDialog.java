@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -73,8 +74,8 @@ public class PayTypeDialog extends BaseDialog implements View.OnClickListener {
         }
     }
 
-    protected PayTypeDialog() {
-        super(null, 0);
+    protected PayTypeDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
 

@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -127,8 +128,8 @@ public class RoomConnectDialog extends BaseDialog implements View.OnClickListene
         releaseTimers();
     }
 
-    protected RoomConnectDialog() {
-        super(null, 0);
+    protected RoomConnectDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
     private class Chutdowntask extends TimerTask{

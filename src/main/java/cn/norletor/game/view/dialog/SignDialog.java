@@ -1,6 +1,7 @@
 package cn.norletor.game.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * 签到对话框
@@ -21,8 +22,8 @@ public class SignDialog extends Dialog {
         signListener = listener;
     }
 
-    protected SignDialog() {
-        super(null);
+    protected SignDialog(Context context) {
+        super(context);
     }
 
     public interface OnCloseListener {

@@ -1,5 +1,6 @@
 package cn.norletor.game.view.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -17,8 +18,8 @@ public class SimpleDialog extends BaseDialog implements View.OnClickListener {
      * Nothing in this class assigns listener. While it is null, both buttons only dismiss.
      */
     AlertDialogUtil.DialogTwoListener listener;
-    protected SimpleDialog() {
-        super(null, 0);
+    protected SimpleDialog(Context context) {
+        super(context, R.style.dialog1);
     }
 
     @Override

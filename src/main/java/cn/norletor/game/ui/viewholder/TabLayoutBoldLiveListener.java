@@ -17,6 +17,11 @@ public class TabLayoutBoldLiveListener implements TabLayout.OnTabSelectedListene
     private int unselectedTextSize;
     private int selectedTextSize;
 
+    public TabLayoutBoldLiveListener(int selectedTextSize, int unselectedTextSize) {
+        this.selectedTextSize = selectedTextSize;
+        this.unselectedTextSize = unselectedTextSize;
+    }
+
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // The tab_item layout is inflated on first use and must contain text1.

@@ -28,6 +28,7 @@ public class RtspDecoder {
     private Surface surface;
     private MediaFormat format;
     private volatile boolean running;
+    private Thread decodeThread;
     private long lastFpsTime;
     private int frameCount;
     private int frameRateMode;
@@ -46,7 +47,7 @@ public class RtspDecoder {
     }
 
     private void startDecodeLoop() {
-        new Thread() {
+        decodeThread = new Thread() {
             @Override
             public void run() {
                 while (running) {
@@ -118,7 +119,8 @@ public class RtspDecoder {
                     }
                 }
             }
-        }.start();
+        };
+        decodeThread.start();
     }
 
     private void startStats() {
@@ -141,7 +143,7 @@ public class RtspDecoder {
                 return;
             }
 
-            running = true;
+            running = false;
             frameRateMode = 0;
             if (codec != null) {
                 try {
@@ -151,6 +153,14 @@ public class RtspDecoder {
                     ex.printStackTrace();
                 }
             }
+            if (decodeThread != null) {
+                try {
+                    decodeThread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            running = true;
 
             codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
             codec.configure(format, surface, null, 0);

@@ -24,22 +24,22 @@ public interface IAddressModel {
     void fetchAddressList(SYDialogCallback callback);
 
     /**
-     * 搜索地址
+     * Deletes the address whose id is keyword.
      */
     void searchAddress(String keyword, SYStringCallback callback);
 
     /**
-     * 设置默认地址
+     * Lists the districts of the city with this id.
      */
     void setDefaultAddress(long userId, SYDialogCallback callback);
 
     /**
-     * 删除地址
+     * Lists the towns of the district with this id.
      */
     void deleteAddress(long addressId, SYDialogCallback callback);
 
     /**
-     * 获取地址详情
+     * Lists the cities of the province with this id.
      */
     void fetchAddressDetail(long addressId, SYDialogCallback callback);
 }

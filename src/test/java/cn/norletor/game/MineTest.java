@@ -97,8 +97,8 @@ public class MineTest extends AppTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleText(list).contains(msg.title + "\n") && AppDriver.visibleText(list).contains(until), 3000));
         View row = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
         row.findViewById(R.id.tv_receive).performClick();
-        assertTrue(AppDriver.waitUntil(() -> msg.received, 3000));
-        assertEquals(25, user.coins);
+        // the stand-in marks the message received before it adds the coins, so the wait is on both
+        assertTrue("received, with the 15 coins added to the 10", AppDriver.waitUntil(() -> msg.received && user.coins == 25, 3000));
         assertTrue(AppDriver.waitUntil(() -> {
             View r = list.getLayoutManager().findViewByPosition(indexOf(state, user, msg));
             return r != null && r.findViewById(R.id.tv_received).getVisibility() == View.VISIBLE;

@@ -215,10 +215,7 @@ public class DollsTest extends AppTest {
         State.Doll d = state().addDoll(u, state().rooms.get(1001L));
         Activity dolls = openFromMy(R.id.rl_my_doll);
         RecyclerView list = dolls.findViewById(R.id.recyclerView);
-        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000));
-        nextTap();
-        ((ViewGroup) list.getChildAt(0).findViewById(R.id.tags)).getChildAt(0).performClick();
-        Dialog styles = waitDialog(DollSelectDialog.class);
+        Dialog styles = bunnyStyles(list);
         View pink = waitRow(styles.findViewById(R.id.recyclerView), "Pink");
         nextTap();
         pink.performClick();
@@ -229,15 +226,18 @@ public class DollsTest extends AppTest {
         assertEquals(1012L, d.skuId);
     }
 
-    @Test
-    public void theCloseIconClosesTheStyles() {
-        state().addDoll(state().userByEmail(PLAYER), state().rooms.get(1001L));
-        Activity dolls = openFromMy(R.id.rl_my_doll);
-        RecyclerView list = dolls.findViewById(R.id.recyclerView);
+    /** Waits for the Bunny Plush at the top of the kept dolls and opens its styles from its first tag. */
+    private static Dialog bunnyStyles(RecyclerView list) {
         assertTrue(AppDriver.waitUntil(() -> list.getChildCount() > 0 && AppDriver.visibleText(list.getChildAt(0)).contains("Bunny Plush"), 3000));
         nextTap();
         ((ViewGroup) list.getChildAt(0).findViewById(R.id.tags)).getChildAt(0).performClick();
-        Dialog styles = waitDialog(DollSelectDialog.class);
+        return waitDialog(DollSelectDialog.class);
+    }
+
+    @Test
+    public void theCloseIconClosesTheStyles() {
+        state().addDoll(state().userByEmail(PLAYER), state().rooms.get(1001L));
+        Dialog styles = bunnyStyles(openFromMy(R.id.rl_my_doll).findViewById(R.id.recyclerView));
         nextTap();
         styles.findViewById(R.id.iv_close).performClick();
         assertTrue(AppDriver.waitUntil(() -> !styles.isShowing(), 2000));

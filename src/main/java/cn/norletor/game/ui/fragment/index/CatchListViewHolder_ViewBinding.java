@@ -28,11 +28,11 @@ public class CatchListViewHolder_ViewBinding implements Unbinder {
 
         // Entry order matters. Index 0 is slot 1 and index 1 is slot 2 in all three lists, so the
         // lists must stay aligned.
-        catchListHolder.mCatchContainers = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.catch_container1, "field 'mCatchContainers'"), Utils.findRequiredView(source, R.id.catch_container2, "field 'mCatchContainers'"));
+        catchListHolder.itemContainers = Utils.arrayFilteringNull(Utils.findRequiredView(source, R.id.catch_container1, "field 'itemContainers'"), Utils.findRequiredView(source, R.id.catch_container2, "field 'itemContainers'"));
 
-        catchListHolder.mAvatars = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.catch_avatar1, "field 'mAvatars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.catch_avatar2, "field 'mAvatars'", ImageView.class));
+        catchListHolder.avatars = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.catch_avatar1, "field 'avatars'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.catch_avatar2, "field 'avatars'", ImageView.class));
 
-        catchListHolder.mTexts = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.catch_text1, "field 'mTexts'", TextView.class), Utils.findRequiredViewAsType(source, R.id.catch_text2, "field 'mTexts'", TextView.class));
+        catchListHolder.messages = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(source, R.id.catch_text1, "field 'messages'", TextView.class), Utils.findRequiredViewAsType(source, R.id.catch_text2, "field 'messages'", TextView.class));
     }
 
     @CallSuper
@@ -43,8 +43,8 @@ public class CatchListViewHolder_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         catchListHolder = null;
-        catchListHolder1.mCatchContainers = null;
-        catchListHolder1.mAvatars = null;
-        catchListHolder1.mTexts = null;
+        catchListHolder1.itemContainers = null;
+        catchListHolder1.avatars = null;
+        catchListHolder1.messages = null;
     }
 }

@@ -232,6 +232,15 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A hide that a detach stopped runs again, so the header does not stay and block new pulls.
+        if (state == DONE || state == INIT && pullOffset > 0) {
+            post(hideRunnable);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(hideRunnable);
         if (backAnimator != null) {
